@@ -1,0 +1,212 @@
+package app.callbacks2
+
+import analytics.AnalyticsLogger
+import callback.ResultCallback
+import app.core.ItemState
+import app.fetch.FileActions
+import app.language.ui.ClickDispatcher
+import app.media.ui.IndexedClickListener
+import com.app.filemanager.ui.activity.ChatMessageDeleteActivity
+import com.app.filemanager.ui.activity.ImagePreview
+import com.example.more_tools.fragment.ImageToPdfFragment
+import com.example.more_tools.fragment.ImagesGridFragment
+import com.galrifen.documentreaderapp.ui.model.MediaData
+import com.galrifen.documentreaderapp.ui.ui.fragment.ExcelPreviewFragment
+import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment
+import com.galrifen.documentreaderapp.ui.ui.fragment.FileNameComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.FileNameComparatorFunction
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaDateComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaDateFunction
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSizeComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSizeFunction
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSortComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSortFunction
+import com.galrifen.documentreaderapp.ui.ui.fragment.PdfPreviewFragment
+import com.galrifen.documentreaderapp.ui.ui.fragment.TextXmlPreviewFragment
+
+import android.util.Log
+
+import java.io.File
+
+/**
+ * Routes one result to a different screen per actionId. target must be the type cast in the
+ * matching branch, or the cast throws ClassCastException.
+ */
+class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: Int) : ResultCallback {
+
+    /**
+     * Branches 0 and 1 return null. Every other branch returns ItemState.INSTANCE.
+     */
+    override fun invoke(obj: Any?): Any? {
+        when (actionId) {
+            0 -> {
+                val chatMessageDeleteActivity: ChatMessageDeleteActivity = target as ChatMessageDeleteActivity
+                // obj must be a non-null Boolean. A null or another type throws here, before the
+                // activity is finished.
+                val hasConfirmed = obj as Boolean
+                if (hasConfirmed) {
+                    val str = chatMessageDeleteActivity.source
+                    // Matching is exact and case-sensitive, so "videoActivity" and "videoactivity"
+                    // take different paths. An unlisted source deletes nothing, but the activity
+                    // still finishes below.
+                    when (str) {
+                        "conversation" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "conversation")
+                        "cleaner_whatsapp" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "cleaner_whatsapp")
+                        "conversation_page" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "conversation_page")
+                        "mediafragment" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "mediafragment")
+                        "gallerystorycase" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "gallerystorycase")
+                        "clean_display_single" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_display_single")
+                        "clean_display_grid" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_display_grid")
+                        "clean_image_preview" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_image_preview")
+                        "clean_video_preview" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_video_preview")
+                        "preview" -> {
+                            // The MediaStore entry is removed before the file itself. -1 is
+                            // Activity.RESULT_OK.
+                            chatMessageDeleteActivity.targetPath = chatMessageDeleteActivity.filePath
+                            chatMessageDeleteActivity.targetFile = File(chatMessageDeleteActivity.targetPath)
+                            FileActions.deleteFromMediaStore(chatMessageDeleteActivity.contentResolver, File(chatMessageDeleteActivity.targetPath))
+                            chatMessageDeleteActivity.targetFile.delete()
+                            chatMessageDeleteActivity.setResult(-1)
+                            // The flag is set whatever delete() returned, so a failed file delete
+                            // still reads as deleted.
+                            ImagePreview.isDeleted = true
+                        }
+                        "videoActivity" -> {
+                            chatMessageDeleteActivity.targetPath = chatMessageDeleteActivity.filePath
+                            chatMessageDeleteActivity.targetFile = File(chatMessageDeleteActivity.targetPath)
+                            FileActions.deleteFromMediaStore(chatMessageDeleteActivity.contentResolver, chatMessageDeleteActivity.targetFile)
+                            if (chatMessageDeleteActivity.targetFile != null) {
+                                chatMessageDeleteActivity.targetFile.delete()
+                                chatMessageDeleteActivity.setResult(-1)
+                            }
+                        }
+                        "videoactivity" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "videoactivity")
+                    }
+                }
+                // Runs for confirmed and cancelled results alike, so the dialog activity always
+                // closes.
+                chatMessageDeleteActivity.finish()
+                return null
+            }
+            1 -> {
+                val imageToPdfFragment: ImageToPdfFragment = target as ImageToPdfFragment
+                val list = obj as List<String>
+                Log.d("UpdatedList", list.toString())
+                // An empty selection wires the button to ClickDispatcher action 4. A non-empty one
+                // wires it to IndexedClickListener bound to this list.
+                if (list.isEmpty()) {
+                    Log.d("elseExecuted", "elseExecuted")
+                    imageToPdfFragment.actionButton.setOnClickListener(ClickDispatcher(imageToPdfFragment, 4))
+                } else {
+                    // The view model gets its own copy, so later changes to the caller's list do
+                    // not reach it.
+                    imageToPdfFragment.imagesViewModel.setSelectedImages(ArrayList(list))
+                    Log.d("ifExecuted", "ifExecuted")
+                    imageToPdfFragment.actionButton.setOnClickListener(IndexedClickListener(2, imageToPdfFragment, list))
+                }
+                return null
+            }
+            2 -> {
+                val imagesGridFragment = target as ImagesGridFragment
+                val list = obj as ArrayList<*>?
+                if (!imagesGridFragment.hasSelection) {
+                    // A null list throws here unless hasSelection was set.
+                    if (list!!.isEmpty()) {
+                        imagesGridFragment.updateSelectionUi(0, false)
+                    } else {
+                        imagesGridFragment.updateSelectionUi(list.size, true)
+                    }
+                    val imagesListAdapter = imagesGridFragment.adapter
+                    if (imagesListAdapter != null) {
+                        imagesListAdapter.applySelection(list)
+                    }
+                }
+                imagesGridFragment.hasSelection = false
+                return ItemState.INSTANCE
+            }
+            3 -> {
+                val excelPreviewFragment: ExcelPreviewFragment = target as ExcelPreviewFragment
+                // Only the type is checked. The value is ignored, so true and false both send the
+                // event.
+                obj as Boolean
+                AnalyticsLogger.of(excelPreviewFragment).send()
+                return ItemState.INSTANCE as Any
+            }
+            4 -> {
+                val fileList2Fragment: FileListFragment = target as FileListFragment
+                val intValue = obj as Int
+
+                val jsonMedia = fileList2Fragment.mediaList
+                // sortType is stored for any value, but only 1 to 7 change what is shown.
+                fileList2Fragment.sortType = intValue
+
+                // Sorting is in place, so the fragment's mediaList keeps the new order. Options
+                // 1/5 and 2/4 differ only in the flag passed to the same comparator.
+                if (intValue == 1) {
+                    jsonMedia?.let {
+                        it.sortWith(MediaDateComparator(MediaDateFunction(1), 1))
+                    }
+                    // showList is called even when mediaList is null.
+                    fileList2Fragment.showList(jsonMedia)
+
+                } else if (intValue == 2) {
+                    jsonMedia?.let {
+                        it.sortWith(MediaSortComparator(MediaSortFunction(0), 0))
+                    }
+
+                    fileList2Fragment.showList(jsonMedia)
+
+                } else if (intValue == 3) {
+                    jsonMedia?.let {it.sortWith(FileNameComparator(FileNameComparatorFunction()))}
+
+                    fileList2Fragment.showList(jsonMedia)
+
+                } else if (intValue == 4) {
+                    jsonMedia?.let {
+                        it.sortWith(MediaSortComparator(MediaSortFunction(1), 1))
+                    }
+
+                    fileList2Fragment.showList(jsonMedia)
+
+                } else if (intValue == 5) {
+                    jsonMedia?.let {it.sortWith(MediaDateComparator(MediaDateFunction(0), 0))}
+
+                    fileList2Fragment.showList(jsonMedia)
+
+                }
+                else if (intValue == 6) {
+                    jsonMedia?.let {it.sortWith(MediaSizeComparator(MediaSizeFunction(), 0))}
+                    fileList2Fragment.showList(jsonMedia)
+
+                } else if (intValue == 7) {
+                    Log.d("testFilter", "called")
+                    // Option 7 shows bookmarked items through the adapter only. mediaList and its
+                    // order stay untouched.
+                    var filteredList: ArrayList<MediaData>? = null
+                    if (jsonMedia != null) {
+                        filteredList = jsonMedia.filter { it.isBookmark }.toCollection(ArrayList())
+                    }
+                    val homeAdapter = fileList2Fragment.adapter
+                    // With a null adapter the argument is never evaluated. With a non-null adapter
+                    // and a null mediaList, the !! throws.
+                    homeAdapter?.updateList(filteredList!!)
+                }
+
+                return ItemState.INSTANCE as Any
+            }
+            5 -> {
+                val pdfPreviewFragment: PdfPreviewFragment = target as PdfPreviewFragment
+                obj as Boolean
+                AnalyticsLogger.of(pdfPreviewFragment).send()
+                return ItemState.INSTANCE
+            }
+            else -> {
+                // Catches every actionId other than 0 to 5.
+                val textXmlPreviewFragment: TextXmlPreviewFragment = target as TextXmlPreviewFragment
+                val isConfirmed = obj as Boolean
+                if (isConfirmed) textXmlPreviewFragment.onConfirmed()
+                return ItemState.INSTANCE
+            }
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package app.callbacks3
+
+import android.content.SharedPreferences
+import android.text.Editable
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import camerautil.CameraUtils
+import capture.RequestOptionsControl
+import checklist.CheckListAdapter
+import com.afollestad.materialdialogs.MaterialDialog
+import com.canhub.cropper.CropImageActivity
+import com.example.more_tools.R
+import com.example.more_tools.fragment.AddImagesFragment
+import com.example.more_tools.fragment.AddTextFragment
+import com.example.more_tools.fragment.ExceltoPdfFragment
+import com.example.more_tools.fragment.SettingsFragment
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.tools.camscanner.cropper.ui.CroppingActivityV3
+import com.tools.camscanner.newscan.ui.FileViewActivity
+import compat.ContextColors
+import dispatch.ArgumentCallback
+import futures.FuturePropagation
+import imagecapture.RequestTracker
+import pickers.ImagesPickListener
+import refreshing.RefreshHost
+import results.ResultCallback
+import selection.SelectionHandler
+import styling.SnackbarBackground
+import torch.TorchRequest
+import ui.SnackbarMaker
+import utils.ImagePickerUtils
+import utils.StringUtils
+
+import java.io.OutputStream
+import java.net.HttpURLConnection
+import java.util.Objects
+
+import org.apache.poi.hslf.usermodel.HSLFFill
+import org.apache.poi.poifs.crypt.dsig.services.TimeStampSimpleHttpClient
+import org.apache.poi.sl.usermodel.FillStyle
+import org.apache.poi.sl.usermodel.PaintStyle
+import org.apache.poi.xssf.streaming.SXSSFSheet
+import org.apache.poi.xssf.streaming.SXSSFWorkbook
+
+/**
+ * Shared implementation of many single-method callbacks; [kind] selects the behaviour
+ * where one method serves several callers and [target] is the captured receiver.
+ */
+class CallbackAdapter2(
+    val target: Any?,
+    val kind: Int
+) :
+    CallbackToFutureAdapter.Resolver<Any?>,
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
+    ResultCallback<Any?>,
+    ImagesPickListener,
+    MaterialDialog.d_2,
+    MaterialDialog.b_2,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Deferred.DeferredHandler<Any?>,
+    Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>,
+    TabLayoutMediator.TabConfigurationStrategy,
+    SwipeRefreshLayout.f,
+    CheckListAdapter.OnItemCheckedListener,
+    FillStyle,
+    TimeStampSimpleHttpClient.MethodHandler,
+    SXSSFWorkbook.ISheetInjector {
+
+    override fun onResult(result: Any?): Unit {
+        val activity = target as CropImageActivity
+        val valid = result as Boolean
+        val code = CropImageActivity.j
+        if (valid) {
+            activity.P(activity.g)
+        } else {
+            activity.P(null)
+        }
+    }
+
+    override fun b(): Unit {
+        val selector = kind
+        val source = target
+        when (selector) {
+            15 -> {
+                (source as RefreshHost).callback.refresh()
+                return
+            }
+            else -> {
+                val activity = source as FileViewActivity
+                activity.loader.load(activity.folder)
+                return
+            }
+        }
+    }
+
+    override fun c(dialog: MaterialDialog): Unit {
+        val selector = kind
+        val source = target
+        when (selector) {
+            7 -> {
+                val fragment = source as AddTextFragment
+                val tag = AddTextFragment.TAG
+                val view = dialog.e.p
+                val fontSize = view.findViewById<EditText>(R.id.edittext_fontsize)
+                val defaultCheckbox: CompoundButton =
+                    dialog.e.p.findViewById<CheckBox>(R.id.switch_default)
+                try {
+                    val fontSizeInString = Integer.parseInt(java.lang.String.valueOf(fontSize.text))
+                    if (fontSizeInString <= 1000 && fontSizeInString >= 0) {
+                        fragment.fontSize = fontSizeInString
+                        fragment.applyFontSize()
+                        val context = fragment.hostActivity
+                        Objects.requireNonNull(context)
+                        val view2 = context.findViewById<View>(android.R.id.content)
+                        val snackbar = Snackbar.make(view2, R.string.txt_font_size_apply, 0)
+                        val textView =
+                            snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+                        textView.setTextColor(ContextColors.getColor(context, R.color.white))
+                        snackbar.view.setBackgroundColor(ContextColors.getColor(context, R.color.app_color))
+                        snackbar.show()
+                        val editor: SharedPreferences.Editor
+                        if (defaultCheckbox.isChecked) {
+                            editor = fragment.preferences.edit()
+                            editor.putInt("DefaultFontSize", fragment.fontSize)
+                            editor.apply()
+                            fragment.fontSizeTitle =
+                                String.format(fragment.getString(R.string.txt_set_as_default_font_size), fragment.preferences.getInt("DefaultFontSize", 11))
+                        }
+                    } else {
+                        val context2 = fragment.hostActivity
+                        Objects.requireNonNull(context2)
+                        val snackbar = Snackbar.make(context2.findViewById<View>(android.R.id.content), 2132017773, 0)
+                        (snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView)
+                            .setTextColor(ContextColors.getColor(context2, R.color.white))
+                        snackbar.view.setBackgroundColor(ContextColors.getColor(context2, R.color.app_color))
+                        snackbar.show()
+                    }
+                } catch (e: NumberFormatException) {
+                    val context3 = fragment.hostActivity
+                    val snackbar = SnackbarMaker.make(context3, android.R.id.content, 2132017773, 0)
+                    SnackbarBackground.applyAndShow(
+                        context3, R.color.app_color,
+                        SnackbarTint.tintText(
+                            context3, R.color.white,
+                            snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView,
+                            snackbar
+                        ),
+                        snackbar
+                    )
+                }
+                return
+            }
+            else -> {
+                val fragment = source as SettingsFragment
+                val code = SettingsFragment.REQUEST_CODE
+                val view3 = dialog.e.p
+                val oldPassword = view3.findViewById<EditText>(2131363760)
+                val password = oldPassword.text.toString()
+                if (!password.isEmpty()) {
+                    fragment.preferences.edit().putString("master_password", password).apply()
+                } else {
+                    val context2 = fragment.hostActivity
+                    val snackbar = SnackbarMaker.make(context2, android.R.id.content, 2132017773, 0)
+                    SnackbarBackground.applyAndShow(
+                        context2, R.color.app_color,
+                        SnackbarTint.tintText(
+                            context2, R.color.white,
+                            snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView,
+                            snackbar
+                        ),
+                        snackbar
+                    )
+                }
+                return
+            }
+        }
+    }
+
+    override fun d(text: Editable): Unit {
+        val fragment = target as ExceltoPdfFragment
+        if (StringUtils.isEmpty(text)) {
+            val context = fragment.hostActivity
+            StringUtils.showSnackbar(context, 2132018225)
+        } else {
+            val editableText = text.toString()
+            if (!fragment.fileUtils.isFileExist(
+                    StringBuilders.of(editableText).append(fragment.getString(R.string.xlsx_extension)).toString()
+                )
+            ) {
+                fragment.convertToPdf(editableText)
+            } else {
+                val context = fragment.hostActivity
+                val builder = MaterialDialog.a_2(context)
+                builder.j(2132018336)
+                builder.a(R.string.enter_another_title)
+                builder.h(android.R.string.ok)
+                builder.f(android.R.string.cancel)
+                builder.v = ArgumentCallback(6, fragment, editableText)
+                builder.w = DialogCallbackAdapter(fragment, 10)
+                builder.i()
+            }
+
+        }
+    }
+
+    override fun onImagesPicked() {
+        val fragment = target as AddImagesFragment
+        val images = AddImagesFragment.selectedImages
+        ImagePickerUtils.openPicker(fragment)
+    }
+
+    override fun execute(): Any? {
+        return WorkInitializer.a(target as WorkInitializer)
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val selector = kind
+        val source = target
+        when (selector) {
+            0 -> {
+                (source as TorchRequest).controller.torchControl.setTorch(completer, true)
+                val tag = "TorchOn"
+                return tag
+            }
+            1 -> {
+                val control = source as RequestOptionsControl
+                val runnable = androidx.camera.camera2.internal.c_2(4, control, completer)
+                control.executor.execute(runnable)
+                return "addCaptureRequestOptions"
+            }
+            2 -> {
+                val tracker = source as RequestTracker
+                tracker.completer = completer
+                return "RequestCompleteFuture"
+            }
+            else -> {
+                val future = source as ListenableFuture<*>
+                FuturePropagation.propagate(false, future, completer, CameraUtils.directExecutor())
+                val string = java.lang.String.valueOf(future)
+                return "nonCancellationPropagating[$string]"
+            }
+        }
+    }
+
+    override fun getPaint(): PaintStyle {
+        return HSLFFill.a(target as HSLFFill)
+    }
+
+    override fun onItemChecked(position: Int, checked: Boolean) {
+        (target as SelectionHandler).setItemChecked(position, checked)
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        AnalyticsDeferredProxy.a(target as AnalyticsDeferredProxy, provider)
+    }
+
+    override fun invoke(listener: Any?) {
+        com.applovin.exoplayer2.a.a_2.b0(
+            target as com.applovin.exoplayer2.a.b_2.a_2,
+            listener as com.applovin.exoplayer2.a.b_2
+        )
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        ((target as CroppingActivityV3).binding.viewPager.currentItem)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(result: Any?): Task<Any?> {
+        return ConfigFetchHandler.c(target as ConfigFetchHandler.FetchResponse, result as ConfigContainer) as Task<Any?>
+    }
+
+    override fun writeSheetData(out: OutputStream) {
+        return SXSSFWorkbook.e(target as SXSSFSheet, out)
+    }
+
+    override fun handle(connection: HttpURLConnection) {
+        TimeStampSimpleHttpClient.a(connection, target as ByteArray)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return Utils.c(target as TaskCompletionSource<*>, task)
+    }
+}

@@ -1,0 +1,152 @@
+package app.click
+
+import E3.RefreshEvent
+import F.AnalyticsLogger
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.ToggleButton
+import androidx.appcompat.app.AppCompatActivity
+import com.example.more_tools.activity.CropImageActivity
+import com.example.more_tools.activity.MainActivity
+import com.example.more_tools.fragment.MergeFilesFragment
+import com.example.more_tools.fragment.MergeFilesListFragment
+import com.example.more_tools.fragment.OCRFragment
+import com.example.more_tools.fragment.QrBarDetailsFragment
+import com.example.more_tools.fragment.RemovePagesFragment
+import com.galrifen.documentreaderapp.ui.fragment.SettingsFragment
+import com.tools.camscanner.R
+import com.tools.camscanner.activity.CamPreviewActivity
+import com.tools.camscanner.cropper.ui.CroppingActivityV3
+import com.tools.camscanner.drive.ui.CloudRetrieveActivity
+import com.tools.camscanner.fragment.CustomCameraFragment
+import com.tools.camscanner.landing.ui.LandingActivity
+import com.tools.camscanner.landing.ui.ShareDetailsActivity
+import app.sheets.DialogSheet
+import app.sheets.DiscardDialogFragment
+import app.sheets.ImageOptionsSheet
+import app.sheets.RenameDialog
+import app.sheets.RenameSheet
+import engine.app.openads.AppOpenAdsHandler
+import engine.app.server.v2.Slave
+import k4.FileNameConstants
+import l4.AdStateHolder
+
+// Click listener shared by several screens; kind selects the action for the target.
+class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
+
+    /**
+     * Kind selects the action, and target must be the type that branch casts to, or the click
+     * throws ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (this.kind) {
+            0 -> (this.target as CropImageActivity).onActionClick()
+            1 -> {
+                val mergeFilesFragment = this.target as MergeFilesFragment
+                AnalyticsLogger.logEvent(mergeFilesFragment.context, "MERGE_FILES_SEARCH_CANCEL_CLICK")
+                // Hides the search bar (GONE) and shows the header (VISIBLE) again.
+                mergeFilesFragment.searchContainer.setVisibility(8)
+                mergeFilesFragment.headerContainer.setVisibility(0)
+            }
+            2 -> (target as MergeFilesListFragment).onBackPressed()
+            3 -> {
+                val oCRFragment = this.target as OCRFragment
+                val activity = oCRFragment.activity as MainActivity
+                activity.onBackPressed()
+            }
+            4 -> {
+                val qrBarcodeFragment = this.target as QrBarDetailsFragment
+                val activity = qrBarcodeFragment.activity as MainActivity
+                activity.onBackPressed()
+            }
+            5 -> {
+                val mergePdfSecondPdfFragment = this.target as RemovePagesFragment
+                mergePdfSecondPdfFragment.searchView.l()
+                mergePdfSecondPdfFragment.searchView.clearFocus()
+            }
+            6 -> {
+                val destinationFolderDialogFragment = this.target as DialogSheet
+                // The confirm callback runs while the sheet is still showing, before it is
+                // dismissed.
+                destinationFolderDialogFragment.onConfirm.invoke()
+                destinationFolderDialogFragment.dismiss()
+            }
+            7 -> {
+                val fragment: DiscardDialogFragment = this.target as DiscardDialogFragment
+                fragment.onDismiss.invoke(false)
+                fragment.dismiss()
+            }
+            8 -> {
+                val dialogHandler = this.target as RenameDialog
+                // Throws if the binding has already been cleared.
+                val binding = dialogHandler.binding!!
+                val toggleButton2: ToggleButton = binding.tbLowQuality
+                dialogHandler.selectToggle(toggleButton2)
+            }
+            9 -> {
+                val renameDialog = this.target as RenameSheet
+                renameDialog.dismiss()
+            }
+            10 -> {
+                val actionCallbackSheet = this.target as ImageOptionsSheet
+                actionCallbackSheet.callback.invoke(3)
+                actionCallbackSheet.dismiss()
+            }
+            11 -> {
+            }
+            12 -> {
+                val settingsFragment = this.target as SettingsFragment
+                AnalyticsLogger.logFragmentEvent(settingsFragment, "SETTINGS_PRIVACY_POLICY")
+                // Cleared before the external view intent starts.
+                AppOpenAdsHandler.canShowAd = false
+                settingsFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)))
+            }
+            13 -> {
+                val activity2 = this.target as CamPreviewActivity
+                AdStateHolder.isCropping = true
+                val string = activity2.resources.getString(2132018066)
+                // The file name and flags are set before the cropping screen starts, so they are
+                // in place when it reads them.
+                FileNameConstants.setFileName(string)
+                activity2.allowDefaultBack = true
+                val intent = Intent(activity2, CroppingActivityV3::class.java)
+                // A null preview file or folder stores a null extra rather than omitting the key.
+                intent.putExtra("_seclected_dir", activity2.previewFile?.path)
+                intent.putExtra("_selected_folder_name", activity2.openFolder?.name)
+                intent.putExtra("_from_where", true)
+                activity2.startActivity(intent)
+                activity2.prefs?.let {
+                    val editor: SharedPreferences.Editor = it.editor
+                    editor.putBoolean("set_value", true)
+                    // commit writes synchronously on the click thread, and its boolean result is
+                    // ignored.
+                    editor.commit()
+                }
+            }
+            14 -> {
+                val popupWindow = this.target as PopupWindow
+                // The refresh event is posted before the popup is dismissed.
+                A8.b_2.b().i(RefreshEvent())
+                popupWindow.dismiss()
+            }
+            15 -> (this.target as CroppingActivityV3).onBackClick(view)
+            16 -> (this.target as CloudRetrieveActivity).onLogoutClicked(view)
+            17 -> CustomCameraFragment.onActivityClick(this.target as AppCompatActivity, view)
+            18 -> CustomCameraFragment.onFragmentClick(this.target as CustomCameraFragment, view)
+            19 -> (this.target as LandingActivity).retakeClicked(view)
+            else -> {
+                val shareDetailsActivity = this.target as ShareDetailsActivity
+                // Turns this option off, marks premium as enabled, and recolours the premium and
+                // standard labels to match.
+                shareDetailsActivity.radioOption5.isChecked = false
+                shareDetailsActivity.binding.premiumText.setTextColor(shareDetailsActivity.resources.getColor(R.color.colorPrimaryDark))
+                shareDetailsActivity.binding.standardText.setTextColor(shareDetailsActivity.resources.getColor(R.color.textColorPrimary))
+                shareDetailsActivity.premiumEnabled = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+
+/**
+ * Used as the executeSafely fallback with mode 0, where it deliberately does nothing.
+ */
+public final class ConditionalRunnable implements Runnable {
+
+    public final int mode;
+
+    public ConditionalRunnable(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 does nothing; any other mode delegates to HSSFCellStyle.
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                HSSFCellStyle.a();
+                break;
+        }
+    }
+}

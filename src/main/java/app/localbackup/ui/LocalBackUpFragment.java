@@ -1,0 +1,247 @@
+package app.localbackup.ui;
+
+import A8.b_2;
+import app.share.ShareHelper;
+import bindings.LocalBackUpBinding;
+import callbacks.FileActionListener;
+import clicks.CreateFolderClickListener;
+import clicks.ImportClickListener;
+import clicks.ScanClickListener;
+import events.RefreshEvent;
+import app.callbacks3.CallbackAdapter;
+import app.callbacks3.DelegatingListener;
+import listeners.SelectionListener;
+import loaders.FileLoadTask;
+import presenters.LocalBackUpPresenter;
+import tasks.FileScanTask;
+import util.ViewLookup;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.h_2;
+import androidx.appcompat.widget.Y_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tools.camscanner.activity.ConfirmClickListener;
+import com.tools.camscanner.activity.DismissClickListener;
+import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.base.BaseFragment;
+import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
+import com.tools.camscanner.landing.ui.LandingActivity;
+import com.tools.camscanner.newscan.ui.adapter.FileGridAdapter;
+
+import java.io.File;
+
+/**
+ * Grid of files found under BaseActivity.PATH_UPLOAD. Passed to startSupportActionMode as its
+ * callback, so e, B, f and y run for that mode.
+ */
+public class LocalBackUpFragment extends BaseFragment implements SelectionListener, o.a_2.a_3, FileActionListener {
+    public static final int DEFAULT_MODE;
+    public o.a_2 actionMode = null;
+    public Y_2 actionProvider;
+    public FileGridAdapter adapter;
+    public FileLoadTask dataLoader;
+    /**
+     * Set by loadFiles and cleared in e. While it is true, f leaves the presenter's selection
+     * alone.
+     */
+    public boolean dirty = false;
+    public LocalBackUpBinding binding;
+    public LocalBackUpPresenter presenter;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        // Files are rescanned on every resume, even right after onViewCreated has started its own
+        // scan.
+        loadFiles();
+        super.onResume();
+    }
+
+    public LocalBackUpFragment() {
+        super(2131558640);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Bind the required child views; fail with the missing view's name otherwise
+        int id = 2131362550;
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(2131362550, view);
+        if (recyclerView != null) {
+            id = 2131363078;
+            TextView textView = (TextView) ViewLookup.findChild(2131363078, view);
+            if (textView != null) {
+                id = 2131363515;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(2131363515, view);
+                if (refreshLayout != null) {
+                    binding = new LocalBackUpBinding((RelativeLayout) view, recyclerView, textView, refreshLayout);
+                    presenter = new LocalBackUpPresenter(this, new ShareHelper());
+                    binding.swipeRefresh.setOnRefreshListener(new CallbackAdapter(this, 20));
+                    loadFiles();
+                    super.onViewCreated(view, savedInstanceState);
+                    return;
+                }
+            }
+        }
+        // id still holds the last lookup tried, so the message names the first view that was
+        // missing.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void loadFiles() {
+        // loadFiles is public and may run before onViewCreated has set the presenter. The scan
+        // listener needs one to deliver to.
+        if (presenter == null) {
+            presenter = new LocalBackUpPresenter(this, new ShareHelper());
+        }
+        final DelegatingListener delegatingListener = new DelegatingListener(presenter, 15);
+        FileScanTask fileScanTask = new FileScanTask();
+        // The scan runs recursively on the shared thread pool, off the UI thread. Results reach
+        // the presenter through the DelegatingListener.
+        fileScanTask.recursive = true;
+        fileScanTask.listener = delegatingListener;
+        fileScanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new File(BaseActivity.PATH_UPLOAD));
+        // After a reload, dirty stays true until e runs again, so f keeps the presenter's
+        // selection.
+        dirty = true;
+        o.a_2 actionMode = this.actionMode;
+        if (actionMode != null) {
+            actionMode.a();
+        }
+    }
+
+    /**
+     * This only works while the host activity is a CloudRetrieveActivity; the cast throws for any
+     * other host. true shows progress and empties the storage pane. false hides progress and swaps
+     * in a fresh layout.
+     */
+    public final void setLoading(boolean z) {
+        if (z) {
+            CloudRetrieveActivity activity = (CloudRetrieveActivity) getActivity();
+            ((RelativeLayout) activity.binding.progressLayout).setVisibility(View.VISIBLE);
+            ViewGroup pane = activity.binding.storageContainer;
+            if (pane != null && pane.getChildCount() > 0) {
+                pane.removeAllViews();
+            }
+        } else {
+            CloudRetrieveActivity activity = (CloudRetrieveActivity) getActivity();
+            ((RelativeLayout) activity.binding.progressLayout).setVisibility(View.GONE);
+            // The layout is inflated with no parent. Its listeners are still wired when
+            // storageContainer is null, even though the view is never added.
+            View createLayoutStorage = LayoutInflater.from(activity).inflate(2131558537, null, false);
+            ViewGroup pane = activity.binding.storageContainer;
+            if (pane != null) {
+                if (pane.getChildCount() > 0) {
+                    activity.binding.storageContainer.removeAllViews();
+                }
+                activity.binding.storageContainer.addView(createLayoutStorage);
+            }
+            createLayoutStorage.findViewById(2131362761).setOnClickListener(new DismissClickListener(1));
+            createLayoutStorage.findViewById(2131362760).setOnClickListener(new ConfirmClickListener(1));
+            createLayoutStorage.findViewById(2131362753).setOnClickListener(new CreateFolderClickListener());
+            createLayoutStorage.findViewById(2131362741).setOnClickListener(new ImportClickListener());
+            createLayoutStorage.findViewById(2131362743).setOnClickListener(new ScanClickListener());
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Paired with n(this) in onStop. Keep the two calls in matching lifecycle callbacks.
+        b_2.b().k(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        b_2.b().n(this);
+        // This runs only after unregistering. A RefreshEvent returned by c() is handed to l; a
+        // null result is skipped.
+        RefreshEvent refreshEvent = (RefreshEvent) b_2.b().c();
+        if (refreshEvent != null) {
+            b_2.b().l(refreshEvent);
+        }
+    }
+
+    @Override
+    public final boolean e(o.a_2 actionMode, h_2 menu) {
+        MenuItem item = menu.findItem(2131361911);
+        // Each call builds a new provider, replacing any earlier one. Returning true is required
+        // for the mode to go ahead.
+        this.actionProvider = new Y_2(getActivity());
+        androidx.core.view.r_2.a(item, this.actionProvider);
+        dirty = false;
+        return true;
+    }
+
+    @Override
+    public final boolean B(o.a_2 actionMode, h_2 menu) {
+        return false;
+    }
+
+    @Override
+    public final void f(o.a_2 actionMode) {
+        this.actionMode = null;
+        this.actionProvider = null;
+        if (!dirty) {
+            presenter.clearSelection();
+        }
+        adapter.deselectAll();
+        setLoading(true);
+    }
+
+    @Override
+    public final boolean y(o.a_2 actionMode, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public final void onItemClicked(File file, int i) {
+        if (actionMode == null) {
+            if (!file.isDirectory()) {
+                String absolutePath = file.getAbsolutePath();
+                Fragment fragment = (LocalBackUpFragment) presenter.view;
+                File selectedFile = new File(absolutePath);
+                Intent intent = new Intent(fragment.getActivity(), LandingActivity.class);
+                intent.putExtra("_seclected_dir", absolutePath);
+                // The folder name comes from the current time in milliseconds, so each open gets a
+                // new name.
+                intent.putExtra("_selected_folder_name", String.valueOf(System.currentTimeMillis()));
+                intent.putExtra("_from_where", true);
+                Log.d("checkload", "openSelectedFile: --- " + absolutePath);
+                Log.d("checkload", "openSelectedFile: --- " + selectedFile.getName());
+                fragment.startActivity(intent);
+            }
+            return;
+        }
+        // Toggle: a file is selected when it is absent from selectedFiles, and deselected
+        // otherwise.
+        presenter.helper.updateSelection(presenter, file, !presenter.helper.selectedFiles.contains(file));
+    }
+
+    @Override
+    public final void onLongItemClicked(File file, int i, boolean z) {
+        System.out.println("LocalBackUpFragment.onLongItemClicked  " + file + " //  " + i);
+        actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
+        // Passes true rather than toggling, so a repeated long press keeps the file selected.
+        presenter.helper.updateSelection(presenter, file, true);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.media.ui;
+
+import app.model.FileEntry;
+import app.ui.callback.SwitchCallback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.example.more_tools.adapter.ViewFilesAdapter;
+import com.galrifen.documentreaderapp.R;
+
+/**
+ * Opens a MaterialDialog built from font resources for one row.
+ */
+public final class ColorPickListener implements View.OnClickListener {
+    public final ViewFilesAdapter adapter;
+    public final int index;
+    public final FileEntry item;
+
+    public ColorPickListener(ViewFilesAdapter adapter, int index, FileEntry item) {
+        this.adapter = adapter;
+        this.index = index;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick( View it) {
+        ViewFilesAdapter adapter = this.adapter;
+        Context context = adapter.activity;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        int titleRes = R.string.select_font_name;
+        builder.j(titleRes);
+        int itemsRes = R.array.font_size_title;
+        builder.e(itemsRes);
+        int valuesRes = R.array.font_size_value;
+        builder.N = context.getResources().getIntArray(valuesRes);
+        int position = this.index;
+        FileEntry entry = this.item;
+        // The callback gets this row's adapter position and entry, captured when the listener was
+        // created.
+        builder.y = new SwitchCallback(adapter, position, entry);
+
+        builder.i();
+
+        // Runs immediately after the builder calls, not after a choice is made, so every click
+        // rebinds all rows.
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,33 @@
+package app.sheets
+
+import android.view.View
+import app.R
+import app.toast.showToast
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+
+class MediaCheckCallbackClickListener(val fragment: FileInfoDialog, val action: Int) : View.OnClickListener {
+
+
+    override fun onClick(v: View) {
+        when (action) {
+            // Action 0 reports item 2 unless the file is an encrypted PDF, which gets a toast
+            // instead. The dialog closes either way.
+            0x0 -> {
+                val filesUri = FileUtils2.filesContentUri
+                val mediaPath = fragment.mediaData.mediaPath
+                if (!FileUtils2.isEncryptedPdf(mediaPath)) {
+                    fragment.onItemSelected(2)
+                } else {
+                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_retry))
+                }
+                fragment.dismiss()
+
+            }
+            else -> {
+                // Other actions report item 9 without checking the file.
+                fragment.onItemSelected(9)
+                fragment.dismiss()
+            }
+        }
+    }
+}

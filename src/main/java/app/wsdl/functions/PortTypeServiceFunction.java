@@ -1,0 +1,32 @@
+package app.wsdl.functions;
+
+import java.util.function.Function;
+
+import org.apache.xmlbeans.impl.xb.substwsdl.impl.DefinitionsDocumentImpl;
+
+/**
+ * Maps an Integer index. Mode 0 returns the port type at that index; any other mode inserts a new
+ * service there.
+ */
+public final class PortTypeServiceFunction implements Function {
+    public final int mode;
+    public final DefinitionsDocumentImpl.DefinitionsImpl definitions;
+
+    public PortTypeServiceFunction(DefinitionsDocumentImpl.DefinitionsImpl definitionsImpl, int i) {
+        mode = i;
+        definitions = definitionsImpl;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // A null input throws NullPointerException on unboxing, and a non-Integer throws
+        // ClassCastException.
+        int intValue = ((Integer) obj).intValue();
+        switch (mode) {
+            case 0:
+                return definitions.getPortTypeArray(intValue);
+            default:
+                return definitions.insertNewService(intValue);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.xmlbeans.adapters2;
+
+import java.util.function.Function;
+
+import org.apache.xmlbeans.impl.xb.xsdschema.impl.ElementImpl;
+
+/**
+ * On an element, op 0 reads the unique constraint at the index. Any other op inserts a new key
+ * there.
+ */
+public final class ElementUniqueOrKeyAccessor implements Function {
+    public final int op;
+    public final ElementImpl target;
+
+    public ElementUniqueOrKeyAccessor(ElementImpl target, int op) {
+        this.op = op;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object boxedIndex) {
+        final int op = this.op;
+        final ElementImpl target = this.target;
+        int index = (Integer)boxedIndex;
+        switch (op) {
+            case 0:
+                return target.getUniqueArray(index);
+            default:
+                return target.insertNewKey(index);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.app.filemanager
+
+import android.content.Context
+import android.os.Environment
+import android.util.Log
+
+import androidx.lifecycle.z_2
+
+import app.fetch.FileListLoader
+
+import com.app.filemanager.utils.FileUtils
+
+import debug.DebugLog
+
+import kotlinx.coroutines.A_2
+import kotlinx.coroutines.J
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import java.util.Collections
+import java.util.Locale
+
+object FetchFileManager {
+
+    @JvmField
+    val fetchState: z_2<Boolean> = z_2<Boolean>()
+
+    @JvmStatic
+    var fetchJob: Job? = null
+
+    @JvmStatic
+    fun startFileManagerFetching(
+        context: Context,
+        onComplete: () -> Unit
+    ) {
+        // Cancels the previous fetch before starting another; fetchJob holds at most one job.
+        fetchJob?.cancel()
+        fetchJob = A_2.a(J.b).launch {
+            // Stays true for the whole scan and is cleared only after onComplete has run.
+            fetchState.k(true)
+            val fetchData = run {
+                FileListLoader().apply {
+                    imageExtensions = arrayOf(".jpg", ".png")
+                    audioExtensions = arrayOf(".mp3", ".wav")
+                    videoExtensions = arrayOf(".mp4", ".mkv")
+                    archiveExtensions = arrayOf(".pdf")
+                    documentExtensions = arrayOf(".txt")
+                    ebookExtensions = arrayOf(".csv")
+                    presentationExtensions = arrayOf(".xml")
+                    spreadsheetExtensions = arrayOf(".zip", ".rar")
+                    textExtensions = arrayOf(".doc", ".docx")
+                    codeExtensions = arrayOf(".ppt", ".pptx")
+                    webExtensions = arrayOf(".xls", ".xlsx")
+                    apkExtensions = arrayOf(".apk")
+                    this.context = context
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+                    ArrayList<Any>()
+
+                    // supportedExtensions is every category array joined in this order, 19 entries
+                    // in total.
+                    val list: MutableList<String?> = ArrayList()
+                    list.addAll(imageExtensions!!.asList())
+                    list.addAll(
+                        audioExtensions!!.asList()
+                    )
+                    list.addAll(videoExtensions!!.asList())
+                    list.addAll(
+                        archiveExtensions!!.asList()
+                    )
+                    list.addAll(documentExtensions!!.asList())
+                    list.addAll(
+                        ebookExtensions!!.asList()
+                    )
+                    list.addAll(presentationExtensions!!.asList())
+                    list.addAll(
+                        spreadsheetExtensions!!.asList()
+                    )
+                    list.addAll(textExtensions!!.asList())
+                    list.addAll(codeExtensions!!.asList())
+                    list.addAll(webExtensions!!.asList())
+                    list.addAll(apkExtensions!!.asList())
+                    supportedExtensions = list
+                }
+            }
+
+            println("<<<checking FetchData.FetchData() Constructor ")
+
+            println("<<<FileLoadUtils.loadListRecentFilesFragment.loadList0")
+
+            val data: MutableMap<String, Any> = HashMap()
+            try {
+                // listFiles returns null when the directory can't be read; throwing jumps to the
+                // catch, so data stays empty and onComplete still runs.
+                val files = Environment.getExternalStorageDirectory().listFiles(
+                    FileUtils.notHiddenFilter
+                )
+                    ?: throw NullPointerException("FileLoadUtils.Cannot read directory")
+
+                for (file in files) {
+                    // Skips the top-level Android folder, whatever its case.
+                    if (file.name.lowercase(Locale.getDefault()) != "android") {
+                        val collectDocuments = fetchData.collectDocuments(file)
+                        // Only folders with at least one match get an entry, so empty folders are
+                        // missing from the map.
+                        if (collectDocuments.size > 0) {
+                            println("<<<FileLoadUtils.RecentFilesFragment.loadList00")
+                            Collections.sort(
+                                collectDocuments,
+                                FileListLoader.ResultListener()
+                            )
+                            data[file.absolutePath] = fetchData.toMediaData(collectDocuments)
+                        }
+                    }
+                }
+
+                println("<<<FileLoadUtils.RecentFilesFragment.loadList1")
+                // Each extra folder is keyed by its absolute path, and a later put with the same
+                // path replaces the earlier entry.
+                val dir = FileUtils.screenshotsDir
+                val listFiles2 = FileListLoader.listFiles2(dir)
+                if (listFiles2.size > 0) {
+                    Collections.sort(
+                        listFiles2,
+                        FileListLoader.ResultListener()
+                    )
+                    data[dir.absolutePath] = fetchData.toMediaData(listFiles2)
+                }
+
+                println("<<<FileLoadUtils.RecentFilesFragment.loadList2")
+                val dir2 = FileUtils.facebookDir
+                val listFiles22 = FileListLoader.listFiles2(dir2)
+                if (listFiles22.size > 0) {
+                    Collections.sort(
+                        listFiles22,
+                        FileListLoader.ResultListener()
+                    )
+                    data[dir2.absolutePath] = fetchData.toMediaData(listFiles22)
+                }
+
+                println("<<<FileLoadUtils.RecentFilesFragment.loadList3")
+                val dir3 = FileUtils.instagramDir
+                val listFiles23 = FileListLoader.listFiles2(dir3)
+                if (listFiles23.size > 0) {
+                    Collections.sort(
+                        listFiles23,
+                        FileListLoader.ResultListener()
+                    )
+                    data[dir3.absolutePath] = fetchData.toMediaData(listFiles23)
+                }
+
+                println("<<<FileLoadUtils.RecentFilesFragment.loadList4")
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            Log.d("Fetchresult", data.toString())
+            // Runs before fileMap is assigned, so a callback reading DebugLog.fileMap still sees
+            // the previous map.
+            onComplete?.invoke()
+            fetchState.k(false)
+            // Replaced on every run, even when the map is partial or empty.
+            DebugLog.fileMap = data
+        }
+
+    }
+}

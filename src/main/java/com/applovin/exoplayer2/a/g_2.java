@@ -1,0 +1,69 @@
+package com.applovin.exoplayer2.a;
+
+import app.files.PageSizeSettings;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.applovin.exoplayer2.l.p_2;
+import com.example.more_tools.R;
+
+public final class g_2 implements p_2.a_2, MaterialDialog.d_2 {
+
+    public final Object d;
+    public final boolean c;
+
+    /**
+     * alwaysSave set to true stores the chosen size even when the checkbox is left unticked.
+     */
+    public g_2(Object target, boolean alwaysSave) {
+        this.d = target;
+        this.c = alwaysSave;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        a_2.o((b_2.a_2) this.d, this.c, (b_2) obj);
+    }
+
+    @Override
+    public void c(MaterialDialog materialDialog) {
+        PageSizeSettings pageSizeSettings = (PageSizeSettings) this.d;
+        View view = materialDialog.e.p;
+        int checkedRadioButtonId = ((RadioGroup) view.findViewById(R.id.page_type)).getCheckedRadioButtonId();
+        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_portrait);
+        Spinner spinner2 = (Spinner) view.findViewById(R.id.spinner_landscape);
+        // Both spinners are read before the branch, so each needs a selected item even when the
+        // other page type is checked.
+        String portrait = spinner.getSelectedItem().toString();
+        String landscape = spinner2.getSelectedItem().toString();
+        if (checkedRadioButtonId == R.id.portrait_page_type) {
+            // Keeps the text before the first space, for example "A4 (210 x 297)" gives "A4"; an
+            // item with no space makes indexOf return -1 and substring throw.
+            PageSizeSettings.selectedSize = portrait.substring(0, portrait.indexOf(" "));
+        } else if (checkedRadioButtonId == R.id.landscape_page_type) {
+            PageSizeSettings.selectedSize = landscape.substring(0, landscape.indexOf(" "));
+        } else if (checkedRadioButtonId == R.id.fit_image_page_type) {
+            PageSizeSettings.selectedSize = "FIT_SIZE";
+        } else {
+            // Any other id, including -1 when no radio button is checked, is looked up in
+            // sizeResIds and unboxed, so the id must be a key there.
+            PageSizeSettings.selectedSize = pageSizeSettings.activity.getString(((Integer) pageSizeSettings.sizeResIds.get(checkedRadioButtonId)).intValue());
+        }
+        PageSizeSettings.selectedSize = PageSizeSettings.selectedSize;
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.savePageSizeCheckbox);
+        // The in-memory size is already set; only persisting it depends on alwaysSave or the
+        // checkbox, and apply writes asynchronously.
+        if (this.c || checkBox.isChecked()) {
+            String selectedSize = PageSizeSettings.selectedSize;
+            SharedPreferences.Editor editor = pageSizeSettings.storage.preferences.edit();
+            editor.putString("DefaultPageSize", selectedSize);
+            editor.apply();
+        }
+    }
+
+}

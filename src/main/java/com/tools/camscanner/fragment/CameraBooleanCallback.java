@@ -1,0 +1,27 @@
+package com.tools.camscanner.fragment;
+
+import callback.ResultCallback;
+
+public final class CameraBooleanCallback implements ResultCallback {
+    public final int mode;
+    public final CustomCameraFragment fragment;
+    public CameraBooleanCallback(CustomCameraFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        CustomCameraFragment fragment = this.fragment;
+        // A non-Boolean argument throws ClassCastException. Mode 0 goes to the primary handler,
+        // and any other mode goes to the secondary one.
+        Boolean bool = (Boolean) obj;
+        switch (i) {
+            case 0:
+                return CustomCameraFragment.handleBooleanResult(fragment, bool);
+            default:
+                return CustomCameraFragment.handleSecondaryBooleanResult(fragment, bool);
+        }
+    }
+}

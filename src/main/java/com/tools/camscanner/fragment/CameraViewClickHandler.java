@@ -1,0 +1,30 @@
+package com.tools.camscanner.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class serves two click paths. Mode 0 goes to handleViewClick, and every other mode
+ * value goes to handleSecondaryViewClick.
+ */
+public final class CameraViewClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final CustomCameraFragment fragment;
+    public CameraViewClickHandler(CustomCameraFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        CustomCameraFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                CustomCameraFragment.handleViewClick(fragment, view);
+                return;
+            default:
+                CustomCameraFragment.handleSecondaryViewClick(fragment, view);
+                return;
+        }
+    }
+}

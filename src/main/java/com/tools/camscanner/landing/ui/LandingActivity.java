@@ -1,0 +1,396 @@
+package com.tools.camscanner.landing.ui;
+
+import views.AnalyticsLogger;
+
+import app.media.ui.ActionClickListener;
+import app.media.ui.DispatchingClickListener;
+import app.media.ui.MultiActionClickListener;
+
+import handlers.ClickDispatcher;
+import app.click.ViewClickHandler;
+
+import cache.DocListCache;
+import eventbus.EventBus;
+import events.RefreshEvent;
+import bindings.ActivityLandingBinding;
+
+import dialogs.DeleteCancelListener;
+import dialogs.DeleteConfirmListener;
+import dialogs.DeleteDialogListener;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.tools.camscanner.activity.DeleteClickListener;
+import com.tools.camscanner.activity.ProcessingActivity;
+import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.cropper.ui.CroppingActivityV3;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Shows one document image taken from the "_seclected_dir" extra. The image can be rotated in
+ * memory and saved as a new file. While a rotation is unsaved, hasUnsavedChanges gates back
+ * navigation, retake and the save menu item.
+ */
+public class LandingActivity extends BaseActivity {
+    public ActivityLandingBinding binding;
+    public String folderName;
+    public Bitmap rotatedBitmap;
+    /**
+     * Applied to secondOption in setupContent.
+     */
+    public static final int DEFAULT_STATE = View.VISIBLE;
+    public boolean hasUnsavedChanges = false;
+    public DocListCache fileHelper;
+    public File file;
+    public boolean fromWhere;
+
+    public String filePath;
+
+    // Runs the default back handling without the unsaved-changes check.
+    public static void callSuperBackPressed(LandingActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    /**
+     * With unsaved changes, the dialog's listener decides what happens; the activity is not
+     * finished here.
+     */
+    public void backClicked(View view) {
+        if (hasUnsavedChanges) {
+            showAlertDialog("Alert!", "Please save or else all progress will be lost !", new DeleteClickListener(this, 1));
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Each required child is checked in turn, and i always holds the ID being checked. Some views
+     * are only checked for presence and are not stored in the binding.
+     */
+    @Override
+    public final void bindViews() {
+        View rootView = getLayoutInflater().inflate(2131558439, null, false);
+        int i = 2131361949;
+        if ((LinearLayout) AnalyticsLogger.findChildViewById(2131361949, rootView) != null) {
+            i = 2131362268;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) AnalyticsLogger.findChildViewById(2131362268, rootView);
+            if (shapeableImageView != null) {
+                i = 2131362737;
+                LinearLayout firstOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362737, rootView);
+                if (firstOption != null) {
+                    i = 2131362738;
+                    if ((RelativeLayout) AnalyticsLogger.findChildViewById(2131362738, rootView) != null) {
+                        i = 2131362744;
+                        LinearLayout secondOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362744, rootView);
+                        if (secondOption != null) {
+                            i = 2131362747;
+                            LinearLayout thirdOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362747, rootView);
+                            if (thirdOption != null) {
+                                i = 2131362752;
+                                if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362752, rootView) != null) {
+                                    i = 2131362754;
+                                    if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362754, rootView) != null) {
+                                        i = 2131362736;
+                                        if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362736, rootView) != null) {
+                                            i = 2131362758;
+                                            LinearLayout fourthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362758, rootView);
+                                            if (fourthOption != null) {
+                                                i = 2131362759;
+                                                LinearLayout fifthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362759, rootView);
+                                                if (fifthOption != null) {
+                                                    i = 2131362761;
+                                                    LinearLayout sixthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362761, rootView);
+                                                    if (sixthOption != null) {
+                                                        i = 2131362859;
+                                                        if ((MaterialToolbar) AnalyticsLogger.findChildViewById(2131362859, rootView) != null) {
+                                                            i = 2131363213;
+                                                            if ((AVLoadingIndicatorView) AnalyticsLogger.findChildViewById(2131363213, rootView) != null) {
+                                                                binding = new ActivityLandingBinding((RelativeLayout) rootView, shapeableImageView, firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the first ID whose lookup returned null, so the exception names that view.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRootView() {
+        return binding.root;
+    }
+
+    @Override
+    public final void setupContent() {
+        Intent intent = getIntent();
+        fromWhere = intent.getBooleanExtra("_from_where", false);
+        binding.secondOption.setVisibility(DEFAULT_STATE);
+        // Any failure in this block is only printed. The code after it still runs, and file may
+        // then be null.
+        try {
+
+            filePath = intent.getExtras().getString("_seclected_dir");
+            folderName = intent.getExtras().getString("_selected_folder_name");
+
+            Log.d("checkload", "onCreate: " + filePath);
+
+            file = new File(filePath);
+            fileHelper = new DocListCache();
+            HashSet<File> hashSet = new HashSet<>();
+            hashSet.add(file);
+            String fName = file.getName();
+            setupToolbar(2131362859, fName);
+        } catch (Exception e) {
+            System.out.println("here is the exception " + e);
+        }
+        System.out.println("LandingActivityV3.onCreate " + file);
+        com.bumptech.glide.b_2.c(this).d(this).i(Drawable.class).y(this.file).x(this.binding.documentImage);
+
+        binding.sixthOption.setOnClickListener(new dispatch.ClickDispatcher(this, 25));
+        binding.fourthOption.setOnClickListener(new ViewClickHandler(this, 19));
+        binding.secondOption.setOnClickListener(new ClickDispatcher(this, 19));
+        binding.firstOption.setOnClickListener(new ActionClickListener(this, 13));
+        binding.fifthOption.setOnClickListener(new MultiActionClickListener(this, 10));
+        binding.thirdOption.setOnClickListener(new DispatchingClickListener(this, 17));
+    }
+
+    //region Onclick Listeners
+    public void deleteClicked(View view) {
+        showDeleteDialog();
+    }
+
+    /**
+     * The dialog itself deletes nothing; the outcome is left to DeleteConfirmListener and
+     * DeleteCancelListener.
+     */
+    public final void showDeleteDialog() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(LandingActivity.this);
+        alert.setTitle(getResources().getString(2132017524));
+        alert.setMessage(getResources().getString(2132018044))
+                .setPositiveButton(getResources().getString(2132018373), new DeleteConfirmListener(this))
+                .setNegativeButton(getResources().getString(2132017977), new DeleteCancelListener());
+        AlertDialog alertDialog = alert.create();
+        alertDialog.show();
+    }
+
+    /**
+     * Retake is blocked while a rotation is unsaved. Cropping reopens filePath, which still points
+     * at the unrotated file on disk.
+     */
+    public void retakeClicked(View view) {
+        if (hasUnsavedChanges) {
+            showAlertDialog("Alert!", "Please save the rotated document first!", new DeleteDialogListener(0));
+        } else {
+            Intent intent = new Intent(this, CroppingActivityV3.class).putExtra("selectContent", 7).putExtra("_seclected_dir", filePath);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Builds the extras that ShareDetailsActivity reads: "shareList" as URI strings and "hashset"
+     * as Files, both holding this single file.
+     */
+    public void onExportClicked(View view) {
+        ArrayList<String> files = new ArrayList<>();
+        File file1 = file;
+        // The second argument false makes the file readable by everyone, not only its owner.
+        file.setReadable(true, false);
+        Uri hotspotFileUri = Uri.fromFile(file1);
+        files.add(hotspotFileUri.toString());
+
+        HashSet<File> hashSet = new HashSet<>();
+        hashSet.add(new File(hotspotFileUri.getPath()));
+        Intent intent = new Intent(this, ShareDetailsActivity.class);
+        intent.putExtra("shareList", files);
+        intent.putExtra("hashset", hashSet);
+        intent.putExtra("title", "Export");
+        startActivity(intent);
+    }
+
+    public void submitClicked(View view) {
+        Uri uri = FileProvider.d(this, this.file, "com.example.more_tools.shareFile");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setType("image/*");
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
+        // URI.
+        intent.addFlags(1);
+        startActivity(Intent.createChooser(intent, getString(2132018187)));
+    }
+
+    /**
+     * Each tap rotates the bitmap currently shown, so rotations accumulate. The drawable must be a
+     * BitmapDrawable, or the cast throws.
+     */
+    public void rotateClicked(View view) {
+        hasUnsavedChanges = true;
+        // Rebuilds the menu so that onPrepareOptionsMenu shows the save item.
+        invalidateOptionsMenu();
+
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) binding.documentImage.getDrawable();
+        Bitmap bitmap = bitmapDrawable.getBitmap();
+        Matrix matrix = new Matrix();
+        // getRotation is the view's own rotation, and this class never sets it. At 0, each tap
+        // adds 90 degrees; three taps give 270.
+        matrix.postRotate(binding.documentImage.getRotation() + 90);
+        rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+        binding.documentImage.setImageBitmap(rotatedBitmap);
+    }
+
+    /**
+     * Uses the same unsaved-changes gate as backClicked.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (hasUnsavedChanges) {
+            showAlertDialog("Alert!", "Please save or else all progress will be lost !", new com.canhub.cropper.f(this, 1));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    // endregion
+
+
+    //region Options Menu
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(2131689483, menu);
+        return true;
+    }
+
+    /**
+     * Save is only ever switched on here. After a save, invalidateOptionsMenu re-inflates the
+     * menu, and the item returns to the visibility set in the menu resource.
+     */
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem delItem = menu.findItem(2131361893);
+        delItem.setVisible(false);
+
+        if (hasUnsavedChanges) {
+            MenuItem saveItem = menu.findItem(2131361908);
+            saveItem.setVisible(true);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2131361893) {
+            Log.d("checkload", "onOptionsItemSelected: if");
+            file.delete();
+            showDeleteDialog();
+
+        } else if (item.getItemId() == 2131361908) {
+            Log.d("checkload", "onOptionsItemSelected: else");
+            // Without a rotated bitmap there is nothing new to write, so save does nothing.
+            if (rotatedBitmap != null) {
+                // The old file is removed first, and the image is written under a fresh
+                // timestamped name. Because of this, filePath is updated below.
+                file.delete();
+                FileOutputStream ostream;
+                // When fromWhere is false, the file goes to the folder folderName under
+                // foldersPath as <millis>.jpg. Otherwise it goes to scanDataPath as
+                // Scanner_Data_<millis>.jpg.
+                if (!fromWhere) {
+                    String movieDir = BaseActivity.foldersPath + "/" + folderName;
+                    String fileName = System.currentTimeMillis() + ".jpg";
+                    file = new File(movieDir, fileName);
+                } else {
+                    String fileName = "Scanner_Data" + "_" + System.currentTimeMillis() + ".jpg";
+                    String movieDir = BaseActivity.scanDataPath;
+                    file = new File(movieDir, fileName);
+                }
+                try {
+                    Log.d("checkload", "onOptionsItemSelected: try");
+                    Log.d("checkload", "onOptionsItemSelected: 00" + file);
+                    ostream = new FileOutputStream(file);
+                    // JPEG at quality 100, the maximum.
+                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+
+                    ostream.flush();
+                    ostream.close();
+
+                    Intent intent = new Intent(LandingActivity.this, ProcessingActivity.class);
+                    long time = 750L;
+                    intent.putExtra("_loading_time", time);
+                    startActivity(intent);
+
+                    // Reached only after the write succeeds. On an exception the flag stays true,
+                    // so back navigation still warns.
+                    hasUnsavedChanges = false;
+                    invalidateOptionsMenu();
+                    // A later retake then opens the rotated file instead of the deleted one.
+                    filePath = file.getPath();
+                    Log.d("checkload", "onOptionsItemSelected: --- " + filePath);
+                    Toast.makeText(this, "Saved Succesfully", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Log.d("checkload", "onOptionsItemSelected: catch " + e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return true;
+    }
+    //endregion
+
+    //region Lifecycle Events
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Releases the rotated pixels; the view is being destroyed and no longer needs them.
+        if (rotatedBitmap != null) {
+            rotatedBitmap.recycle();
+            rotatedBitmap = null;
+        }
+        EventBus.getDefault().unregister(this);
+        // Clearing the sticky RefreshEvent stops it from being delivered again to later
+        // subscribers.
+        RefreshEvent stickyEvent = (RefreshEvent) EventBus.getDefault().getStickyEvent();
+        if (stickyEvent != null) {
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
+        }
+    }
+    //endregion
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,49 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+import addata.LoadAdData;
+import app.callbacks3.AdLogger;
+
+/**
+ * Caches a navigation full-page ad. It has no outward callback, so results show only in logs.
+ */
+class NavCacheFullAdListener implements AppFullAdsListener {
+
+    final AHandler handler;
+    final  LoadAdData  val$loadAdData;
+    final Activity  val$context;
+    final String  val$pageID;
+    public NavCacheFullAdListener(Activity val$context, AHandler handler, LoadAdData val$loadAdData, String val$pageID) {
+        this.handler=handler;
+        this.val$loadAdData=val$loadAdData;
+        this.val$context=val$context;
+        this.val$pageID=val$pageID;
+    }
+
+    @Override
+    public final void onFullAdFailed( AdsEnum provider, String message) {
+        final LoadAdData loadAdData = this.val$loadAdData;
+        // The count is raised before the retry call so the retry sees this failure. This class
+        // checks no limit on it.
+        final int failureCount = loadAdData.failureCount + 1;
+        loadAdData.failureCount = failureCount;
+        // Retry with the next provider
+        handler.getNewNavCacheFullPageAd(this.val$context, val$pageID, loadAdData);
+        AdLogger.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheFullAds onAdFailed ").append(failureCount).append(" ").append(provider)
+                .append(" msg "), message, "AHandler");
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        // Close and load only print. Nothing is reported to a caller.
+        System.out.println("BBB AHandler.onFullAdClosed");
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        System.out.println("BBB AHandler.onFullAdLoaded");
+    }
+}

@@ -1,0 +1,46 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+import addata.LoadAdData;
+
+/**
+ * Caches an app-open ad. It reports to no caller, so success and failure show only in logs.
+ */
+class NavCacheOpenAdsListener implements AppFullAdsListener {
+
+    final AHandler handler;
+    final LoadAdData val$loadAdData;
+    final Activity val$context;
+    public NavCacheOpenAdsListener(Activity val$context, AHandler handler,  LoadAdData val$loadAdData) {
+
+        this.handler=handler;
+        this.val$loadAdData=val$loadAdData;
+        this.val$context=val$context;
+
+    }
+    @Override
+    public final void onFullAdFailed( AdsEnum provider, String message) {
+        final LoadAdData loadAdData = this.val$loadAdData;
+        // The count is stored before loadAppOpenAdsCache so the retry sees this failure. No limit
+        // is checked here.
+        final int failureCount = loadAdData.failureCount + 1;
+        loadAdData.failureCount = failureCount;
+        // Retry with the next provider
+        handler.loadAppOpenAdsCache(this.val$context, loadAdData);
+        Log.d("AHandler", "NewEngine loadNavigationCacheOpenAds onAdFailed " + failureCount + " " + provider + " msg " + message);
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        System.out.println("AHandler.onFullAdClosed");
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        System.out.println("AHandler.loadNavigationCacheOpenAds");
+    }
+}

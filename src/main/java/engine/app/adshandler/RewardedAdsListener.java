@@ -1,0 +1,49 @@
+package engine.app.adshandler;
+
+import android.app.Activity;
+import android.util.Log;
+
+import engine.app.enginev4.AdsEnum;
+import engine.app.listener.AppFullAdsListener;
+import addata.LoadAdData;
+import app.listener.RewardedEarnedListener;
+import app.callbacks3.AdLogger;
+
+/**
+ * Shows a rewarded ad. The reward listener is handed to each retry and is never called here.
+ */
+class RewardedAdsListener implements AppFullAdsListener {
+
+    final AHandler handler;
+    final LoadAdData  val$loadAdData;
+    final Activity val$context;
+    final RewardedEarnedListener  val$onRewardedEarnedItem;
+    public RewardedAdsListener(Activity val$context, AHandler handler, LoadAdData val$loadAdData, RewardedEarnedListener val$onRewardedEarnedItem) {
+        this.handler=handler;
+        this.val$loadAdData=val$loadAdData;
+        this.val$context=val$context;
+        this.val$onRewardedEarnedItem=val$onRewardedEarnedItem;
+    }
+
+    @Override
+    public final void onFullAdFailed(AdsEnum provider, String message) {
+        // The count is raised before showRewardedAds so the retry sees this failure. No upper
+        // limit is checked in this class.
+        val$loadAdData.failureCount++;
+        handler.showRewardedAds(val$context, val$loadAdData, val$onRewardedEarnedItem);
+        // This runs after the retry call and uses provider.name(), so the provider must be
+        // non-null.
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadRewardedAds onFullAdFailed ").append(val$loadAdData.failureCount).append(" ")
+                .append(provider.name()).append(" msg "), message, "AHandler");
+    }
+
+    @Override
+    public final void onFullAdClosed() {
+        Log.d("AHandler", "NewEngine  loadRewardedAds onFullAdClosed");
+    }
+
+    @Override
+    public final void onFullAdLoaded() {
+        Log.d("AHandler", "NewEngine  loadRewardedAds onFullAdLoaded");
+    }
+}

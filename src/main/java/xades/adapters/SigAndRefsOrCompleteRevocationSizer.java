@@ -1,0 +1,33 @@
+package xades.adapters;
+
+import java.util.function.Supplier;
+
+import org.etsi.uri.x01903.v13.impl.UnsignedSignaturePropertiesTypeImpl;
+
+public final class SigAndRefsOrCompleteRevocationSizer
+    implements Supplier<Integer> {
+
+  // selects the operation performed
+  public final int index;
+  public final UnsignedSignaturePropertiesTypeImpl target;
+
+  public SigAndRefsOrCompleteRevocationSizer(
+      final UnsignedSignaturePropertiesTypeImpl target,
+      final int index
+  ) {
+    this.index = index;
+    this.target = target;
+  }
+
+  @Override
+  public Integer get() {
+    // Index 0 counts SigAndRefs time stamps, and any other value counts complete revocation refs.
+    // This is the same split the remover and setter use.
+    switch (index) {
+      case 0:
+        return target.sizeOfSigAndRefsTimeStampArray();
+      default:
+        return target.sizeOfCompleteRevocationRefsArray();
+    }
+  }
+}
