@@ -7,9 +7,9 @@ import java.util.function.Supplier;
 /**
  * Returns a round-rectangle list length, boxed: 0 handles, 1 image data, otherwise bordertop.
  */
-public final class RoundRectChildCounter implements Supplier {
+public final class RoundRectChildCounter2 implements Supplier {
 
-    public RoundRectChildCounter(final CTRoundRectImpl target, final int selector) {
+    public RoundRectChildCounter2(final CTRoundRectImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

@@ -7,9 +7,9 @@ import java.util.function.Supplier;
 /**
  * Returns a group list length, boxed, in the same selector order as GroupChildRemover.
  */
-public final class GroupChildCounter implements Supplier {
+public final class GroupChildCounter2 implements Supplier {
 
-    public GroupChildCounter(final CTGroupImpl target, final int selector) {
+    public GroupChildCounter2(final CTGroupImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

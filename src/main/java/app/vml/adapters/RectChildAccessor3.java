@@ -8,9 +8,9 @@ import java.util.function.Function;
  * Maps an index to a rectangle child; 0, 2, 4 and 6 read an existing entry, while 1, 3, 5 and any
  * other selector insert a new one.
  */
-public final class RectChildAccessor implements Function {
+public final class RectChildAccessor3 implements Function {
 
-    public RectChildAccessor(final CTRectImpl target, final int selector) {
+    public RectChildAccessor3(final CTRectImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

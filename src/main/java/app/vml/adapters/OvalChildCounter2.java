@@ -7,9 +7,9 @@ import java.util.function.Supplier;
 /**
  * Returns an oval list length, boxed: 0 wrap, 1 anchorlock, 2 lock, otherwise borderright.
  */
-public final class OvalChildCounter implements Supplier {
+public final class OvalChildCounter2 implements Supplier {
 
-    public OvalChildCounter(final CTOvalImpl target, final int selector) {
+    public OvalChildCounter2(final CTOvalImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

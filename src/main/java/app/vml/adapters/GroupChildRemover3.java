@@ -7,9 +7,9 @@ import java.util.function.Consumer;
 /**
  * Removes the child at an index from one group list chosen by selector.
  */
-public final class GroupChildRemover implements Consumer {
+public final class GroupChildRemover3 implements Consumer {
 
-    public GroupChildRemover(final CTGroupImpl target, final int selector) {
+    public GroupChildRemover3(final CTGroupImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

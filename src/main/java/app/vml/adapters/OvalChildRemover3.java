@@ -7,9 +7,9 @@ import java.util.function.Consumer;
 /**
  * Removes an oval child by index: 0 wrap, 1 anchorlock, 2 lock, anything else borderright.
  */
-public final class OvalChildRemover implements Consumer {
+public final class OvalChildRemover3 implements Consumer {
 
-    public OvalChildRemover(final CTOvalImpl target, final int selector) {
+    public OvalChildRemover3(final CTOvalImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

@@ -7,9 +7,9 @@ import java.util.function.Consumer;
 /**
  * Removes a shape child by index: 0 skew, 1 textbox, 2 signatureline, otherwise wrap.
  */
-public final class ShapeChildRemover implements Consumer {
+public final class ShapeChildRemover3 implements Consumer {
 
-    public ShapeChildRemover(final CTShapeImpl target, final int selector) {
+    public ShapeChildRemover3(final CTShapeImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

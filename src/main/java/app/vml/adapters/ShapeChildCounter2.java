@@ -7,9 +7,9 @@ import java.util.function.Supplier;
 /**
  * Returns a shape list length, boxed: 0 skew, 1 textbox, 2 signatureline, otherwise wrap.
  */
-public final class ShapeChildCounter implements Supplier {
+public final class ShapeChildCounter2 implements Supplier {
 
-    public ShapeChildCounter(final CTShapeImpl target, final int selector) {
+    public ShapeChildCounter2(final CTShapeImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

@@ -8,9 +8,9 @@ import java.util.function.Function;
  * Maps an index to a group child; even selectors 0 to 8 read an existing entry, odd ones and any
  * other value insert a new one.
  */
-public final class GroupChildAccessor implements Function {
+public final class GroupChildAccessor2 implements Function {
 
-    public GroupChildAccessor(final CTGroupImpl target, final int selector) {
+    public GroupChildAccessor2(final CTGroupImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;

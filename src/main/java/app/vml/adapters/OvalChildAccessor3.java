@@ -8,9 +8,9 @@ import java.util.function.Function;
  * Maps an index to an oval child; 0, 2 and 4 read an existing entry, while 1, 3 and every other
  * selector insert a new one.
  */
-public final class OvalChildAccessor implements Function {
+public final class OvalChildAccessor3 implements Function {
 
-    public OvalChildAccessor(final CTOvalImpl target, final int selector) {
+    public OvalChildAccessor3(final CTOvalImpl target, final int selector) {
         super();
         this.selector = selector;
         this.target = target;
