@@ -41,7 +41,7 @@ public final class CipherReadStream extends FilterInputStream
         }
         catch ( GeneralSecurityException e )
         {
-            throw new InvalidCipherTextIOException( e );
+            throw new InvalidCipherTextIOException( "Error finalising cipher", e );
         }
         finally
         {

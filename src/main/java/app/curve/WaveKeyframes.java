@@ -161,7 +161,7 @@ public abstract class WaveKeyframes {
         Format df = new DecimalFormat("##.##");
 
         for (int i = 0; i < this.count; ++i) {
-            s = AdsHelper.newBuilder(s, "[").append(this.times[i]).append(" , ").append(df.format(this.values[i])).append("] ").toString();
+            s = AdsHelper.newBuilder(s, "[").append(this.times[i]).append(" , ").append(java.util.Arrays.toString(this.values[i])).append("] ").toString();
         }
 
         return s;

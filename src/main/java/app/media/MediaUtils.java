@@ -78,7 +78,7 @@ public final class MediaUtils
             final ContentResolver resolver = context.getContentResolver();
             for ( MimeType type : SelectionSpec.SpecHolder.instance.mimeTypes )
             {
-                if ( type.b( resolver, item.uri ) )
+                if ( type.checkType( resolver, item.uri ) )
                 {
                     return null;
                 }

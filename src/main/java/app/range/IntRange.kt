@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.range
 
 class IntRange(start: Int, endInclusive: Int, step: Int) : IntProgression(start, endInclusive, step) {

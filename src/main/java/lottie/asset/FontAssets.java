@@ -1,8 +1,7 @@
 package lottie.asset;
 
-import A8.g_2;
-
-import N1.c_2;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -14,7 +13,7 @@ import java.util.HashMap;
 public final class FontAssets {
 
     public final String                   fontExtension;
-    public final g_2                      assetLoader  = new g_2();
+    public final MutablePair               assetLoader  = new MutablePair();
     public final HashMap                  fontCache   = new HashMap();
     public final HashMap                  typefaceCache = new HashMap();
     public final AssetManager             assets;
@@ -29,7 +28,7 @@ public final class FontAssets {
             Context context = ((View)drawableCallback).getContext();
             assets = context.getAssets();
         } else {
-            c_2.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
         }
     }

@@ -1,8 +1,7 @@
 package lottie.asset;
 
-import C1.D_2;
-
-import N1.c_2;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +16,7 @@ public final class ImageAssets
     public static final Object lock = new Object();
     public final String imagesFolder;
     public final Context context;
-    public final Map<String, D_2> images;
+    public final Map<String, LottieImageAsset> images;
 
     public ImageAssets(Drawable.Callback drawableCallback, String folderName, Map imageMap) {
         // Gives a non-empty folder a trailing '/', so file names can be appended directly; e.g.
@@ -32,7 +31,7 @@ public final class ImageAssets
             this.context = context;
             images = imageMap;
         } else {
-            c_2.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             images = new HashMap();
             context = null;
         }

@@ -1,10 +1,8 @@
 package matisse.spec;
 
-import A1.d_2;
-
-import E4.a_2;
-
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.Set;
 
@@ -20,10 +18,10 @@ public final class SelectionSpec {
     public boolean autoHideToolbar;
     public int maxSelectable;
     public boolean singleSelection;
-    public d_2 mImageEngine;
+    public ImageEngine mImageEngine;
     public int spanCount;
     public float mediaScale;
-    public a_2 filter;
+    public Filter filter;
     public boolean showPreview;
     public int requestedOrientation;
     public boolean countable;

@@ -79,7 +79,7 @@ public final class IoUtils {
      * Copies exactly len bytes in chunks of at most 8192. Any read shorter than requested throws,
      * even if more data would follow. A len of zero or less writes nothing.
      */
-    public static void copyBytes(G0.a_2.b_2 reader, OutputStream os, int len) throws IOException {
+    public static void copyBytes(InputStream reader, OutputStream os, int len) throws IOException {
         byte[] buffer = new byte[8192];
         int num = len;
         while (num > 0) {

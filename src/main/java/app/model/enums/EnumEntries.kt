@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model.enums
 
-import markers.MappedMarker
+import kotlin.jvm.internal.markers.KMappedMarker as MappedMarker
 
 /**
  * A list of all enum values, associated with the enum class.

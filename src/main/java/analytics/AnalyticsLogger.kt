@@ -1,0 +1,4 @@
+package analytics
+
+/** Base of LongRangeUtils; it holds nothing of its own. */
+open class AnalyticsLogger
