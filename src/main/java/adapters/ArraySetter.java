@@ -33,12 +33,12 @@ public final class ArraySetter implements BiConsumer {
             case 1 -> ((com.microsoft.schemas.office.visio.x2012.main.impl.SheetTypeImpl)target).setCellArray((int) i, (com.microsoft.schemas.office.visio.x2012.main.CellType) o);
             case 2 -> ((com.microsoft.schemas.vml.impl.CTHandlesImpl)target).setHArray((int) i, (com.microsoft.schemas.vml.CTH) o);
             // In this case the target is a Map and the first argument is a String key, not an
-            // index. The map and both arguments go to a static helper.
-            case 3 -> org.apache.poi.hslf.model.textproperties.TextPropCollection.c((Map<String, TextProp>)target, (String) i, (TextProp) o);
+            // index. The map gets a supplier of the given property under that key.
+            case 3 -> ((Map<String, java.util.function.Supplier<?>>) target).put((String) i, () -> (TextProp) o);
             // The argument roles differ from the other cases here. The target is a double array,
             // the first argument an XmlObjectBase and the second an Integer, so callers must pass
             // them in that order.
-            case 4 -> org.apache.xmlbeans.impl.values.XmlComplexContentImpl.l((double[])target, (org.apache.xmlbeans.impl.values.XmlObjectBase)i, (Integer)o);
+            case 4 -> ((org.apache.xmlbeans.impl.values.XmlObjectBase)i).setDoubleValue(((double[])target)[(Integer)o]);
             case 5 -> ((org.apache.xmlbeans.impl.xb.substwsdl.impl.DefinitionsDocumentImpl.DefinitionsImpl)target).setMessageArray((int) i, (org.apache.xmlbeans.XmlObject)o);
             case 6 -> ((org.apache.xmlbeans.impl.xb.xmlconfig.impl.ConfigDocumentImpl.ConfigImpl)target).setQnameArray((int) i, (org.apache.xmlbeans.impl.xb.xmlconfig.Qnameconfig)o);
             case 7 -> ((org.apache.xmlbeans.impl.xb.xsdownload.impl.DownloadedSchemaEntryImpl)target).setSchemaLocationArray((int) i, (String)o);

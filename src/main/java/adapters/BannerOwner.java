@@ -105,11 +105,11 @@ public final class BannerOwner implements BiConsumer {
             // The argument roles differ here. target is an int array, lhs is the XML object, and
             // rhs stays a boxed Integer, so a null rhs gets past this cast.
             case 5:
-                XmlComplexContentImpl.j(((int[])target),((XmlObjectBase)lhs),((Integer)rhs));
+                ((XmlObjectBase)lhs).setIntValue(((int[])target)[(Integer)rhs]);
                 break;
             // Same shape as case 5, but with a short array as target.
             case 6:
-                XmlComplexContentImpl.q(((short[])target),((XmlObjectBase)lhs),((Integer)rhs));
+                ((XmlObjectBase)lhs).setShortValue(((short[])target)[(Integer)rhs]);
                 break;
             // rhs is cast only to plain XmlObject, so any XMLBeans value passes the cast in this
             // case.

@@ -80,15 +80,15 @@ public final class SetterConsumer implements BiConsumer {
       case 0: ((SectionTypeImpl)target).setTriggerArray((Integer)param1, (TriggerType)param2); break;
       case 1: ((StyleSheetsTypeImpl)target).setStyleSheetArray((Integer)param1, (StyleSheetType)param2); break;
       case 2: ((CTRoundRectImpl)target).setLockArray((Integer)param1, (CTLock)param2); break;
-      // Here target is a Map, not a schema object. Both arguments go to a static helper as a
-      // String and a Workbook.
-      case 3: XSSFCreationHelper.a((Map)target, (String)param1, (Workbook)param2); break;
+      // Here target is a Map, not a schema object. It gets the Workbook's formula evaluator under
+      // the String key.
+      case 3: ((Map)target).put((String)param1, ((Workbook)param2).getCreationHelper().createFormulaEvaluator()); break;
       // Cases 4 to 6 take a primitive array as target and reverse the usual order: param1 is the
       // XmlObjectBase and param2 the Integer. Passing them the other way round throws
       // ClassCastException.
-      case 4: XmlComplexContentImpl.m((boolean[])target, (XmlObjectBase)param1, (Integer)param2); break;
-      case 5: XmlComplexContentImpl.s((int[])target, (XmlObjectBase)param1, (Integer)param2); break;
-      case 6: XmlComplexContentImpl.n((float[])target, (XmlObjectBase)param1, (Integer)param2); break;
+      case 4: ((XmlObjectBase)param1).setBooleanValue(((boolean[])target)[(Integer)param2]); break;
+      case 5: ((XmlObjectBase)param1).setIntValue(((int[])target)[(Integer)param2]); break;
+      case 6: ((XmlObjectBase)param1).setFloatValue(((float[])target)[(Integer)param2]); break;
       case 7: ((DefinitionsDocumentImpl.DefinitionsImpl)target).setImportArray((Integer)param1, (TImport)param2); break;
       case 8: ((ConfigDocumentImpl.ConfigImpl)target).setNamespaceArray((Integer)param1, (Nsconfig)param2); break;
       case 9: ((DownloadedSchemasDocumentImpl.DownloadedSchemasImpl)target).setEntryArray((Integer)param1, (DownloadedSchemaEntry)param2); break;

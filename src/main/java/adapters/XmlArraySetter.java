@@ -17,7 +17,7 @@ import java.text.AttributedString;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import org.apache.poi.poifs.crypt.dsig.facets.XAdESSignatureFacet;
+import org.etsi.uri.x01903.v13.DataObjectFormatType;
 import org.apache.xmlbeans.XmlObject;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
 import org.apache.xmlbeans.impl.values.XmlObjectBase;
@@ -94,9 +94,14 @@ public final class XmlArraySetter implements BiConsumer {
             case 2 -> ((CTGroupImpl) this.target).setHandlesArray((int) p1, (CTHandles) p2);
             case 3 -> ((CTLineImpl) this.target).setTextpathArray((int) p1, (CTTextPath) p2);
             case 4 -> ((CTShapetypeImpl) this.target).setTextboxArray((int) p1, (CTTextbox) p2);
-            // Argument order differs here: both values are Strings and the bound target, a List,
-            // is passed last.
-            case 5 -> XAdESSignatureFacet.a((String) p1,  (String)p2, (List) this.target);
+            // Both values are Strings here: p1 is the object id and p2 its MIME type; the new
+            // data-object format goes into the bound target, a List.
+            case 5 -> {
+                DataObjectFormatType dataObjectFormat = DataObjectFormatType.Factory.newInstance();
+                dataObjectFormat.setObjectReference("#" + p1);
+                dataObjectFormat.setMimeType((String) p2);
+                ((List) this.target).add(dataObjectFormat);
+            }
             // HttpURLConnection throws IllegalStateException once the connection is open, so this
             // case must run before connecting; a null key throws NullPointerException.
             case 6 -> ((HttpURLConnection) this.target).setRequestProperty((String) p1, (String) p2);
@@ -105,7 +110,7 @@ public final class XmlArraySetter implements BiConsumer {
             case 7 -> ((AttributedString) this.target).addAttribute((TextAttribute) p1, p2);
             // The bound target is a boolean array here, with p1 an XmlObjectBase and p2 an
             // Integer.
-            case 8 -> XmlComplexContentImpl.b((boolean[]) this.target, (XmlObjectBase)p1, (Integer)p2);
+            case 8 -> ((XmlObjectBase)p1).setBooleanValue(((boolean[]) this.target)[(Integer)p2]);
             case 9 -> ((DefinitionsDocumentImpl.DefinitionsImpl) this.target).setTypesArray((int) p1, (XmlObject) p2);
             case 10 -> ((ConfigDocumentImpl.ConfigImpl) this.target).setExtensionArray((int) p1, (Extensionconfig) p2);
             case 11 -> ((AnnotationDocumentImpl.AnnotationImpl) this.target).setDocumentationArray((int) p1, (DocumentationDocument.Documentation) p2);

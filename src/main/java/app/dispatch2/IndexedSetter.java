@@ -31,18 +31,18 @@ public final class IndexedSetter implements BiConsumer<Object, Object> {
             case 1 -> ((com.microsoft.schemas.office.visio.x2012.main.impl.PagesTypeImpl) o).setPageArray(((Integer) key).intValue(), (com.microsoft.schemas.office.visio.x2012.main.PageType) value);
             case 2 -> ((com.microsoft.schemas.office.visio.x2012.main.impl.SheetTypeImpl) o).setSectionArray(((Integer) key).intValue(), (com.microsoft.schemas.office.visio.x2012.main.SectionType) value);
             case 3 -> ((com.microsoft.schemas.vml.impl.CTLineImpl) o).setLockArray(((Integer) key).intValue(), (com.microsoft.schemas.office.office.CTLock) value);
-            // Here the key is a String, not an index. The call is static and takes the target as
-            // its first argument.
-            case 4 -> org.apache.poi.hslf.model.textproperties.TextPropCollection.b((org.apache.poi.hslf.model.textproperties.TextPropCollection) o, (java.lang.String) key, (org.apache.poi.hslf.model.textproperties.TextProp) value);
+            // Here the key is a String, not an index. A copy of the property is added to the
+            // target collection under its own name.
+            case 4 -> ((org.apache.poi.hslf.model.textproperties.TextPropCollection) o).addProp(((org.apache.poi.hslf.model.textproperties.TextProp) value).copy());
             // addAttribute covers the whole string, so it throws IllegalArgumentException when the
             // AttributedString is empty.
             case 5 -> ((java.text.AttributedString) o).addAttribute((java.awt.font.TextAttribute) key, (java.lang.Object) value);
             // Modes 6 to 8 take a primitive array as the target, an XmlObjectBase as the key and
             // an Integer as the value. The key and value roles therefore differ from the indexed
             // modes.
-            case 6 -> org.apache.xmlbeans.impl.values.XmlComplexContentImpl.t((long[]) o, (org.apache.xmlbeans.impl.values.XmlObjectBase) key, (java.lang.Integer) value);
-            case 7 -> org.apache.xmlbeans.impl.values.XmlComplexContentImpl.v((byte[]) o, (org.apache.xmlbeans.impl.values.XmlObjectBase) key, (java.lang.Integer) value);
-            case 8 -> org.apache.xmlbeans.impl.values.XmlComplexContentImpl.k((short[]) o, (org.apache.xmlbeans.impl.values.XmlObjectBase) key, (java.lang.Integer) value);
+            case 6 -> ((org.apache.xmlbeans.impl.values.XmlObjectBase) key).setLongValue(((long[]) o)[(java.lang.Integer) value]);
+            case 7 -> ((org.apache.xmlbeans.impl.values.XmlObjectBase) key).setByteValue(((byte[]) o)[(java.lang.Integer) value]);
+            case 8 -> ((org.apache.xmlbeans.impl.values.XmlObjectBase) key).setShortValue(((short[]) o)[(java.lang.Integer) value]);
             case 9 -> ((org.apache.xmlbeans.impl.xb.ltgfmt.impl.TestCaseImpl.FilesImpl) o).setFileArray(((Integer) key).intValue(), (org.apache.xmlbeans.impl.xb.ltgfmt.FileDesc) value);
             case 10 -> ((org.apache.xmlbeans.impl.xb.substwsdl.impl.DefinitionsDocumentImpl.DefinitionsImpl) o).setBindingArray(((Integer) key).intValue(), (org.apache.xmlbeans.XmlObject) value);
             case 11 -> ((org.apache.xmlbeans.impl.xb.xsdschema.impl.AttributeGroupImpl) o).setAttributeArray(((Integer) key).intValue(), (org.apache.xmlbeans.impl.xb.xsdschema.Attribute) value);
