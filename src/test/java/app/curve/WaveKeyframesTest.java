@@ -1,0 +1,18 @@
+package app.curve;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job L3 fault: printing wave keyframes formatted each point's float[] with a number format and threw. */
+public class WaveKeyframesTest {
+    @Test
+    public void printsEachPoint() {
+        WaveKeyframes wave = new WaveKeyframes() { };
+        wave.name = "wave";
+        wave.times = new int[1];
+        wave.values = new float[1][3];
+        wave.addPoint(1f, 2f, 3f, 50, 0);
+        assertEquals("wave[50 , [1.0, 2.0, 3.0]] ", wave.toString());
+    }
+}
