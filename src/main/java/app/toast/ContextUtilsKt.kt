@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.toast
 
 import android.content.Context
@@ -11,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.galrifen.documentreaderapp.ui.database.AppDatabase
-import v3.BookmarkDao
+import dao.HistoryDao
 import v3.FileStore
 
 /**
@@ -36,8 +38,8 @@ fun Context.createFileStore(): FileStore {
     return FileStore(this.applicationContext)
 }
 
-fun Context.getHistoryDao(): BookmarkDao {
-    return AppDatabase.getInstance(applicationContext).historyDao()
+fun Context.getHistoryDao(): HistoryDao {
+    return AppDatabase.getInstance(applicationContext).getHistoryDao()
 }
 
 fun Context.getThemePreferences(): SharedPreferences {

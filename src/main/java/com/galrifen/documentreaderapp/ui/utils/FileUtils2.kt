@@ -13,17 +13,16 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Log
 import android.webkit.MimeTypeMap
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.fetch.ScanLogger
+import app.toast.getHistoryDao
 import cache.DocListCache
-import com.itextpdf.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfReader
 import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.database.AppDatabase
 import com.galrifen.documentreaderapp.ui.model.ImageItem
 import com.galrifen.documentreaderapp.ui.model.MediaData
-import history.getHistoryDao
 import logging.logTagged
-import streams.copyStream
-import strings.join
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -32,6 +31,7 @@ import java.util.Locale
 import java.util.Random
 
 object FileUtils2 {
+    @JvmStatic
     fun parseDate(date: String): Long {
         // Day and month names are parsed in the default locale, so a stored date parses only if it
         // was written with that locale's names. A string that doesn't match throws ParseException.
@@ -120,7 +120,7 @@ object FileUtils2 {
         fileType: String,
         callback: (ArrayList<MediaData>) -> Unit
     ) {
-        val filePaths = getHistoryDao(context).pathList
+        val filePaths = context.getHistoryDao().getAllPaths()
         val allDocs = ArrayList<MediaData>()
         val pdfDocs = ArrayList<MediaData>()
         val docDocs = ArrayList<MediaData>()
@@ -403,7 +403,7 @@ object FileUtils2 {
         // filePaths is checked first, so the DAO lookup runs only for paths that have a history
         // entry. lastViewed stays unset unless the entry is marked viewed.
         if (filePaths.contains(mediaData.mediaPath)) {
-            val bookmarkHistory = getHistoryDao(context).findByPath(mediaData.mediaPath)
+            val bookmarkHistory = context.getHistoryDao().findByPath(mediaData.mediaPath)
             mediaData.bookmark = bookmarkHistory.bookmarked
             if (bookmarkHistory.viewed) {
                 val viewedDate = bookmarkHistory.date
@@ -460,7 +460,7 @@ object FileUtils2 {
 
     fun createMediaData(context: Context, filePath: String): MediaData {
         val file = File(filePath)
-        val bookmarkDao = AppDatabase.getInstance(context).bookmarkDao()
+        val bookmarkDao = AppDatabase.getInstance(context).getHistoryDao()
 
         val mediaData = MediaData().apply {
             mediaPath = file.absolutePath
@@ -539,7 +539,7 @@ object FileUtils2 {
                     }
                 }
                 if (sdDir != null) {
-                    filePath = join(sdDir.path, "/", split[1])
+                    filePath = sdDir.path + "/" + split[1]
                 }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
@@ -569,7 +569,7 @@ object FileUtils2 {
                     }
                     context.contentResolver.openInputStream(uri)?.use { input ->
                         file.outputStream().use { output ->
-                            copyStream(input, output)
+                            input.copyTo(output)
                         }
                     }
                     filePath = file.absolutePath
@@ -597,6 +597,7 @@ object FileUtils2 {
     }
 
 
+    @JvmStatic
     fun isEncryptedPdf(pdfFilePath: String?): Boolean {
         // Only paths ending in lowercase ".pdf" are opened. Any other path returns false, and a
         // null path throws.
@@ -670,7 +671,7 @@ object FileUtils2 {
             putExtra("data_refresh_listener", true)
         }
         context?.let {
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
         return result
     }
@@ -684,7 +685,7 @@ object FileUtils2 {
                 context,
                 arrayOf(Environment.getExternalStorageDirectory().toString()),
                 null,
-                ScanCompletedListener()
+                ScanLogger()
             )
         }
     }
