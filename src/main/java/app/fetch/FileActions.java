@@ -123,7 +123,7 @@ public final class FileActions {
             } else {
                 // The reader receives the item through this static field rather than the intent,
                 // so it must be set before startActivity.
-                DocListCache.selectedMedia = item;
+                DocListCache.selectedFile = item;
                 Intent intent = new Intent(context, DocReaderMainActivity.class);
                 intent.putExtra("PREVIEW FROM RECENT OR FILE MANAGER", true);
                 context.startActivity(intent);

@@ -7,7 +7,7 @@ import com.app.filemanager.utils.FileUtils;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2;
 
-import bookmarks.BookmarkEntry;
+import com.galrifen.documentreaderapp.ui.database.History;
 import app.toast.ContextUtilsKt;
 
 import java.io.File;
@@ -128,11 +128,11 @@ public final class FileListLoader implements FileFetcher.ResultListener {
             // keeps its MediaData default. The last-viewed date is set only for entries marked as
             // viewed.
             if (context2 != null) {
-                BookmarkEntry entry = ContextUtilsKt.getHistoryDao(context2).findByPath(mediaData.getMediaPath());
+                History entry = ContextUtilsKt.getHistoryDao(context2).findByPath(mediaData.getMediaPath());
                 if (entry != null) {
                     mediaData.setBookmark(entry.bookmarked);
                     if (entry.viewed) {
-                        mediaData.setLastViewed(FileUtils2.parseDate(entry.viewedDate));
+                        mediaData.setLastViewed(FileUtils2.parseDate(entry.date));
                     }
                 } else {
                     mediaData.setBookmark(false);

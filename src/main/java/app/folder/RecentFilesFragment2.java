@@ -4,10 +4,10 @@ import app.database.RecentDatabase;
 import app.database.RecentDbHelper;
 import app.fetch.DataChangedEvent;
 import app.model.RecentFolder;
-import app.record.FileRecord;
+import app.toast.ContextUtilsKt;
+import com.galrifen.documentreaderapp.ui.database.History;
 import app.scan.DebugLog;
 import app.share2.MainActivityCallback;
-import app.store.FileRecordStore;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -314,12 +314,12 @@ public class RecentFilesFragment2 extends BaseFragment2 implements RecentItemAda
             // getContext() is null once detached. In that case the bookmark and last-viewed values
             // stay at their MediaData defaults.
             if (getContext() != null) {
-                FileRecord record = FileRecordStore.getInstance(getContext()).findByPath(data.getMediaPath());
+                History record = ContextUtilsKt.getHistoryDao(getContext()).findByPath(data.getMediaPath());
                 if (record != null) {
                     data.setBookmark(record.bookmarked);
                     // Last-viewed text is set only for records marked viewed.
                     if (record.viewed) {
-                        data.setLastViewed(FileUtils2.formatDate(record.viewedAt));
+                        data.setLastViewed(FileUtils2.parseDate(record.date));
                     }
                 } else {
                     data.setBookmark(false);
@@ -339,7 +339,7 @@ public class RecentFilesFragment2 extends BaseFragment2 implements RecentItemAda
                 } else if (Arrays.asList(pdfExtensions).contains(extension)) {
                     data.setMediaType(5);
                     // Lock state is read only for PDFs.
-                    data.setLock(FileUtils2.isLocked(data.getMediaPath()));
+                    data.setLock(FileUtils2.isEncryptedPdf(data.getMediaPath()));
                 } else if (Arrays.asList(textExtensions).contains(extension)) {
                     data.setMediaType(6);
                 } else if (Arrays.asList(csvExtensions).contains(extension)) {

@@ -51,7 +51,7 @@ import common.AnalyticsLogger
 import listeners.DialogClickListener
 import model.FileItem
 import model.PdfOptions
-import storage.FileStore
+import v3.FileStore
 import strings.StringHelper
 import java.io.File
 import java.util.ArrayList
@@ -263,7 +263,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     // FileStore. The record is written only after print() has been called.
                     if (printManager != null) {
                         printManager.print(str, printAdapter, null)
-                        FileStore(activity).save(
+                        FileStore(activity).addToHistory(
                             file.absolutePath,
                             activity.getString(
                                 2132018069

@@ -377,7 +377,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             // The share is started on the main thread, after every URI has been built.
             withContext(Dispatchers.Main) {
                 (activity as MainActivity).isSharingFiles = true
-                FileUtils2.shareUris(context, uris)
+                FileUtils2.shareFiles(context, uris)
             }
         }
     }

@@ -117,11 +117,11 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
      * Any larger page count gives false whatever is selected.
      */
     private fun isAllPagesSelected(): Boolean {
-        if (FileUtils2.isPdfLocked(filePath)) {
+        if (FileUtils2.isEncryptedPdf(filePath)) {
             return false
         }
         val path = filePath ?: return false
-        val totalPdfPageCount: Int = FileUtils2.getPageCount(path)
+        val totalPdfPageCount: Int = FileUtils2.getPdfPageCount(path)
         Log.d("totalPdfPageCount", totalPdfPageCount.toString())
         if (totalPdfPageCount <= 1) {
             return selectedPages?.size == totalPdfPageCount

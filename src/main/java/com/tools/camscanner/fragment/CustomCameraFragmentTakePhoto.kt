@@ -11,7 +11,7 @@ internal fun takePhotoToFile(fragment: CustomCameraFragment) {
     // With no bound capture use case, nothing is taken and no file is created.
     val imageCapture = fragment.imageCapture ?: return
 
-    val outputDirectory = FileUtils2.getOutputDirectory()
+    val outputDirectory = FileUtils2.getDocsReaderDir()
     if (!outputDirectory.exists()) {
         // mkdir creates only the last directory level, so it fails if a parent is missing.
         outputDirectory.mkdir()

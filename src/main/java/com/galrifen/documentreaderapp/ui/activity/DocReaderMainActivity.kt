@@ -435,7 +435,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             }
 
             // Unlisted targets use the generic share helper instead of a fixed package.
-            ShareOptions.OTHERS -> {
+            ShareOptions.MORE -> {
                 FileUtils2.shareFiles(
                     context = this,
                     selectedUris = uris

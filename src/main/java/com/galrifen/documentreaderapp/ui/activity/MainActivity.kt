@@ -64,8 +64,8 @@ import engine.app.rest.request.DataRequest
 import engine.app.rest.rest_utils.RestUtils
 import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.Slave
-import extensions.getHistoryDao
-import extensions.getThemePreferences
+import app.toast.getHistoryDao
+import app.toast.getThemePreferences
 import app.fetch.FileActions
 import app.databinding.HeaderBinding
 import helpers.MoreAppsHelper
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
             lifecycleScope.launch(Dispatchers.IO) {
                 FileUtils2.deleteDirectoryTree(
                     this@MainActivity,
-                    FileUtils2.hiddenDocsDir
+                    FileUtils2.getHiddenDocsDir()
                 )
             }
         }
@@ -333,10 +333,10 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                     // Bookmark state and last-viewed date come from history by absolute path. The
                     // date is parsed only for entries marked viewed, and a file with no entry is
                     // unbookmarked.
-                    val bookEntry = getHistoryDao(this@MainActivity).findByPath(data.mediaPath)
+                    val bookEntry = this@MainActivity.getHistoryDao().findByPath(data.mediaPath)
                     Log.d("MainActivity","handleMapper A13 : "+bookEntry)
                     if (bookEntry != null) {
-                        data.setBookmark(bookEntry.bookmark)
+                        data.setBookmark(bookEntry.bookmarked)
                         if (bookEntry.viewed) {
                             data.setLastViewed(
                                 FileUtils2.parseDate(
@@ -360,7 +360,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                     // DocListCache.mediaData, not through an intent extra.
                     withContext(Dispatchers.Main) {
                         dismissLoading()
-                        DocListCache.mediaData = data
+                        DocListCache.selectedFile = data
                         startActivity(
                             Intent(
                                 this@MainActivity,
@@ -713,7 +713,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent("Refresh_File_Observer"))
         super.onDestroy()
-        FileUtils2.deleteDirectoryTree(this, FileUtils2.hiddenDocsDir)
+        FileUtils2.deleteDirectoryTree(this, FileUtils2.getHiddenDocsDir())
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent("Refresh_File_Observer"))
         LocalBroadcastManager.getInstance(this).unregisterReceiver(clickReceiver)

@@ -12,8 +12,8 @@ import com.galrifen.documentreaderapp.ui.activity.ManageFilePermissionListener
 import com.galrifen.documentreaderapp.ui.newfileobserver.FileListeningService
 import databinding.FragmentSettingsBinding
 import app.sheets.ManageFileDialogFragment
-import toast.getThemePreferences
-import toast.setNotificationEnabled
+import app.toast.getThemePreferences
+import app.toast.setNotificationEnabled
 
 /**
  * Enabling notifications needs all-files access first. Then, by API level, it needs either the
@@ -43,8 +43,8 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                             if (current != null) {
                                 // The preference is saved only while a context exists, but the
                                 // service update still runs.
-                                val themePreferences = getThemePreferences(current)
-                                setNotificationEnabled(themePreferences, isChecked)
+                                val themePreferences = current.getThemePreferences()
+                                themePreferences.setNotificationEnabled(isChecked)
                             }
                             safeActivity.updateFileListeningService()
                         } else {
@@ -66,8 +66,8 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                             val current3 = fragment.context
                             if (current3 != null) {
                                 val themePreferences2 =
-                                    getThemePreferences(current3)
-                                setNotificationEnabled(themePreferences2, isChecked)
+                                    current3.getThemePreferences()
+                                themePreferences2.setNotificationEnabled(isChecked)
                             }
                             safeActivity.updateFileListeningService()
                         } else {
@@ -97,8 +97,8 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                 // state.
                 val current5 = fragment.context
                 if (current5 != null) {
-                    val themePreferences3 = getThemePreferences(current5)
-                    setNotificationEnabled(themePreferences3, isChecked)
+                    val themePreferences3 = current5.getThemePreferences()
+                    themePreferences3.setNotificationEnabled(isChecked)
                 }
                 // From API 33 switching off refreshes the file-listening service and opens the
                 // notification settings. Below that the service is simply stopped.

@@ -42,7 +42,7 @@ class FileNotifier(private val context: Context) {
                 return null
             }
             val title = getString(R.string.file_received)
-            val fileUri = FileUtils2.contentUri
+            val fileUri = FileUtils2.filesContentUri
             val emojiCodePoint = 0x1F603
             // U+1F603 lies outside the BMP, so toChars returns a surrogate pair of two chars.
             val smileyEmoji = Character.toChars(emojiCodePoint)

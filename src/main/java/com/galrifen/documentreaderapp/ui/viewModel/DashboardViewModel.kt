@@ -1,8 +1,8 @@
 package com.galrifen.documentreaderapp.ui.viewModel
 
 import cache.DocListCache
-import helper.DialogHelper
-import broadcast.LocalBroadcaster
+import logging.logTagged
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -120,7 +120,7 @@ class DashboardViewModel : ViewModel() {
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
-                DialogHelper.logMessage("getScannedImageBitmap: >>exception", e.message, "TAG")
+                logTagged("getScannedImageBitmap: >>exception", e.message, "TAG")
             }
             // A failed decode keeps the previous scannedImage instead of clearing it.
             if (bitmap != null) {
@@ -141,8 +141,8 @@ class DashboardViewModel : ViewModel() {
         fileType: String,
         callBack: (Boolean) -> Unit
     ) {
-        Log.d("allFilePathsList", DocListCache.allFiles?.size.toString())
-        val allFilePathsList = DocListCache.allFiles
+        Log.d("allFilePathsList", DocListCache.allDocs?.size.toString())
+        val allFilePathsList = DocListCache.allDocs
         Log.d(
             "DashboardViewModel",
             "deleteSelectedFiles A13 : >>>>> 00>>" + allFilePathsList?.size
@@ -153,17 +153,17 @@ class DashboardViewModel : ViewModel() {
             list.forEach {
                 if (FileUtils2.deleteFileTree(context, File(it.mediaPath))) {
                     Log.d("DashboardViewModel", "deleteSelectedFiles A13 : >>>>> 11>>$it")
-                    // allFilePathsList was read from DocListCache.allFiles before the coroutine
-                    // started, so this removes from that list even if allFiles is replaced
+                    // allFilePathsList was read from DocListCache.allDocs before the coroutine
+                    // started, so this removes from that list even if allDocs is replaced
                     // meanwhile.
                     allFilePathsList?.remove(it)
                     val memberIntent = Intent("Refetch_File_Manager_Data")
                     memberIntent.putExtra("data_refresh_listener", true)
-                    LocalBroadcaster.getInstance(context).sendBroadcast(memberIntent)
-                    DocListCache.allFiles?.remove(it)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(memberIntent)
+                    DocListCache.allDocs?.remove(it)
                     Log.d("mediaDataPdfDel", it.toString())
                     // Extension matching is case-sensitive. Only one type list is touched per
-                    // file, and any other extension is removed only from allFiles.
+                    // file, and any other extension is removed only from allDocs.
                     if (it.mediaPath
                             .endsWith(".pdf")
                     ) {
@@ -174,42 +174,42 @@ class DashboardViewModel : ViewModel() {
                                 .endsWith(".pdf")
                                 .toString()
                         )
-                        Log.d("pdfPathlISTBefore", DocListCache.pdfFiles?.size.toString())
-                        Log.d("pdfPathlISTContains", DocListCache.pdfFiles?.contains(it).toString())
-                        DocListCache.pdfFiles?.remove(it)
-                        Log.d("pdfPathlISTAfter", DocListCache.pdfFiles?.size.toString())
+                        Log.d("pdfPathlISTBefore", DocListCache.pdfDocs?.size.toString())
+                        Log.d("pdfPathlISTContains", DocListCache.pdfDocs?.contains(it).toString())
+                        DocListCache.pdfDocs?.remove(it)
+                        Log.d("pdfPathlISTAfter", DocListCache.pdfDocs?.size.toString())
                     } else if (it.mediaPath
                             .endsWith(".doc") ||
                         it.mediaPath
                             .endsWith(".docx")
                     ) {
-                        DocListCache.docFiles?.remove(it)
+                        DocListCache.docDocs?.remove(it)
                     } else if (it.mediaPath
                             .endsWith(".ppt") ||
                         it.mediaPath
                             .endsWith(".pptx")
                     ) {
-                        DocListCache.pptFiles?.remove(it)
+                        DocListCache.pptDocs?.remove(it)
                     } else if (it.mediaPath
                             .endsWith(".xls") ||
                         it.mediaPath
                             .endsWith(".xlsx")
                     ) {
-                        DocListCache.xlsFiles?.remove(it)
+                        DocListCache.excelDocs?.remove(it)
                     } else if (it.mediaPath
                             .endsWith(".csv")
                     ) {
-                        DocListCache.csvFiles?.remove(it)
+                        DocListCache.csvDocs?.remove(it)
                     } else if (it.mediaPath
                             .endsWith(".xml")
                     ) {
-                        DocListCache.xmlFiles?.remove(it)
+                        DocListCache.xmlDocs?.remove(it)
                     } else if (it.mediaPath
                             .endsWith(".txt")
                     ) {
-                        DocListCache.txtFiles?.remove(it)
+                        DocListCache.txtDocs?.remove(it)
                     }
-                    Log.d("allFilePathsList", DocListCache.allFiles?.size.toString())
+                    Log.d("allFilePathsList", DocListCache.allDocs?.size.toString())
                 }
             }
             withContext(Dispatchers.Main) {
@@ -217,10 +217,10 @@ class DashboardViewModel : ViewModel() {
                     "DashboardViewModel",
                     "deleteSelectedFiles A13 : >>>>> 22>>" + (allFilePathsList?.size)
                 )
-                Log.d("allFilePathsList", DocListCache.allFiles?.size.toString())
+                Log.d("allFilePathsList", DocListCache.allDocs?.size.toString())
                 Log.d(
                     "DashboardViewModel",
-                    "deleteSelectedFiles A13 : >>>>> 22>>${DocListCache.allFiles}"
+                    "deleteSelectedFiles A13 : >>>>> 22>>${DocListCache.allDocs}"
                 )
                 // Always reports true, whether or not any file was deleted.
                 callBack.invoke(true)

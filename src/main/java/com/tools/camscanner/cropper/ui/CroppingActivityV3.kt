@@ -243,7 +243,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         refreshToolbar()
         filePath = intent.getStringExtra("file_path")
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
-        val imagesStorage = FileUtils2.imagesDir()
+        val imagesStorage = FileUtils2.getDocsReaderDir()
         if (!imagesStorage.exists()) {
             // mkdir creates only the last path segment. A failure is only logged, and setup
             // continues.
@@ -483,7 +483,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 password
             ).execute(*paths)
         } else {
-            FileUtils2.notifyFilesChanged(this)
+            FileUtils2.scanMedia(this)
             dismissLoading()
             val file_path2 = file.path
             val intent = Intent(this, PDFShareActivity::class.java)

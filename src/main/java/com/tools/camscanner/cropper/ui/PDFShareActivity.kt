@@ -74,7 +74,7 @@ class PDFShareActivity : DocReaderBaseActivity(), ShareCallback {
             ShareOptions.SKYPE ->       shareToPackage(shareTo, "com.skype.raider", uris)
             ShareOptions.TEAMS ->       shareToPackage(shareTo, "com.microsoft.teams", uris)
             ShareOptions.GMAIL ->       shareToPackage(shareTo, "com.google.android.gm", uris)
-            ShareOptions.COMPLETE ->    FileUtils2.shareViaChooser(this, uris)
+            ShareOptions.MORE ->        FileUtils2.shareFiles(this, uris)
         }
     }
 }

@@ -38,7 +38,7 @@ import org.apache.poi.ss.usermodel.Sheet
 import org.apache.poi.ss.usermodel.Workbook
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
 import app.sheets.ConfirmDeleteDialog
-import store.createFileStore
+import app.toast.createFileStore
 
 class ExcelPreviewFragment :
     BaseBindingFragment<FragmentExcelPreviewLayoutBinding>(FragmentExcelPreviewLayoutBinding::inflate) {
@@ -123,7 +123,7 @@ class ExcelPreviewFragment :
 
         mediaData = mainViewModel.selectedFile
         mediaData?.lastViewed = System.currentTimeMillis()
-        context?.createFileStore()?.addFile(
+        context?.createFileStore()?.addToHistory(
             mediaData?.mediaPath,
             getString(R.string.txt_preview),
             mediaData?.isBookmark,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.sheets.ConfirmDeleteDialog
 import app.sheets.FileDetailsDialog
 import app.sheets.RenameSheet
-import storage.createFileStore
+import app.toast.createFileStore
 
 /**
  * Runs the menu action chosen for one list item; position is its adapter index, used to redraw
@@ -83,7 +83,7 @@ class FileActionHandler(
                     data.isBookmark = data.isBookmark.not()
                     // Without a context the store update is skipped, but the row still redraws.
                     context?.let { context1 ->
-                        createFileStore(context1).updateBookmark(
+                        context1.createFileStore().addToHistory(
                             data.mediaPath,
                             context?.getString(2132017346),
                             data.isBookmark,

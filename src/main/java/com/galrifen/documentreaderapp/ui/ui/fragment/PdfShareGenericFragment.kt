@@ -101,7 +101,7 @@ class PdfShareGenericFragment :
             ShareOptionItem(ShareOptions.TEAMS, R.drawable.ic_teams),
             ShareOptionItem(ShareOptions.GMAIL, R.drawable.ic_gmail),
             ShareOptionItem(ShareOptions.SKYPE, R.drawable.ic_skype),
-            ShareOptionItem(ShareOptions.OTHER, R.drawable.ic_more)
+            ShareOptionItem(ShareOptions.MORE, R.drawable.ic_more)
         )
 
         (activity as ComponentActivity?)?.onBackPressedDispatcher?.addCallback(this,backPressedCallback)
@@ -254,8 +254,8 @@ view.let {
                         // dispatcher, so cache updates are skipped once context is gone.
                         if(context == null) return@withContext
 
-                        DocListCache.mediaDataList?.add(mediaData)
-                        DocListCache.recentMediaList?.add(mediaData)
+                        DocListCache.allDocs?.add(mediaData)
+                        DocListCache.pdfDocs?.add(mediaData)
 
                     }
                     Log.d("mediaDataOuter", mediaData.mediaPath)
@@ -372,10 +372,10 @@ view.let {
     private suspend fun saveMediaAndOpen(mediaData: MediaData, file: File) {
 
         mediaData.mediaPath = file.path
-        DocListCache.currentMedia = mediaData
+        DocListCache.selectedFile = mediaData
         withContext(Dispatchers.Main) {
 
-            DocListCache.currentMedia = mediaData
+            DocListCache.selectedFile = mediaData
             Log.d("mediaDataPdfShare", mediaData.toString())
 // No activity is started if the fragment detached in the meantime.
 if(context == null) return@withContext

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.sheets.FileInfoDialog
 import app.sheets.RenameSheet
-import toast.getHistoryDao
+import app.toast.getHistoryDao
 
 class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(FragmentRecentFilesBinding::inflate) {
 
@@ -75,7 +75,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
         // recentFiles is filled off the main thread. onResume can call fetchRecentList before this
         // finishes; the fetch at the end redraws once the list is full.
         lifecycleScope.launch(Dispatchers.IO) {
-            val g = DocListCache.allFiles
+            val g = DocListCache.allDocs
 
            // Only cached files whose path is in the history table count as recent, so a history
            // entry with no cached file is never listed.
@@ -299,7 +299,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
                                     )
                                 },
                                 onOpen = { file ->
-                                   DocListCache.selectedItem = file
+                                   DocListCache.selectedFile = file
                                     val intent = Intent(
                                         context,
                                         DocReaderMainActivity::class.java

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.createFileStore
+import app.toast.createFileStore
 
 class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding>(
     FragmentTextXmlPreviewLayoutBinding::inflate
@@ -60,7 +60,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
         selectedFile?.lastViewed = System.currentTimeMillis()
 
         context?.let {
-            createFileStore(it).addToHistory(
+            it.createFileStore().addToHistory(
                 selectedFile?.mediaPath,
                 getString(R.string.text_xml),
                 selectedFile?.isBookmark,
