@@ -1,6 +1,8 @@
 package com.galrifen.documentreaderapp.ui.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Environment;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D1: the document index counts the files on storage by type. */
+/** Job D1: the document index counts the files on storage by type; a locked PDF is told apart. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentIndexTest {
     @Test
@@ -42,6 +44,23 @@ public class DocumentIndexTest {
         assertEquals(Integer.valueOf(1), FileUtils2.INSTANCE.getFileCount(context, "XML"));
         assertEquals(Integer.valueOf(0), FileUtils2.INSTANCE.getFileCount(context, "PPT"));
         assertEquals(Integer.valueOf(7), FileUtils2.INSTANCE.getFileCount(context, "All"));
+    }
+
+    @Test
+    public void tellsAPasswordProtectedPdfFromAPlainOne() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File plain = new File(dir, "plain.pdf");
+        File locked = new File(dir, "locked.pdf");
+        pdf(plain);
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(locked));
+        writer.setEncryption("user".getBytes(), "owner".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
+        document.open();
+        document.add(new Paragraph("secret"));
+        document.close();
+
+        assertFalse(FileUtils2.isEncryptedPdf(plain.getPath()));
+        assertTrue(FileUtils2.isEncryptedPdf(locked.getPath()));
     }
 
     private static void pdf(File file) throws Exception {
