@@ -2,13 +2,15 @@ package com.galrifen.documentreaderapp.ui.model;
 
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * One file or media item as the lists, the reader and the history show it. Two items are equal
  * when they name the same path, so an item built again from the same file finds its copy in the
- * cached lists.
+ * cached lists. It travels in intents as a Parcelable.
  */
-public class MediaData {
+public class MediaData implements Parcelable {
     private long mediaId;
     private String mediaPath;
     private String mediaTitle;
@@ -29,6 +31,69 @@ public class MediaData {
     private boolean selected;
     public boolean bookmark;
     public boolean lock;
+
+    public MediaData() {
+    }
+
+    protected MediaData(Parcel in) {
+        mediaId = in.readLong();
+        mediaPath = in.readString();
+        mediaTitle = in.readString();
+        displayName = in.readString();
+        mediaMimeType = in.readString();
+        mediaType = in.readInt();
+        mediaSize = in.readLong();
+        dateAdded = in.readLong();
+        dateModified = in.readLong();
+        lastViewed = in.readLong();
+        duration = in.readLong();
+        artistName = in.readString();
+        mediaCoverPath = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        applicationInfo = in.readParcelable(ApplicationInfo.class.getClassLoader());
+        selected = in.readByte() != 0;
+        bookmark = in.readByte() != 0;
+        lock = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(mediaId);
+        dest.writeString(mediaPath);
+        dest.writeString(mediaTitle);
+        dest.writeString(displayName);
+        dest.writeString(mediaMimeType);
+        dest.writeInt(mediaType);
+        dest.writeLong(mediaSize);
+        dest.writeLong(dateAdded);
+        dest.writeLong(dateModified);
+        dest.writeLong(lastViewed);
+        dest.writeLong(duration);
+        dest.writeString(artistName);
+        dest.writeString(mediaCoverPath);
+        dest.writeParcelable(uri, flags);
+        dest.writeParcelable(applicationInfo, flags);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeByte((byte) (bookmark ? 1 : 0));
+        dest.writeByte((byte) (lock ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MediaData> CREATOR = new Creator<MediaData>() {
+        @Override
+        public MediaData createFromParcel(Parcel in) {
+            return new MediaData(in);
+        }
+
+        @Override
+        public MediaData[] newArray(int size) {
+            return new MediaData[size];
+        }
+    };
 
     public long getMediaId() { return mediaId; }
     public void setMediaId(long mediaId) { this.mediaId = mediaId; }
