@@ -39,7 +39,7 @@ import adproviders.InhouseLargeClickListener;
 import adproviders.MaxNativeLargeListener;
 import adproviders.MaxNativeMediumListener;
 import adproviders.MaxNativeRectangleListener;
-import adproviders.MoreAppsHelper;
+import app.helper.MoreAppsHelper;
 import adproviders.OpenAdFullScreenCallback;
 import adproviders.RewardedFullScreenCallback;
 import adproviders.RewardedShowCallback;
@@ -61,7 +61,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.snackbar.Snackbar;
 
 import common.LaunchAdsCallback;
-import common.LogHelper;
+import app.callbacks3.AdLogger;
 
 import datarequest.DataRequestSender;
 
@@ -183,7 +183,7 @@ public final class AHandler {
      * launch 3.
      */
     public final void showLaunchFullAdIfEligible(Activity activity, String pageId, CacheCallback layout) {
-        if (!MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (!MoreAppsHelper.hasInternetAccess(activity)) {
             layout.onDone();
             return;
         }
@@ -191,8 +191,8 @@ public final class AHandler {
             layout.onDone();
             return;
         }
-        if ((MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_start_date))
-                && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_show_after))) {
+        if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date))
+                && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_show_after))) {
             LoadAdData LoadAdData = new LoadAdData();
             // The provider chain always starts at the first configured provider.
             LoadAdData.index = 0;
@@ -211,8 +211,8 @@ public final class AHandler {
             callback.onFullAdClosed();
             return;
         }
-        if ((MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_start_date))
-                && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_show_after))) {
+        if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date))
+                && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_show_after))) {
             LoadAdData LoadAdData = new LoadAdData();
             LoadAdData.index = 0;
             loadFullAdsOnLaunch(activity, "TRANS_LAUNCH_PAGE", LoadAdData, callback);
@@ -230,11 +230,11 @@ public final class AHandler {
      */
     public final View getBottomBanner(Activity activity, final String pageID, final AdCallback adCallback) {
 
-        if (Slave.hasPurchased(activity) || !MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (Slave.hasPurchased(activity) || !MoreAppsHelper.hasInternetAccess(activity)) {
             adCallback.onSkipped();
             return new LinearLayout(activity);
         }
-        if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.BOTTOM_BANNER_start_date)) {
+        if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.BOTTOM_BANNER_start_date)) {
             if ("bottom_banner".equalsIgnoreCase(Slave.BOTTOM_BANNER_call_native)) {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setGravity(Gravity.CENTER);
@@ -263,10 +263,10 @@ public final class AHandler {
      */
     public final View getTopBanner(Activity activity, final String pageID) {
 
-        if (Slave.hasPurchased(activity) || !MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (Slave.hasPurchased(activity) || !MoreAppsHelper.hasInternetAccess(activity)) {
             return new LinearLayout(activity);
         }
-        if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.TOP_BANNER_start_date)) {
+        if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.TOP_BANNER_start_date)) {
             if ("top_banner".equalsIgnoreCase(Slave.TOP_BANNER_call_native)) {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setGravity(Gravity.CENTER);
@@ -290,10 +290,10 @@ public final class AHandler {
     public final View getLargeBanner(Activity activity, final String pageID) {
 
 
-        if (Slave.hasPurchased(activity) || !MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (Slave.hasPurchased(activity) || !MoreAppsHelper.hasInternetAccess(activity)) {
             return new LinearLayout(activity);
         }
-        if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.LARGE_BANNER_start_date)) {
+        if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LARGE_BANNER_start_date)) {
             if ("banner_large".equalsIgnoreCase(Slave.LARGE_BANNER_call_native)) {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setGravity(Gravity.CENTER);
@@ -318,10 +318,10 @@ public final class AHandler {
      */
     public final View getRectangleBanner(Activity activity, final String pageID) {
 
-        if (Slave.hasPurchased(activity) || !MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (Slave.hasPurchased(activity) || !MoreAppsHelper.hasInternetAccess(activity)) {
             return new LinearLayout(activity);
         }
-        if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.RECTANGLE_BANNER_start_date)) {
+        if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.RECTANGLE_BANNER_start_date)) {
             if ("banner_rectangle".equalsIgnoreCase(Slave.RECTANGLE_BANNER_call_native)) {
                 if (bannerLayout != null) {
                     // Reuse path. The cached view is consumed once: it is detached, placed into a
@@ -356,8 +356,8 @@ public final class AHandler {
                 Log.d("AHandler", "Test getBannerRectangle2222...");
                 // From here on, the decision follows the NATIVE_MEDIUM start date and call_native,
                 // not the rectangle ones.
-                if (!Slave.hasPurchased(activity) && MoreAppsHelper.isNetworkAvailable(activity)) {
-                    if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.NATIVE_MEDIUM_start_date)) {
+                if (!Slave.hasPurchased(activity) && MoreAppsHelper.hasInternetAccess(activity)) {
+                    if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.NATIVE_MEDIUM_start_date)) {
                         if ("native_medium".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
 
                             FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(2131558837, null, false);
@@ -392,10 +392,10 @@ public final class AHandler {
     public final View getNativeLargeView(Activity activity, final String pageID) {
 
 
-        if (Slave.hasPurchased(activity) || !MoreAppsHelper.isNetworkAvailable(activity)) {
+        if (Slave.hasPurchased(activity) || !MoreAppsHelper.hasInternetAccess(activity)) {
             return new LinearLayout(activity);
         }
-        if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.NATIVE_LARGE_start_date)) {
+        if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.NATIVE_LARGE_start_date)) {
             if ("native_large".equalsIgnoreCase(Slave.NATIVE_LARGE_call_native)) {
 
                 FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(2131558837, null, false);
@@ -412,8 +412,8 @@ public final class AHandler {
             } else if ("native_medium".equalsIgnoreCase(Slave.NATIVE_LARGE_call_native)) {
                 // Medium native route taken from the large slot; it uses getNewNativeMedium, while
                 // the rectangle slot uses getNewNativeRectangle.
-                if (!Slave.hasPurchased(activity) && MoreAppsHelper.isNetworkAvailable(activity)) {
-                    if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.NATIVE_MEDIUM_start_date)) {
+                if (!Slave.hasPurchased(activity) && MoreAppsHelper.hasInternetAccess(activity)) {
+                    if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.NATIVE_MEDIUM_start_date)) {
                         if ("native_medium".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
 
                             FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(2131558837, null, false);
@@ -459,9 +459,9 @@ public final class AHandler {
         }
         LoadAdData LoadAdData = new LoadAdData();
         LoadAdData.index = 0;
-        Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + MoreAppsHelper.getFullAdsCount(activity) + " FULL_ADS_nevigation " + MoreAppsHelper.toInt(Slave.FULL_ADS_nevigation)+activity.getLocalClassName());
+        Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + MoreAppsHelper.getFullAdsCount(activity) + " FULL_ADS_nevigation " + MoreAppsHelper.parseCount(Slave.FULL_ADS_nevigation)+activity.getLocalClassName());
 
-        if ((MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.FULL_ADS_start_date))) {
+        if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.FULL_ADS_start_date))) {
 
             MoreAppsHelper.setFullAdsCount(activity, -1);
             GCMPreferences preferences = new GCMPreferences(activity);
@@ -506,14 +506,14 @@ public final class AHandler {
                     // page event count wins, otherwise the general navigation frequency
                     if (matchedEvent != null) {
                         System.out.println("ghasjkdgkashjkgashkjghakj " + matchedEvent.pageEvent + eventValue + " " + matchedEvent.eventCount);
-                        frequency = MoreAppsHelper.toInt(matchedEvent.eventCount);
+                        frequency = MoreAppsHelper.parseCount(matchedEvent.eventCount);
                     } else {
-                        frequency = MoreAppsHelper.toInt(Slave.FULL_ADS_nevigation);
+                        frequency = MoreAppsHelper.parseCount(Slave.FULL_ADS_nevigation);
                     }
                 } catch (Exception e) {
                     // Any failure while looking up the page event falls back to the general
                     // navigation frequency, so a malformed event list cannot block the check.
-                    frequency = MoreAppsHelper.toInt(Slave.FULL_ADS_nevigation);
+                    frequency = MoreAppsHelper.parseCount(Slave.FULL_ADS_nevigation);
                 }
                 // Fewer counted navigations than the frequency means no ad this time, and the
                 // count is not reset. Example: frequency 3 with count 2 returns here; count 3
@@ -538,10 +538,10 @@ public final class AHandler {
     public final void showNavFullAds(Activity activity, String pageId, LoadAdData LoadAdData) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        NavFullAdsShowListener listener = new NavFullAdsShowListener(activity, AHandler.this, LoadAdData, pageId);
+        ShowFullAdsListener listener = new ShowFullAdsListener(activity, AHandler.this, LoadAdData, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine showFullAds  navigation ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine showFullAds  navigation ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -555,7 +555,7 @@ public final class AHandler {
                 case "Inhouse_FullAds_Deeplink":
                     // Offline in-house ads are skipped without any listener call, so nothing
                     // continues the chain from this step.
-                    if (MoreAppsHelper.isNetworkAvailable(activity)) {
+                    if (MoreAppsHelper.hasInternetAccess(activity)) {
                         // src and clicklink are stored in Slave before the show call, so these
                         // globals hold the last in-house ad shown.
                         Slave.FULL_ADS_src = providers.src;
@@ -604,9 +604,9 @@ public final class AHandler {
                 }
                 if (!installed) {
                     DebugLog.log("ding check inside 4 cp start" + Slave.CP_startday);
-                    if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.CP_startday)) {
+                    if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.CP_startday)) {
                         DebugLog.log("ding check inside 5 cp start");
-                        if (MoreAppsHelper.isNetworkAvailable(activity)) {
+                        if (MoreAppsHelper.hasInternetAccess(activity)) {
                             DebugLog.log("ding check inside 6 cp start");
                             Intent googlePlayStore = new Intent(activity,
                                     FullPagePromo.class);
@@ -785,7 +785,7 @@ public final class AHandler {
         // list, does nothing and calls no listener.
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        AppOpenShowListener listener = new AppOpenShowListener(activity, this, LoadAdData, appFullAdsListener);
+        AppOpenAdsListener listener = new AppOpenAdsListener(activity, this, LoadAdData, appFullAdsListener);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             Log.v("AdsHelper ",
@@ -854,7 +854,7 @@ public final class AHandler {
     public final void showRewardedAd(Activity activity, LoadAdData LoadAdData, RewardedEarnedListener rewardedEarnedListener) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        RewardedShowListener listener = new RewardedShowListener(activity, this, LoadAdData, rewardedEarnedListener);
+        RewardedAdsListener listener = new RewardedAdsListener(activity, this, LoadAdData, rewardedEarnedListener);
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
             AdsProviders providers = Slave.REWARDED_VIDEO_providers.get(index);
             Log.v("AdsHelper ",
@@ -902,7 +902,7 @@ public final class AHandler {
 
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        LaunchCacheListener listener = new LaunchCacheListener(activity,
+        LaunchCacheFullAdListener listener = new LaunchCacheFullAdListener(activity,
                 AHandler.this, LoadAdData, callback, pageId
         );
         // The index running past the provider list ends the chain; onDone is the only completion
@@ -911,7 +911,7 @@ public final class AHandler {
             callback.onDone();
         } else {
             AdsProviders providers = Slave.LAUNCH_FULL_ADS_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewLaunchCacheFullPageAd ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewLaunchCacheFullPageAd ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -925,7 +925,7 @@ public final class AHandler {
                 case "Inhouse_FullAds_Deeplink":
                     // In-house ads have no preload; network availability alone counts as a
                     // successful load.
-                    if (MoreAppsHelper.isNetworkAvailable(activity)) {
+                    if (MoreAppsHelper.hasInternetAccess(activity)) {
                         listener.onFullAdLoaded();
                         break;
                     }
@@ -970,7 +970,7 @@ public final class AHandler {
         int index = LoadAdData.index;
         // isReload is passed through to the listener; the reuse path in getRectangleBanner passes
         // true.
-        BannerRectangleListener listener = new BannerRectangleListener(activity, container, this, LoadAdData, pageId, isReload);
+        RectangleBannerListener listener = new RectangleBannerListener(activity, container, this, LoadAdData, pageId, isReload);
         AdRequestHelper.loadBannerRectangle(activity, pageId, index, listener);
     }
 
@@ -987,7 +987,7 @@ public final class AHandler {
         BannerFooterListener listener = new BannerFooterListener(activity, layout, this, LoadAdData, adCallback, pageId);
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
             AdsProviders providers = Slave.BOTTOM_BANNER_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewBannerFooter ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerFooter ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -1061,7 +1061,7 @@ public final class AHandler {
         BannerHeaderListener listener = new BannerHeaderListener(activity, layout, this, LoadAdData, pageId);
         if (index < Slave.TOP_BANNER_providers.size()) {
             AdsProviders providers = Slave.TOP_BANNER_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewBannerHeader ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerHeader ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -1116,7 +1116,7 @@ public final class AHandler {
         BannerLargeListener listener = new BannerLargeListener(activity, layout, this, LoadAdData, pageId);
         if (index < Slave.LARGE_BANNER_providers.size()) {
             AdsProviders providers = Slave.LARGE_BANNER_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewBannerLarge ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerLarge ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -1160,10 +1160,10 @@ public final class AHandler {
     public final void loadAppOpenAdsCache(Activity activity, LoadAdData LoadAdData) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        AppOpenCacheListener listener = new AppOpenCacheListener(activity, AHandler.this, LoadAdData);
+        NavCacheOpenAdsListener listener = new NavCacheOpenAdsListener(activity, AHandler.this, LoadAdData);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getAppOpenAdsCache ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getAppOpenAdsCache ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             if (!providerId.equals("Admob_OpenFullAds")) {
@@ -1183,7 +1183,7 @@ public final class AHandler {
                                            LoadAdData LoadAdData, CompletionListener completionListener) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        RewardedCacheListener listener = new RewardedCacheListener(
+        NavCacheRewardedAdsListener listener = new NavCacheRewardedAdsListener(
                 activity,
                 AHandler.this,
                 LoadAdData,
@@ -1191,7 +1191,7 @@ public final class AHandler {
         );
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
             AdsProviders providers = Slave.REWARDED_VIDEO_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewNavCacheRewardedAds ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewNavCacheRewardedAds ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             if (providerId.equals("Admob_Rewarded_Video")) {
@@ -1208,7 +1208,7 @@ public final class AHandler {
                                           final String pageId, LoadAdData LoadAdData) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        NavFullAdsListener listener = new NavFullAdsListener(activity, AHandler.this, LoadAdData, pageId);
+        NavCacheFullAdListener listener = new NavCacheFullAdListener(activity, AHandler.this, LoadAdData, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
@@ -1224,7 +1224,7 @@ public final class AHandler {
                     break;
                 case "Inhouse_FullAds":
                 case "Inhouse_FullAds_Deeplink":
-                    if (MoreAppsHelper.isNetworkAvailable(activity)) {
+                    if (MoreAppsHelper.hasInternetAccess(activity)) {
                         listener.onFullAdLoaded();
                         break;
                     }
@@ -1263,7 +1263,6 @@ public final class AHandler {
                 callback,
                 pageId
         );
-        // When the index has run past the launch provider list, nothing is called here.
         if (index < Slave.LAUNCH_FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.LAUNCH_FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
@@ -1271,8 +1270,8 @@ public final class AHandler {
                     .append(providers.ad_id).toString());
             // Eligibility is checked again at every provider step. If it no longer holds, the
             // listener is told the ad closed so the launch flow is not left waiting.
-            if (MoreAppsHelper.getDaysCount(activity) >= MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_start_date)
-                    && DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.toInt(Slave.LAUNCH_FULL_ADS_show_after)) {
+            if (MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date)
+                    && DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_show_after)) {
                 String providerId = providers.provider_id;
                 switch (providerId) {
                     case "Facebook_Full_Page_Ads":
@@ -1283,7 +1282,7 @@ public final class AHandler {
                         break;
                     case "Inhouse_FullAds":
                     case "Inhouse_FullAds_Deeplink":
-                        if (MoreAppsHelper.isNetworkAvailable(activity)) {
+                        if (MoreAppsHelper.hasInternetAccess(activity)) {
                             Slave.LAUNCH_FULL_ADS_src = providers.src;
                             Slave.LAUNCH_FULL_ADS_clicklink = providers.clicklink;
                             InhouseAds.showFullAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
@@ -1309,6 +1308,9 @@ public final class AHandler {
             } else {
                 listener.onFullAdClosed();
             }
+        } else if (index == 0) {
+            // No launch provider is configured: the caller is told at once that no ad will show.
+            listener.onFullAdClosed();
         }
     }
 
@@ -1324,7 +1326,7 @@ public final class AHandler {
         );
         if (index < Slave.NATIVE_LARGE_providers.size()) {
             AdsProviders providers = Slave.NATIVE_LARGE_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewNativeLarge ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewNativeLarge ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -1419,12 +1421,12 @@ public final class AHandler {
     public final void getNewNativeRectangle(Activity activity, LoadAdData LoadAdData, ViewGroup linearLayout) {
         AdRequestHelper.getInstance();
         int index = LoadAdData.index;
-        RectangleNativeListener nativeMediumListener = new RectangleNativeListener(
+        NativeRectangleListener nativeMediumListener = new NativeRectangleListener(
                 activity, linearLayout, this, LoadAdData
         );
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewNativeRectangle ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewNativeRectangle ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {
@@ -1522,7 +1524,7 @@ public final class AHandler {
         );
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
-            LogHelper.appendAndLog(StringConcat.withInt("NewEngine getNewNativeMedium ", index, " ").append(providers.provider_id).append(" "),
+            AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewNativeMedium ", index, " ").append(providers.provider_id).append(" "),
                     providers.ad_id, "AdsHelper ");
             String providerId = providers.provider_id;
             switch (providerId) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -28,13 +28,13 @@ class AppOpenAdsListener implements AppFullAdsListener {
 
     @Override
     public final void onFullAdFailed(AdsEnum provider, String message) {
-        val$loadAdData.failureCount++;
+        val$loadAdData.index++;
         // The retry starts before the caller hears of the failure. The caller is told of every
         // provider's failure, not just the last one.
-        handler.showAppOpenAds(val$context, val$loadAdData, val$listener);
+        handler.showAppOpenAd(val$context, val$loadAdData, val$listener);
         if (val$listener != null)
             val$listener.onFullAdFailed(provider, message);
-        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(val$loadAdData.failureCount).append(" ")
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadAppOpenAds onFullAdFailed ").append(val$loadAdData.index).append(" ")
                 .append(provider.name()).append(" msg "), message, "AHandler");
     }
 

@@ -8,7 +8,7 @@ import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 import app.listener.AdLoadCallback;
 import app.listener.AdCallback;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -35,10 +35,10 @@ public final class BannerFooterListener implements AdLoadCallback {
     public final void onAdFailed(AdsEnum provider, String message) {
 
         final LoadAdData loadAdData = this.val$loadAdData;
-        final int failureCount = loadAdData.failureCount + 1;
+        final int failureCount = loadAdData.index + 1;
         AdLogger.appendAndLog(new StringBuilder("NewEngine getNewBannerFooter onAdFailed ").append(failureCount).append(" provider name ")
                 .append(provider).append(" msg "), message, "AHandler");
-        loadAdData.failureCount = failureCount;
+        loadAdData.index = failureCount;
         // Report and hide once every provider has failed
         if (failureCount >= Slave.BOTTOM_BANNER_providers.size()) {
             // Once the count reaches the list size (for example 2 of 2), onBannerFailed fires. Any

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 import app.listener.AdLoadCallback;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -34,10 +34,10 @@ public final class BannerLargeListener implements AdLoadCallback {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The new count is logged before it is stored. With 2 large providers, the second failure
         // hides the container.
-        final int failureCount = loadAdData.failureCount + 1;
+        final int failureCount = loadAdData.index + 1;
         AdLogger.appendAndLog(new StringBuilder("NewEngine getNewBannerLarge onAdFailed ").append(failureCount).append(" ").append(provider)
                 .append(" msg "), message, "AHandler");
-        loadAdData.failureCount = failureCount;
+        loadAdData.index = failureCount;
         // Hide the container once every provider has failed
         if (failureCount >= Slave.LARGE_BANNER_providers.size()) {
             this.val$container.setVisibility(View.GONE);

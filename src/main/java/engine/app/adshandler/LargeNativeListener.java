@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 import app.listener.AdLoadCallback;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 
 /**
  * Loads a large native ad into a container. The container must be non-null, since a failure hides
@@ -30,17 +30,17 @@ public final class LargeNativeListener implements AdLoadCallback {
     public final void onAdFailed(AdsEnum provider, String message) {
 
         final LoadAdData loadAdData = this.val$loadAdData;
-        final int failureCount = loadAdData.failureCount + 1;
+        final int failureCount = loadAdData.index + 1;
         // With 3 large providers, the failures log 1, 2 and 3, and the third one hides the
         // container.
         Log.d("AHandler ", "NewEngine getNewNativeLarge onAdFailed " + failureCount + " " + provider + " msg " + message + "providers list size  " + Slave.NATIVE_LARGE_providers.size());
-        loadAdData.failureCount = failureCount;
+        loadAdData.index = failureCount;
         // Hide the container once every provider has failed
         if (failureCount >= Slave.NATIVE_LARGE_providers.size()) {
             this.val$container.setVisibility(View.GONE);
         }
         // The next load is requested whether or not the container was just hidden.
-        this.val$handler.loadNativeLarge(this.val$context, loadAdData, this.val$container);
+        this.val$handler.getNewNativeLarge(this.val$context, loadAdData, this.val$container);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package engine.app.adshandler;
 
-import app.debug.DebugLog;
+import logging.DebugLog;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -51,12 +51,12 @@ public final class LaunchAdsHandler implements LaunchAdsCallback {
                     // A null or empty non-repeat list falls through to the repeat rule below.
                     if (nonRepeatCounts != null && nonRepeatCounts.size() > 0) {
                         for (int i = 0; i < Slave.LAUNCH_NON_REPEAT_COUNT.size(); i++) {
-                            int launchAdsCount = MoreAppsHelper.parseInt(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launch_full);
+                            int launchAdsCount = MoreAppsHelper.parseCount(Slave.LAUNCH_NON_REPEAT_COUNT.get(i).launch_full);
                             DebugLog.log("cacheHandle >>2 launchCount = " + DataHubConstant.APP_LAUNCH_COUNT
                                     + " | launchAdsCount = " + launchAdsCount);
                             if (DataHubConstant.APP_LAUNCH_COUNT == launchAdsCount) {
                                 DebugLog.log("cacheHandle >>3 " + launchAdsCount);
-                                handler.showFullAds(activity, "handleLaunchCache", callback);
+                                handler.showLaunchFullAdIfEligible(activity, "handleLaunchCache", callback);
                                 // Returning here keeps a matching non-repeat launch from also
                                 // getting the repeat-rule ad.
                                 return;
@@ -69,9 +69,9 @@ public final class LaunchAdsHandler implements LaunchAdsCallback {
                     // Example: a repeat value of "3" shows the ad on launches 3, 6, 9. If the
                     // value parses to 0, the modulo throws ArithmeticException and no ad is shown.
                     if (repeatFullAds != null && !repeatFullAds.equalsIgnoreCase("")
-                            && DataHubConstant.APP_LAUNCH_COUNT % MoreAppsHelper.parseInt(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
+                            && DataHubConstant.APP_LAUNCH_COUNT % MoreAppsHelper.parseCount(Slave.LAUNCH_REPEAT_FULL_ADS) == 0) {
                         DebugLog.log("cacheHandle >>5 " + Slave.LAUNCH_REPEAT_FULL_ADS);
-                        handler.showFullAds(activity, "handleLaunchCache", callback);
+                        handler.showLaunchFullAdIfEligible(activity, "handleLaunchCache", callback);
                     }
                 } catch (Exception e) {
                     // Any exception ends the decision for this launch with no ad shown.

@@ -5,12 +5,12 @@ import android.app.Activity;
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
 import app.listener.CacheCallback;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
  * Relays full-ad events while the launch ad cache loads. Every retry shares the one LoadAdData, so
- * its failureCount keeps growing across attempts.
+ * its index keeps growing across attempts.
  */
 class LaunchCacheFullAdListener implements AppFullAdsListener {
 
@@ -33,8 +33,8 @@ class LaunchCacheFullAdListener implements AppFullAdsListener {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The count is raised before the retry call so the retry sees this failure. No upper limit
         // is checked in this class.
-        final int failureCount = loadAdData.failureCount + 1;
-        loadAdData.failureCount = failureCount;
+        final int failureCount = loadAdData.index + 1;
+        loadAdData.index = failureCount;
         // Retry with the next provider
         handler.loadLaunchFullAdCache(this.val$context, val$pageID, loadAdData, val$listener);
         AdLogger.appendAndLog(new StringBuilder("NewEngine loadLaunchCacheFullAds onAdFailed ").append(failureCount).append(" ").append(provider)
@@ -51,7 +51,7 @@ class LaunchCacheFullAdListener implements AppFullAdsListener {
         // The cache callback is optional and is skipped when null. Only a successful load reaches
         // it; failures do not.
         if (val$listener != null){
-            val$listener.onCacheLoaded();
+            val$listener.onDone();
         }
         System.out.println("NewEngine loadLaunchCacheFullAds onFullAdLoaded");
     }

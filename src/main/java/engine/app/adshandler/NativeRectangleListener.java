@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
 import app.listener.AdLoadCallback;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -32,11 +32,11 @@ public final class NativeRectangleListener implements AdLoadCallback {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The new count is logged before it is stored. With two entries in the provider list, the
         // second failure hides the container.
-        final int failureCount = loadAdData.failureCount + 1;
+        final int failureCount = loadAdData.index + 1;
 
         AdLogger.appendAndLog(new StringBuilder("NewEngine getNewNativeRectangle onAdFailed ").append(failureCount).append(" ").append(provider)
                 .append(" msg "), message, "AHandler ");
-        loadAdData.failureCount = failureCount;
+        loadAdData.index = failureCount;
         // Hide the container once every provider has failed
         if (failureCount >= Slave.NATIVE_MEDIUM_providers.size()) {
             this.val$container.setVisibility(View.GONE);

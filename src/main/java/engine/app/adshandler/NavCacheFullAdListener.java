@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -28,8 +28,8 @@ class NavCacheFullAdListener implements AppFullAdsListener {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The count is raised before the retry call so the retry sees this failure. This class
         // checks no limit on it.
-        final int failureCount = loadAdData.failureCount + 1;
-        loadAdData.failureCount = failureCount;
+        final int failureCount = loadAdData.index + 1;
+        loadAdData.index = failureCount;
         // Retry with the next provider
         handler.getNewNavCacheFullPageAd(this.val$context, val$pageID, loadAdData);
         AdLogger.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheFullAds onAdFailed ").append(failureCount).append(" ").append(provider)

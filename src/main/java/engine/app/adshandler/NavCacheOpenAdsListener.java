@@ -5,7 +5,7 @@ import android.util.Log;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 
 /**
  * Caches an app-open ad. It reports to no caller, so success and failure show only in logs.
@@ -27,8 +27,8 @@ class NavCacheOpenAdsListener implements AppFullAdsListener {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The count is stored before loadAppOpenAdsCache so the retry sees this failure. No limit
         // is checked here.
-        final int failureCount = loadAdData.failureCount + 1;
-        loadAdData.failureCount = failureCount;
+        final int failureCount = loadAdData.index + 1;
+        loadAdData.index = failureCount;
         // Retry with the next provider
         handler.loadAppOpenAdsCache(this.val$context, loadAdData);
         Log.d("AHandler", "NewEngine loadNavigationCacheOpenAds onAdFailed " + failureCount + " " + provider + " msg " + message);

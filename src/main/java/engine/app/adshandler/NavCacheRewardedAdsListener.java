@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.listener.CompletionListener;
 import app.callbacks3.AdLogger;
 
@@ -29,8 +29,8 @@ class NavCacheRewardedAdsListener implements AppFullAdsListener {
         final LoadAdData loadAdData = this.val$loadAdData;
         // The count is raised before the retry call so the retry sees this failure. The same
         // CompletionListener is passed along, so a later success still reaches it.
-        final int failureCount = loadAdData.failureCount + 1;
-        loadAdData.failureCount = failureCount;
+        final int failureCount = loadAdData.index + 1;
+        loadAdData.index = failureCount;
         // Retry with the next provider
         handler.getNewNavCacheRewardedAds(this.val$context, loadAdData, val$loaded);
         AdLogger.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheRewardedAds onAdFailed ").append(failureCount).append(" ")

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.callbacks3.AdLogger;
 import app.listener.AdLoadCallback;
-import app.loader.LoadAdData;
-import app.loader.RectangleBannerLoader;
+import adrequest.LoadAdData;
+import adrequest.AdRequestHelper;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
@@ -33,21 +33,21 @@ public final class RectangleBannerFallbackListener implements AdLoadCallback {
 
     @Override
     public void onAdFailed(AdsEnum adType, String message) {
-        counter.position += 1;
-        AdLogger.log(new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ").append(counter.position).append(" ").append(adType)
+        counter.index += 1;
+        AdLogger.appendAndLog(new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ").append(counter.index).append(" ").append(adType)
                 .append(" msg "), message, "AHandler");
-        if (counter.position >= Slave.RECTANGLE_BANNER_providers.size()) {
+        if (counter.index >= Slave.RECTANGLE_BANNER_providers.size()) {
         }
         // Try the next rectangle banner provider
-        RectangleBannerLoader.getInstance();
-        RectangleBannerLoader.loadRectangleBanner(activity, placement, counter.position,
+        AdRequestHelper.getInstance();
+        AdRequestHelper.loadBannerRectangle(activity, placement, counter.index,
                 new RectangleBannerFallbackListener(activity, container, adsHandler, counter, placement));
     }
 
     @Override
     public void onAdLoaded(View view) {
         // Looks up the provider by position, which must still be the index the ad loaded from.
-        String provider_id = Slave.RECTANGLE_BANNER_providers.get(counter.position).provider_id;
+        String provider_id = Slave.RECTANGLE_BANNER_providers.get(counter.index).provider_id;
 
         if (!provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
             // A new holder is made for every load, so the previous cachedBannerView is dropped.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.callbacks3.AdLogger;
 import app.listener.AdLoadCallback;
-import app.loader.LoadAdData;
-import app.loader.RectangleBannerLoader;
+import adrequest.LoadAdData;
+import adrequest.AdRequestHelper;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.server.v2.Slave;
@@ -37,23 +37,23 @@ public final class RectangleBannerListener implements AdLoadCallback {
     public void onAdFailed(AdsEnum adType, String message) {
         // The same counter object is handed to every listener in the chain. Its position is the
         // index of the attempt in RECTANGLE_BANNER_providers.
-        counter.position += 1;
-        AdLogger.log(new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ").append(counter.position).append(" ").append(adType)
+        counter.index += 1;
+        AdLogger.appendAndLog(new StringBuilder("NewEngine getNewBannerRectangle onAdFailed ").append(counter.index).append(" ").append(adType)
                 .append(" msg "), message, "AHandler");
         // Once every provider has failed, the container is hidden.
-        if (counter.position >= Slave.RECTANGLE_BANNER_providers.size()) {
+        if (counter.index >= Slave.RECTANGLE_BANNER_providers.size()) {
             container.setVisibility(View.GONE);
         }
         // Try the next rectangle banner provider
-        RectangleBannerLoader.getInstance();
-        RectangleBannerLoader.loadRectangleBanner(activity, placement, counter.position,
+        AdRequestHelper.getInstance();
+        AdRequestHelper.loadBannerRectangle(activity, placement, counter.index,
                 new RectangleBannerListener(activity, container, adsHandler, counter, placement, replaceExisting));
     }
 
     @Override
     public void onAdLoaded(View view) {
         // Looks up the provider by position, which must still be the index this ad loaded from.
-        String provider_id = Slave.RECTANGLE_BANNER_providers.get(counter.position).provider_id;
+        String provider_id = Slave.RECTANGLE_BANNER_providers.get(counter.index).provider_id;
         // The mediation provider's view goes straight into the container and is not kept in
         // cachedBannerView.
         if (provider_id.equals("ApplovinMax_Mediation_Banner_Rect")) {
@@ -65,11 +65,7 @@ public final class RectangleBannerListener implements AdLoadCallback {
 
             adsHandler.cachedBannerView = new AdContainerLayout(activity);
             adsHandler.cachedBannerView.addView(view);
-            AHandler.setNativeAdView(adsHandler, container, view);
-
-            if (!replaceExisting) {
-                AHandler.setNativeAdView(adsHandler, container, view);
-            }
+            AHandler.setNativeAdView(adsHandler, container, adsHandler.cachedBannerView);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.listener.RewardedEarnedListener;
 import app.callbacks3.AdLogger;
 
@@ -27,13 +27,13 @@ class RewardedAdsListener implements AppFullAdsListener {
 
     @Override
     public final void onFullAdFailed(AdsEnum provider, String message) {
-        // The count is raised before showRewardedAds so the retry sees this failure. No upper
+        // The count is raised before showRewardedAd so the retry sees this failure. No upper
         // limit is checked in this class.
-        val$loadAdData.failureCount++;
-        handler.showRewardedAds(val$context, val$loadAdData, val$onRewardedEarnedItem);
+        val$loadAdData.index++;
+        handler.showRewardedAd(val$context, val$loadAdData, val$onRewardedEarnedItem);
         // This runs after the retry call and uses provider.name(), so the provider must be
         // non-null.
-        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadRewardedAds onFullAdFailed ").append(val$loadAdData.failureCount).append(" ")
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadRewardedAds onFullAdFailed ").append(val$loadAdData.index).append(" ")
                 .append(provider.name()).append(" msg "), message, "AHandler");
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import engine.app.enginev4.AdsEnum;
 import engine.app.listener.AppFullAdsListener;
-import addata.LoadAdData;
+import adrequest.LoadAdData;
 import app.callbacks3.AdLogger;
 
 /**
@@ -28,11 +28,11 @@ class ShowFullAdsListener implements AppFullAdsListener {
     public final void onFullAdFailed( AdsEnum provider, String message) {
         // This must run before showNavFullAds so the retry sees the new count. No limit is checked
         // here.
-        val$loadAdData.failureCount=val$loadAdData.failureCount+1;
+        val$loadAdData.index=val$loadAdData.index+1;
         handler.showNavFullAds(val$context, val$pageID, val$loadAdData);
         // This runs after the retry call and uses provider.name(), so the provider must be
         // non-null.
-        AdLogger.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(val$loadAdData.failureCount).append(" ")
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(val$loadAdData.index).append(" ")
                 .append(provider.name()).append(" msg "), message, "AHandler");
     }
 

@@ -1,6 +1,6 @@
 package engine.app.inapp
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.report.ReportCallback
 import app.dialog.DialogHelper
 import app.products.ProductDetailsParams
@@ -11,18 +11,16 @@ import app.billing.SubscriptionStore
 import app.billing.VideoErrorListener
 import app.billing.VideoPreparedListener
 import app.adapter.BillingAdapter
-import app.cache.DocListCache
 import app.listener.AdCallback
 import app.listener.ItemClickListener
 import app.listener.PurchaseListener
 import app.helper.MoreAppsHelper
 import com.example.more_tools.R
-import com.example.more_tools.fragment.ClickDispatcher
 import com.example.more_tools.fragment.DialogClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import app.network.DataRequestSender
+import datarequest.DataRequestSender
 import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
@@ -123,7 +121,7 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
         for (purchase in billResult) {
             // Plan ids are tested by exact membership in this purchase's product list, not by
             // substring.
-            val sku = purchase.a()
+            val sku = purchase.products
             AnalyticsLogger.logEvent(this, "SET_PURCHASEDATA")
 
             // Stops at the first plan that this purchase covers
@@ -185,7 +183,7 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
 
             // Every product id of the purchase is reported as "Success", whether or not it matched
             // a plan.
-            for (productId in purchase.a()) {
+            for (productId in purchase.products) {
                 reportPurchaseEvent(productId, "Success")
             }
         }
@@ -193,12 +191,12 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
     }
 
     /**
-     * Every plan type present in the response is cleared, not only the products in skuList. Each
-     * flag is then re-read from the store.
+     * Only the plans whose products failed are cleared; each flag is then re-read from the store.
      */
     override fun onPurchaseFailed(skuList: ArrayList<String>) {
         AnalyticsLogger.logEvent(this, "PURCHASE_FAILED")
         for (billingResponse in BillingResponseHandler.getInstance().getBillingResponse()!!) {
+            if (!skuList.contains(billingResponse.product_id)) continue
             when (billingResponse.billing_type ?: continue) {
                 "quarterly" -> {
                     subscriptionStore.setQuarterly(false);
@@ -272,7 +270,7 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
         }
         DataHubPreference(this);DataHubHandler();DataHubConstant(this);GCMPreferences(this);AppConfigCache(this)
         val request = DataRequest()
-        val sender = DataRequestSender(this, DocListCache(), 8)
+        val sender = DataRequestSender(this, ReportCallback(), 8)
         val params = sender.params
         params.productId = skuname
         params.purchaseStatus = status
@@ -393,7 +391,7 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
             DialogClickListener(5,dialog, this)
         )
         yesbutton.setOnClickListener(
-            ClickDispatcher(8,dialog, this)
+            DialogClickListener(8,dialog, this)
         )
         dialog.show()
     }
@@ -440,7 +438,7 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
 
             com.example.more_tools.R.id.manage_text -> {
                 AnalyticsLogger.logEvent(this, "BILLING_MANAGE_SUBS_CLICK")
-                AppOpenAdsHandler.isAppOpenPaused = false
+                AppOpenAdsHandler.isAppOpenAdAllowed = false
                 try {
                     // If no app can handle the URL, the exception is caught and logged and nothing
                     // else happens.
@@ -611,14 +609,14 @@ class BillingListActivitytheme1 : Activity(), PurchaseListener, View.OnClickList
                 videoView!!.visibility = View.GONE
                 thumbnailView!!.visibility = View.VISIBLE
             } else if (video_url.endsWith(".gif")) {
-                Glide.c(this).b(this).i(Drawable::class.java)
-                    .y(video_url)
-                    .a(
+                Glide.with(this).`as`(Drawable::class.java)
+                    .load(video_url)
+                    .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .n(false)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(false)
                     )
-                    .x(thumbnailView!!)
+                    .into(thumbnailView!!)
                 videoView!!.visibility = View.GONE
             } else if (video_url.endsWith(".json")) {
                 animationView!!.setAnimationFromUrl(video_url)

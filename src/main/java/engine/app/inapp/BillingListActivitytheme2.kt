@@ -1,9 +1,11 @@
 package engine.app.inapp
 
-import A2.e_2
-import R1.n_2
-import adapter.BillingAdapter
-import adapter.PremiumAdapter
+import app.products.ProductDetailsParams
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.example.more_tools.R
+import app.adapter.BillingAdapter
+import app.adapter.PremiumAdapter
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.app.Dialog
@@ -26,9 +28,9 @@ import android.widget.Toast
 import android.widget.VideoView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.BillingManager
-import billing.SubscriptionStore
-import billing.TimerRunnable
+import app.billing.BillingManager
+import app.billing.SubscriptionStore
+import app.billing.CountdownTask
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.squareup.picasso.Picasso
@@ -44,15 +46,14 @@ import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.DataHubHandler
 import engine.app.server.v2.DataHubPreference
 import engine.app.server.v2.Slave
-import experiment.ExperimentResponseListener
-import helper.DialogHelper
+import app.report.ReportCallback
+import app.dialog.DialogHelper
 import app.listener.AdCallback
 import app.listener.ItemClickListener
 import app.listener.PurchaseListener
-import purchase.PurchaseResponseListener
-import request.DataRequestSender
-import session.AppSession
-import util.MoreAppsHelper
+import datarequest.DataRequestSender
+import app.config.AppConfigCache
+import app.helper.MoreAppsHelper
 
 /**
  * Theme-2 plan picker. It lists server-supplied plans and premium benefits, starts Play Billing
@@ -101,7 +102,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
     private var mediaUrl: String? = null
 
     private var timerHandler: Handler? =null
-    private var timerRunnable: TimerRunnable? = null
+    private var timerRunnable: CountdownTask? = null
     private var timerView: TextView? = null
 
     companion object {const val DEFAULT_VALUE: Int =0 }
@@ -345,14 +346,14 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
                     +"  "+offerIcon)
         // Remote images are loaded only when the URL is non-empty and the network is up. The offer
         // icon and banner fall back to bundled drawables; the premium background has no fallback.
-        if(premiumBackground != null && premiumBackground.isNotEmpty() && MoreAppsHelper.isNetworkAvailable(this)) {
+        if(premiumBackground != null && premiumBackground.isNotEmpty() && MoreAppsHelper.hasInternetAccess(this)) {
             Picasso.get().load(premiumBackground).into(premiumBackgroundImage)
             System.out.println(
                 "printing inapp page video path 1111.. "+videoPath
                         +"  "+thumbImagePath
                         +"  "+offerIcon)}
 
-        if(offerIcon != null && offerIcon.isNotEmpty() && MoreAppsHelper.isNetworkAvailable(this)) {
+        if(offerIcon != null && offerIcon.isNotEmpty() && MoreAppsHelper.hasInternetAccess(this)) {
             Picasso.get().load(offerIcon).into(offerIconView)
             System.out.println(
                 "printing inapp page video path 222.. "+videoPath
@@ -361,12 +362,12 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         }else offerIconView!!.setBackgroundResource(R.drawable.ic_star)
 
 
-        if(thumbImagePath != null && thumbImagePath.isNotEmpty() && MoreAppsHelper.isNetworkAvailable(this)) Picasso.get().load(thumbImagePath).into(bannerImage) else bannerImage!!.setBackgroundResource(R.drawable.inapp_default_banner)
+        if(thumbImagePath != null && thumbImagePath.isNotEmpty() && MoreAppsHelper.hasInternetAccess(this)) Picasso.get().load(thumbImagePath).into(bannerImage) else bannerImage!!.setBackgroundResource(R.drawable.inapp_default_banner)
 
 
         // With no URL or no network, the video view is hidden and the banner keeps whatever was
         // loaded above.
-        if(videoPath == null || videoPath.isEmpty() || !MoreAppsHelper.isNetworkAvailable(this)) {
+        if(videoPath == null || videoPath.isEmpty() || !MoreAppsHelper.hasInternetAccess(this)) {
             System.out.println(
                 "printing inapp page video path 333.. "+videoPath
                         +"  "+thumbImagePath
@@ -394,8 +395,8 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
                 System.out.println("printing inapp page video path ..555 "+videoPath
                         +"  "+thumbImagePath
                         +"  "+offerIcon)
-                Glide.with(this) .asDrawable() .load(videoPath) .apply(e_2() .d(
-                    k2.f.b) .n(false)) .into(bannerImage!!)
+                Glide.with(this) .asDrawable() .load(videoPath) .apply(RequestOptions() .diskCacheStrategy(
+                    DiskCacheStrategy.NONE) .skipMemoryCache(false)) .into(bannerImage!!)
                 videoView!!.visibility = View.GONE
 
             } else if(videoPath.endsWith(".json")) {
@@ -448,7 +449,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
             experimentIsTimer != null && experimentIsTimer == "true"
         ) {
             timerHandler = Handler()
-            timerRunnable = TimerRunnable(this)
+            timerRunnable = CountdownTask(this)
             // A zero delay runs the first tick on the next main-loop pass, after onCreate returns.
             // finishWithResult removes it so it does not keep firing after the page closes.
             timerHandler!!.postDelayed(timerRunnable!!, 0L)
@@ -534,7 +535,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
             // Only .mp4 and .3gp URLs, in lower or upper case, are restarted after a pause; any
             // other video URL stays paused. videoPaused is set only in onPause, so this does
             // nothing on the first resume.
-            if(videoPath!!.endsWith(".mp4") || videoPath.endsWith(".3GP") || videoPath.endsWith(".MP4") || videoPath.endsWith(".3gp")) {
+            if(videoPath != null && (videoPath.endsWith(".mp4") || videoPath.endsWith(".3GP") || videoPath.endsWith(".MP4") || videoPath.endsWith(".3gp"))) {
                 videoPaused = false
                 videoView?.start()
             }
@@ -577,24 +578,24 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
                 ignoreCase = true
             )
         ) {
-            val inAppDetails = ArrayList<n_2.b_2>()
-            val productBuilder = n_2.b_2.a_2()
-            productBuilder.a = billing.product_id
-            productBuilder.b = "inapp"
-            inAppDetails.add(productBuilder.a())
-            // selectedProductId is set before the flow starts, so the manager knows which product
+            val inAppDetails = ArrayList<ProductDetailsParams.Product>()
+            val productBuilder = ProductDetailsParams.Product.Builder()
+            productBuilder.productId = billing.product_id
+            productBuilder.productType = "inapp"
+            inAppDetails.add(productBuilder.build())
+            // pendingProductId is set before the flow starts, so the manager knows which product
             // the result belongs to.
-            billingManager!!.selectedProductId = billing.product_id
-            billingManager!!.launchPurchaseFlow("inapp", inAppDetails, false)
+            billingManager!!.pendingProductId = billing.product_id
+            billingManager!!.launchBilling("inapp", inAppDetails, false)
             }
          else {
-            val subDetails = ArrayList<n_2.b_2>()
-            val productBuilder = n_2.b_2.a_2()
-            productBuilder.a = billing.product_id
-            productBuilder.b = "subs"
-            subDetails.add(productBuilder.a())
-            billingManager!!.selectedProductId = billing.product_id
-            billingManager!!.launchPurchaseFlow("subs", subDetails, false)
+            val subDetails = ArrayList<ProductDetailsParams.Product>()
+            val productBuilder = ProductDetailsParams.Product.Builder()
+            productBuilder.productId = billing.product_id
+            productBuilder.productType = "subs"
+            subDetails.add(productBuilder.build())
+            billingManager!!.pendingProductId = billing.product_id
+            billingManager!!.launchBilling("subs", subDetails, false)
         }
 
     }
@@ -613,7 +614,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         }
     }
 
-    override fun bindPlanItem(currPosition: Int) {
+    override fun bindTrialDescription(currPosition: Int) {
         val billing: Billing = billingList!![currPosition]
         if (Slave.hasPurchased(this@BillingListActivitytheme2)) {
             updateUpgradeButton()
@@ -638,7 +639,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         }
     }
 
-    override fun onRedirectClick(v: View, reDirectUrl: String) {
+    override fun onUrlClick(v: View, reDirectUrl: String) {
     }
 
     override fun onPurchaseSuccess(purchases_: ArrayList<Purchase>) {
@@ -647,7 +648,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
 
 
         for (purchase in purchases_) {
-            val products = purchase.a()
+            val products = purchase.products
             AnalyticsLogger.logEvent(
                 this,
                 "BILLING_PAGE_SET_PURCHASEDATA2"
@@ -767,7 +768,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
 
             // Every product id in the purchase is reported as "Success", whether or not it matched
             // an entry in the billing list.
-            for (purchaseObject in purchase.a()) {
+            for (purchaseObject in purchase.products) {
                 purchaseName = purchaseObject
                 reportPurchaseEvent(
                     purchaseName,
@@ -786,10 +787,9 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         purchaseName: ArrayList<String>
     ) {
         AnalyticsLogger.logEvent(this, "BILLING_PAGE_PURCHASE_FAILED2")
-        // Every tier type present in the billing list is cleared, not only the product that
-        // failed; a type absent from the list keeps its flag.
+        // Only the tiers whose products failed are cleared.
         for (billingObj in BillingResponseHandler.getInstance().billingResponse) {
-            if (billingObj.billing_type != null) {
+            if (billingObj.billing_type != null && purchaseName.contains(billingObj.product_id)) {
                 when (billingObj.billing_type) {
                     "halfYear" -> {
                         subscriptionState!!.setHalfYearly(false)
@@ -834,7 +834,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         )
     }
 
-    override fun onPurchaseCancelled(purchaseName: String) {
+    override fun onUserCancel(purchaseName: String) {
         AnalyticsLogger.logEvent(this, "BILLING_PAGE_PURCHASE_USER_CANCELED2")
         // Only a cancel that follows an "Attempt" report is sent, and the flag is cleared so a
         // repeated cancel is not reported twice. The analytics event above is logged in every
@@ -1003,7 +1003,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
             DataHubHandler()
             DataHubConstant(this)
             GCMPreferences(this)
-            AppSession(this)
+            AppConfigCache(this)
             val actionTitle =
                 pageId
             val experimentType =
@@ -1014,7 +1014,7 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
                 Slave.INAPP_EXPERIMENT_ID
             val experimentMediaUrl = mediaUrl
             val dataRequest = DataRequest()
-            val experimentSender = DataRequestSender(this, ExperimentResponseListener(), 9)
+            val experimentSender = DataRequestSender(this, ReportCallback(), 9)
             val experimentParams = experimentSender.params
             experimentParams.productId = purchaseObject
             experimentParams.experimentId = variantId
@@ -1024,10 +1024,10 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
             experimentParams.mediaUrl = experimentMediaUrl
             experimentParams.pageId = actionTitle
             // only sent when the sender reports it can reach the server
-            if (experimentSender.isConnected()) {
-                experimentSender.params.send(
-                    experimentSender.requestCode,
-                    experimentSender.experimentUrl,
+            if (experimentSender.canSend()) {
+                experimentSender.params.execute(
+                    experimentSender.requestType,
+                    experimentSender.experimentReportUrl,
                     dataRequest
                 )
             }
@@ -1038,17 +1038,17 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
         DataHubHandler()
         DataHubConstant(this)
         GCMPreferences(this)
-        AppSession(this)
+        AppConfigCache(this)
         val dataRequestForHub = DataRequest()
-        val purchaseSender = DataRequestSender(this, PurchaseResponseListener(), 8)
+        val purchaseSender = DataRequestSender(this, ReportCallback(), 8)
         val purchaseParams = purchaseSender.params
         purchaseParams.productId = purchaseObject
         purchaseParams.purchaseStatus = purchaseStatus
         // With no connection the report is dropped; nothing here retries it.
-        if (purchaseSender.isConnected()) {
-            purchaseSender.params.send(
-                purchaseSender.requestCode,
-                purchaseSender.purchaseUrl,
+        if (purchaseSender.canSend()) {
+            purchaseSender.params.execute(
+                purchaseSender.requestType,
+                purchaseSender.purchaseReportUrl,
                 dataRequestForHub
             )
         }
@@ -1060,11 +1060,11 @@ class BillingListActivitytheme2 : Activity(), PurchaseListener, View.OnClickList
      */
     class ActionListener : AdCallback
     {
-        override fun onShown() {
+        override fun onAdShown() {
 
         }
 
-        override fun onDismissed() {
+        override fun onAdDismissed() {
 
         }
     }

@@ -1,0 +1,7 @@
+package common;
+
+import listeners.AppFullAdsCloseListener;
+
+/** The splash's side of the launch full ad: told when the ad has closed or none was shown. */
+public interface LaunchAdsCallback extends AppFullAdsCloseListener {
+}

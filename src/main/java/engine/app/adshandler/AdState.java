@@ -1,0 +1,4 @@
+package engine.app.adshandler;
+
+public class AdState {
+}

@@ -1,0 +1,76 @@
+package engine.app.fcm;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class GCMPreferences {
+    private final SharedPreferences preferences;
+
+    public GCMPreferences(Context context) {
+        preferences = context.getSharedPreferences("GCMPreferences", Context.MODE_PRIVATE);
+    }
+
+    public long getFullAdsTimingExits() {
+        return preferences.getLong("FullAdsTimingExits", 0L);
+    }
+
+    public void setFullAdsTimingExits(long time) {
+        preferences.edit().putLong("FullAdsTimingExits", time).apply();
+    }
+
+    public void setRegisterAllTopics(Boolean registered) {
+        preferences.edit().putBoolean("registerAllTopics", registered).apply();
+    }
+
+    public void setTopicAppVersion(String version) {
+        preferences.edit().putString("topicAppVersion", version).apply();
+    }
+
+    public void setOnBoardNotificationId(String id) {
+        preferences.edit().putString("onBoardNotificationId", id).apply();
+    }
+
+    public String getSplashName() {
+        return preferences.getString("splashName", null);
+    }
+
+    public void setSplashName(String name) {
+        preferences.edit().putString("splashName", name).apply();
+    }
+
+    public String getDashboardName() {
+        return preferences.getString("dashboardName", null);
+    }
+
+    public void setDashboardName(String name) {
+        preferences.edit().putString("dashboardName", name).apply();
+    }
+
+    public int getRemainingInAppCountFeature1() {
+        return preferences.getInt("remainingInAppCountFeature1", 0);
+    }
+
+    public int getRemainingInAppCountFeature2() {
+        return preferences.getInt("remainingInAppCountFeature2", 0);
+    }
+
+    public int getRemainingInAppCountFeature3() {
+        return preferences.getInt("remainingInAppCountFeature3", 0);
+    }
+
+    public int getRemainingInAppCountFeature4() {
+        return preferences.getInt("remainingInAppCountFeature4", 0);
+    }
+
+    public int getRemainingInAppCountFeature5() {
+        return preferences.getInt("remainingInAppCountFeature5", 0);
+    }
+
+    public int getRemainingInAppCountFeature6() {
+        return preferences.getInt("remainingInAppCountFeature6", 0);
+    }
+
+    public int getLastPerDayCount() {
+        return preferences.getInt("lastPerDayCount", 0);
+    }
+}

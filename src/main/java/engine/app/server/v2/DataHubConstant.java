@@ -1,0 +1,14 @@
+package engine.app.server.v2;
+
+import android.content.Context;
+
+public class DataHubConstant {
+    /** This launch's number, counted from 1 at the first start. */
+    public static int APP_LAUNCH_COUNT = 1;
+
+    public final Context context;
+
+    public DataHubConstant(Context context) {
+        this.context = context;
+    }
+}

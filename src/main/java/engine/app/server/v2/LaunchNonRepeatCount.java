@@ -1,0 +1,5 @@
+package engine.app.server.v2;
+
+public class LaunchNonRepeatCount {
+    public String launch_full;
+}

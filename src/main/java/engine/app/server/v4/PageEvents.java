@@ -1,0 +1,6 @@
+package engine.app.server.v4;
+
+public class PageEvents {
+    public String pageEvent;
+    public String eventCount;
+}

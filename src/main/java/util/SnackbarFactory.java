@@ -1,0 +1,7 @@
+package util;
+
+public class SnackbarFactory {
+    public static String withStack(String head, String tail) {
+        return head + tail;
+    }
+}

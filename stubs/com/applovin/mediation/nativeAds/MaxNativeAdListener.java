@@ -1,0 +1,7 @@
+/* Stand-in for the AppLovin SDK (not served here): it never holds a loaded ad; a native load answers "no ad". */
+package com.applovin.mediation.nativeAds;
+
+public abstract class MaxNativeAdListener {
+    public void onNativeAdLoadFailed(String adUnitId, String error) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served here): no ad is ever loaded, so these types are only held and passed. */
+package com.google.android.gms.ads;
+
+public interface OnUserEarnedRewardListener {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads (not served here): no ad is ever loaded, so these types are only held and passed. */
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class AppOpenAd {
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+}
