@@ -1,6 +1,5 @@
 package app.rewarded;
 
-import app.media.ui.MultiActionClickListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.i_2;
+import app.R;
+import app.listener.CompletionListener;
 import androidx.fragment.app.FragmentActivity;
 
 import app.helper.MoreAppsHelper;
@@ -34,7 +34,7 @@ import engine.app.server.v2.Slave;
 import app.compat.ColorCompat;
 
 import app.listener.ActionClickListener;
-import app.ads.LoadAdData;
+import adrequest.LoadAdData;
 
 /**
  * Decides, per feature marker, whether a prompt is shown before a feature runs, and builds that
@@ -114,7 +114,7 @@ public final class RewardedUtils {
                 if (dayNumber >= startDateInt) {
                     if (!Slave.REWARDED_VIDEO_perdaylimit.equals("0")) {
                         // Reached on every call that passes the checks above, so this is not a
-                        // pure query; the logging calls in showRewardedPrompt run it too.
+                        // pure query; showRewardedPrompt runs it once per prompt.
                         MoreAppsHelper.setRewardedCount(activity,-1);
                         SharedPreferences preferences = activity.getSharedPreferences("rewardedservicecount", Context.MODE_PRIVATE);
                         int getLoadPreNavCount = preferences.getInt("rewardedservicecount", 0);
@@ -192,10 +192,9 @@ public final class RewardedUtils {
                 break;
         }
 
-        // Both calls here can run isRewardedEligible's count writes before the real check below.
-        System.out.println("Dana RewardedUtils.showRewardedAndContinuePrompt "+shouldShowPrompt(activity, marker)+" "+isRewardedEligible(activity));
+        System.out.println("Dana RewardedUtils.showRewardedAndContinuePrompt "+marker);
         if (shouldShowPrompt(activity, marker)) {
-            RewardedAdDialogListenerapp phoneBookfragmentContact2 = new RewardedAdDialogListenerapp(this,marker,callback);
+            RewardedPromptCallback phoneBookfragmentContact2 = new RewardedPromptCallback(this,marker,callback);
             final Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.native_full_screen_dialog_box);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -224,19 +223,19 @@ public final class RewardedUtils {
             LinearLayout linShowNativeAd = dialog.findViewById(R.id.adview);
 
             linShowNativeAd.addView(AHandler.getInstance().getRectangleBanner(activity, "INAPP_PROMPT_"));
-            System.out.println("Dana AHandler.showRemoveAdsDialog "+isRewardedEligible(activity));
             // Rewarded path. If no loaded ad is cached, one is requested and popAdSaveBtn goes to
             // the load callback; otherwise popAdSaveBtn is hidden.
-            if (getFreeUseCount(marker).equals("R") && isRewardedEligible(activity)) {
+            // For "R" the prompt opens only when shouldShowPrompt found the rewarded path eligible.
+            if (getFreeUseCount(marker).equals("R")) {
                 popAdWatch.setVisibility(View.GONE);
                 popAdTopBtn.setVisibility(View.VISIBLE);
                 RewardedAdCache adCache = RewardedAdCache.getInstance(activity);
                 if (adCache.cachedAd == null || !adCache.isLoaded) {
                     AHandler handler = AHandler.getInstance();
-                    i_2 loadCallback = new i_2(popAdSaveBtn, 19);
+                    CompletionListener loadCallback = () -> popAdSaveBtn.setVisibility(View.GONE);
                     if (!Slave.hasPurchased(activity) && Slave.REWARDED_VIDEO_status.equals("true")) {
                         LoadAdData loadAdData = new LoadAdData();
-                        loadAdData.type = 0;
+                        loadAdData.index = 0;
                         handler.getNewNavCacheRewardedAds(activity, loadAdData, loadCallback);
                     }
                 } else {
@@ -292,7 +291,7 @@ public final class RewardedUtils {
             popAdSaveBtn.setOnClickListener(new ActionClickListener(6, this, activity));
             popAdWatch.setOnClickListener(new DialogButtonListener(3, dialog, phoneBookfragmentContact2));
             buttoncross.setOnClickListener(new DialogCloseListener(8, dialog, phoneBookfragmentContact2));
-            inappbuyrow.setOnClickListener(new MultiActionClickListener(phoneBookfragmentContact2, 13));
+            inappbuyrow.setOnClickListener(v -> AHandler.openBillingPage(activity, "REWARDED_PROMPT"));
             dialog.show();
 
         } else {

@@ -70,6 +70,12 @@ public class GCMPreferences {
         return preferences.getInt("remainingInAppCountFeature6", 0);
     }
 
+    /** One more use of a gated feature ("REWARDED_FEATURE_n"). */
+    public void addInAppUse(String marker) {
+        String key = "remainingInAppCountFeature" + marker.substring(marker.lastIndexOf('_') + 1);
+        preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
+    }
+
     public int getLastPerDayCount() {
         return preferences.getInt("lastPerDayCount", 0);
     }

@@ -10,7 +10,9 @@ import app.listener.AdCallback;
 import common.LaunchAdsCallback;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.Slave;
+import engine.app.server.v4.AdsProviders;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +45,10 @@ public class AdSlotsTest {
         AHandler.getInstance().showLaunchFullAds(activity, callback);
         assertEquals(1, closed[0]);
 
+        List<AdsProviders> configured = Slave.LAUNCH_FULL_ADS_providers;
         Slave.LAUNCH_FULL_ADS_providers = new ArrayList<>();
         AHandler.getInstance().showLaunchFullAds(activity, callback);
+        Slave.LAUNCH_FULL_ADS_providers = configured;
         assertEquals(2, closed[0]);
     }
 }
