@@ -626,6 +626,11 @@ public final class AHandler {
         AD SHOW AND UTILS
      */
 
+    /** The remove-ads offer is the premium page. */
+    public static void showRemoveAdsPrompt(Activity activity, String pageId) {
+        openBillingPage(activity, pageId);
+    }
+
     public static void openBillingPage(Context context, String pageId) {
         try {
             String themeType = Slave.INAPP_THEME_TYPE;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 
 import app.helper.MoreAppsHelper;
 
@@ -33,10 +34,9 @@ public final class MapperClickRunnable implements Runnable {
                 if (clickType.equalsIgnoreCase("url")) {
                     // Open the URL in a Custom Tab with the app's toolbar colour
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
-                    s.a_2 colorParams = new s.a_2();
                     // The OR sets the top byte to 0xff, so the toolbar colour is always fully
                     // opaque.
-                    colorParams.a = h0.b_2.getColor(activity, 2131099807) | 0xff000000;
+                    Integer toolbarColor = ContextCompat.getColor(activity, 2131099807) | 0xff000000;
                     viewIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
                     // Custom Tabs only treats the intent as a tab when the session extra is
                     // present. A null binder adds the extra without binding a session.
@@ -46,14 +46,14 @@ public final class MapperClickRunnable implements Runnable {
                         viewIntent.putExtras(sessionBundle);
                     }
                     viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer toolbarColor = colorParams.a;
                     Bundle colorBundle = new Bundle();
                     if (toolbarColor != null) {
                         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                     }
                     viewIntent.putExtras(colorBundle);
                     viewIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-                    new s.d_2(viewIntent).a(activity, Uri.parse(clickValue));
+                    viewIntent.setData(Uri.parse(clickValue));
+                    activity.startActivity(viewIntent);
                 } else if (clickType.equalsIgnoreCase("deeplink")) {
                     // Deeplink values not listed here are ignored.
                     switch (clickValue) {
@@ -61,10 +61,10 @@ public final class MapperClickRunnable implements Runnable {
                             new MoreAppsHelper().showMoreApps(activity);
                             break;
                         case "gcm_rateapp":
-                            RateAppHelper.showRateApp(true, activity);
+                            RateAppPrompt.show(true, activity);
                             break;
                         case "gcm_removeads":
-                            AHandler.showRemoveAds(activity, "Home_Mapper");
+                            AHandler.showRemoveAdsPrompt(activity, "Home_Mapper");
                             break;
                         case "gcm_feedback":
                             new MoreAppsHelper().sendFeedback(activity);

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import helpers.MoreAppsHelper;
 
 import engine.app.adshandler.AHandler;
 import engine.app.adshandler.CrossPromoController;
@@ -61,7 +60,6 @@ public class MapperActivity extends Activity {
       new CrossPromoController(MapperActivity.this).loadPromoData(false, new CacheCallback());
       handler.showLaunchFullAdIfEligible(MapperActivity.this, "cacheLaunchFullAd", new DebugLog());
 
-      MoreAppsHelper.openLink(MapperActivity.this,MoreAppsHelper.getAppLink(Slave.FULL_ADS_nevigation));
       Intent dashboard = new Intent();
       dashboard.setClassName(MapperActivity.this, dashboardName);
       dashboard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galrifen.documentreaderapp.R;
+
 /**
  * Lets the user choose a print mode. Each choice starts PrintActivity with its own show_value and
  * closes the dialog.
