@@ -1,7 +1,7 @@
 package engine.app.adshandler;
 
 import app.api.ApiController;
-import app.debug.DebugLog;
+import logging.DebugLog;
 
 import android.util.Log;
 

@@ -1,0 +1,35 @@
+/* Stand-in for Firebase Remote Config (not served here): no fetch ever brings new values, so every key answers the app's defaults. */
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    private final Map<String, Object> defaults = new HashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return new Task<>(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, ? extends Object> values) {
+        defaults.putAll(values);
+        return new Task<>(null);
+    }
+
+    /** Nothing new is ever fetched, so nothing is activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return new Task<>(false);
+    }
+
+    public String getString(String key) {
+        Object value = defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+}
