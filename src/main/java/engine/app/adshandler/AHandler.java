@@ -106,6 +106,8 @@ public final class AHandler {
      */
     public int bannerHeightCache = -1;
     public int nativeHeightCache = -1;
+    /** The dimension each cache was read from. */
+    public int bannerHeightDimen, nativeHeightDimen;
 
     /**
      * One shared instance, created lazily; the lock is taken only while it is still null.
@@ -685,23 +687,22 @@ public final class AHandler {
     }
 
     /**
-     * -1 marks "not read yet". Once set, this value is returned for every later call whatever
-     * resourceDimen is passed, so the first caller's dimension fixes the banner minimum height for
-     * the process.
+     * -1 marks "not read yet". The value is read again whenever another resourceDimen is asked for.
      */
     public final int getBannerHeight(Context context, int resourceDimen) {
-        if (bannerHeightCache == -1) {  // If not cached, fetch and store it
+        if (bannerHeightCache == -1 || bannerHeightDimen != resourceDimen) {  // If not cached, fetch and store it
+            bannerHeightDimen = resourceDimen;
             bannerHeightCache = context.getResources().getDimensionPixelOffset(resourceDimen);
         }
         return bannerHeightCache;
     }
 
     /**
-     * Same rule as getBannerHeight: the first dimension read is kept and later resourceDimen
-     * values are not consulted.
+     * Same rule as getBannerHeight.
      */
     public final int getNativeHeight(Context context, int resourceDimen) {
-        if (nativeHeightCache == -1) {  // If not cached, fetch and store it
+        if (nativeHeightCache == -1 || nativeHeightDimen != resourceDimen) {  // If not cached, fetch and store it
+            nativeHeightDimen = resourceDimen;
             nativeHeightCache = context.getResources().getDimensionPixelOffset(resourceDimen);
         }
         return nativeHeightCache;
@@ -839,10 +840,11 @@ public final class AHandler {
                         listener.onFullAdLoaded();
                     } else {
                         Log.d("AppOpenManager", "Can not show ad.");
-                        // Failure is reported first and then a fresh load is started with the same
-                        // listener. In this branch the reason text is always "false".
+                        // Failure is reported first and then a fresh load is started for next time;
+                        // it has its own cache listener so it does not move this chain on again.
+                        // In this branch the reason text is always "false".
                         listener.onFullAdFailed(adsEnum, String.valueOf(admobOpenAdHelper.appOpenAd != null));
-                        admobOpenAdHelper.loadAppOpenAd(activity, listener, trimmedId, false);
+                        admobOpenAdHelper.loadAppOpenAd(activity, new NavCacheOpenAdsListener(activity, this, new LoadAdData()), trimmedId, false);
                     }
                 } else {
                     listener.onFullAdFailed(adsEnum, "Id null");
