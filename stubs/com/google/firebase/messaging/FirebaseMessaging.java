@@ -1,0 +1,20 @@
+/* Stand-in for Firebase Cloud Messaging (not served here): no push service; topic changes complete at once and no message ever arrives. */
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    public static FirebaseMessaging getInstance() {
+        return instance;
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        return new Task<>(null);
+    }
+
+    public Task<Void> unsubscribeFromTopic(String topic) {
+        return new Task<>(null);
+    }
+}
