@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -77,6 +78,9 @@ import languages.LanguageBinding
 import logging.DebugLog
 import refresh.RefreshListener
 import app.ui.callback.SwitchCallback
+import app.folder.CallbackDispatcher
+import com.galrifen.documentreaderapp.ui.newfileobserver.FileListeningService
+import com.galrifen.documentreaderapp.ui.service.FileObserverService
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -824,6 +828,26 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 // Always show the chooser
                 startActivityForResult(Intent.createChooser(mIntent, getString(R.string.select_file)), 0)
             }
+        }
+    }
+
+    // Set when the system notification settings are opened from Settings.
+    var openedNotificationSettings = false
+
+    fun hasManageFilePermission(): Boolean = SDK_INT < 30 || Environment.isExternalStorageManager()
+
+    private fun startNotificationService() {
+        startService(Intent(this, FileObserverService::class.java))
+    }
+
+    /** Starts the new-file services with the known documents while the preference is on, else stops them. */
+    fun updateFileListeningService() {
+        if (getThemePreferences().getBoolean("NOTIFICATION_PREF", false)) {
+            startNotificationService()
+            FileUtils2.fetchDocFiles(this, "All") { CallbackDispatcher(this, 7).invoke(it) }
+        } else {
+            stopService(Intent(this, FileObserverService::class.java))
+            stopService(Intent(this, FileListeningService::class.java))
         }
     }
 }
