@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.ViewHolderFactory
 import com.example.languagemodule.R
 import databinding.LanguageItemLayoutBinding
-import utils.AnalyticsLogger
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates one language row and builds its binding. Fails fast if any of the three required views
@@ -27,26 +27,17 @@ class LanguageItemViewHolderFactory : ViewHolderFactory {
         // Id of the view reported when a lookup fails
         var missingId = R.id.languageName
         val languageName =
-            AnalyticsLogger.findChildViewById(
-                R.id.languageName,
-                layoutInflater
-            ) as AppCompatTextView?
+            ViewBindings.findChildViewById<android.view.View>(layoutInflater, R.id.languageName) as AppCompatTextView?
         if (languageName != null) {
             // missingId moves ahead before each lookup, so the exception names the first view that
             // was not found.
             missingId = R.id.languageIcon
             val languageIcon =
-                AnalyticsLogger.findChildViewById(
-                    R.id.languageIcon,
-                    layoutInflater
-                )
+                ViewBindings.findChildViewById<android.view.View>(layoutInflater, R.id.languageIcon)
             if (languageIcon != null) {
                 missingId = R.id.radioButton
                 val radioButton =
-                    AnalyticsLogger.findChildViewById(
-                        R.id.radioButton,
-                        layoutInflater
-                    ) as AppCompatCheckBox?
+                    ViewBindings.findChildViewById<android.view.View>(layoutInflater, R.id.radioButton) as AppCompatCheckBox?
                 if (radioButton != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws.
                     return LanguageItemLayoutBinding(

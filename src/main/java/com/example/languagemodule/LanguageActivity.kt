@@ -1,6 +1,6 @@
 package com.example.languagemodule
 
-import helper.AnalyticsLogger
+import androidx.viewbinding.ViewBindings
 import databinding.LanguageBinding
 import recycler.ItemAdapter
 import model.LanguageItem
@@ -9,9 +9,10 @@ import language.NavigationClickListener
 import app.language.ui.ClickDispatcher
 import app.language.ui.LanguageItemBinder
 import app.language.ui.LanguageItemViewHolderFactory
-import resources.DrawableResolver
+import app.compat.ColorCompat
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -46,22 +47,22 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
             val view = layoutInflater.inflate(2131558440, null, false)
             // Each required child is looked up in turn; the first missing one is reported by its ID
             var id = 2131361930
-            val linearLayout = AnalyticsLogger.findChildViewById(2131361930, view) as LinearLayoutCompat?
+            val linearLayout = ViewBindings.findChildViewById<View>(view, 2131361930) as LinearLayoutCompat?
             if (linearLayout != null) {
                 id = 2131362261
-                val constraintLayout = AnalyticsLogger.findChildViewById(2131362261, view) as ConstraintLayout?
+                val constraintLayout = ViewBindings.findChildViewById<View>(view, 2131362261) as ConstraintLayout?
                 if (constraintLayout != null) {
                     id = 2131362374
-                    val innerView = AnalyticsLogger.findChildViewById(2131362374, view)
+                    val innerView = ViewBindings.findChildViewById<View>(view, 2131362374)
                     if (innerView != null) {
                         id = 2131362721
-                        val recyclerView = AnalyticsLogger.findChildViewById(2131362721, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362721) as RecyclerView?
                         if (recyclerView != null) {
                             id = 2131363412
-                            val secondLinearLayout = AnalyticsLogger.findChildViewById(2131363412, view) as LinearLayoutCompat?
+                            val secondLinearLayout = ViewBindings.findChildViewById<View>(view, 2131363412) as LinearLayoutCompat?
                             if (secondLinearLayout != null) {
                                 id = 2131363594
-                                val toolbar = AnalyticsLogger.findChildViewById(2131363594, view) as MaterialToolbar?
+                                val toolbar = ViewBindings.findChildViewById<View>(view, 2131363594) as MaterialToolbar?
                                 if (toolbar != null) {
                                     // Binding is created only when all six children were found;
                                     // otherwise it stays null and the check below throws.
@@ -100,7 +101,7 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
         if (cameFromOther) {
             (binding?.toolbar as MaterialToolbar?)?.navigationIcon = null
         } else {
-            (binding?.toolbar as MaterialToolbar?)?.navigationIcon = DrawableResolver.getDrawable(this, 2131231535)
+            (binding?.toolbar as MaterialToolbar?)?.navigationIcon = ColorCompat.getDrawable(this, 2131231535)
         }
         binding?.apply {
             // List order is the index space for the stored language: index 0 is "en", 13 is "tr".
@@ -120,7 +121,7 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
                     LanguageItem("German", "German", "de"),
                     LanguageItem("Hindi", "Hindi", "hi"),
                     LanguageItem("Italian", "Italian", "it"),
-                    LanguageItem("Malay", "Malay", "ml"),
+                    LanguageItem("Malay", "Malay", "ms"),
                     LanguageItem("Japanese","Japanese", "ja"),
                     LanguageItem("Thai","Thai", "th"),
                     LanguageItem("Turkish","Turkish", "tr")
@@ -171,11 +172,11 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
         super.onBackPressed()
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
 
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
 
     }
 

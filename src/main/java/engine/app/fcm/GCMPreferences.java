@@ -46,6 +46,23 @@ public class GCMPreferences {
         preferences.edit().putString("dashboardName", name).apply();
     }
 
+    /** Index into the language screen's list; 0 (English) until one is chosen. */
+    public int getLanguage() {
+        return preferences.getInt("language", 0);
+    }
+
+    public void setLanguage(int index) {
+        preferences.edit().putInt("language", index).apply();
+    }
+
+    public void setLanguageName(String name) {
+        preferences.edit().putString("languageName", name).apply();
+    }
+
+    public void languagePageShown(boolean shown) {
+        preferences.edit().putBoolean("languagePageShown", shown).apply();
+    }
+
     public int getRemainingInAppCountFeature1() {
         return preferences.getInt("remainingInAppCountFeature1", 0);
     }

@@ -1,7 +1,7 @@
 package com.example.more_tools.activity
 
 import helper.AnalyticsLogger
-import popup.ThemePopupBinding
+import databinding.ThemePopupBinding
 import prefs.PreferenceUtils
 import broadcast.LocalBroadcaster
 
@@ -51,9 +51,9 @@ class ThemeClickListener(
                 val popupWindow = dismissible as PopupWindow
                 // Any view other than the dark or light option picks "Default", which follows the
                 // system night mode.
-                val themeToSet: String = if (v == popupBinding.darkOption) {
+                val themeToSet: String = if (v == popupBinding.tvDark) {
                     "Dark"
-                } else if (v == popupBinding.lightOption) {
+                } else if (v == popupBinding.tvLight) {
                     "Light"
                 } else  {
                     "Default"

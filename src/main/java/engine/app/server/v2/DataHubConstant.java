@@ -11,4 +11,9 @@ public class DataHubConstant {
     public DataHubConstant(Context context) {
         this.context = context;
     }
+
+    /** The screen that shows the app's name and version. */
+    public Class<?> showAboutUsPage() {
+        return engine.app.ui.AboutUsActivity.class;
+    }
 }

@@ -17,12 +17,12 @@ class RateLanguageClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> { // Rate Us
-                AnalyticsLogger.logEvent(fragment, "SETTINGS_RATE_APP")
+                AnalyticsLogger.logEvent(fragment.context, "SETTINGS_RATE_APP")
                 RateAppPrompt.show(true, fragment.activity)
             }
 
             else -> {  // Language
-                AnalyticsLogger.logEvent(fragment, "SETTINGS_CHOOSE_LANGUAGE")
+                AnalyticsLogger.logEvent(fragment.context, "SETTINGS_CHOOSE_LANGUAGE")
                 // Nothing happens when detached, so the callback runs only after the language
                 // screen has started.
                 fragment.context?.let { context ->

@@ -25,7 +25,7 @@ class ThemeAboutClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {  // Theme
-                AnalyticsLogger.logEvent(fragment, "SETTINGS_THEME")
+                AnalyticsLogger.logEvent(fragment.context, "SETTINGS_THEME")
 
                 // Nothing happens when the fragment is detached, because the popup needs a context
                 // to inflate.
@@ -77,7 +77,7 @@ class ThemeAboutClickListener(
             }
 
             else -> {  // AboutUs
-                AnalyticsLogger.logEvent(fragment, "SETTINGS_ABOUT_US")
+                AnalyticsLogger.logEvent(fragment.context, "SETTINGS_ABOUT_US")
                 val sObj: AHandler = AHandler.getInstance()
                 // Requires an attached fragment, since !! throws on a null activity.
                 val activitys = fragment.activity!!

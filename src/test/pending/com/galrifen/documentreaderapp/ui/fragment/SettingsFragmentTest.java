@@ -1,0 +1,52 @@
+package com.galrifen.documentreaderapp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galrifen.documentreaderapp.ui.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.service.FileObserverService;
+import app.toast.ContextUtilsKt;
+import databinding.FragmentSettingsBinding;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Job P1: switching new-file notifications on starts the service; off stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    @Test
+    public void notificationSwitchStartsAndStopsTheService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsFragment fragment = new SettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentSettingsBinding binding = (FragmentSettingsBinding) fragment.getBinding();
+
+        binding.notificationSwitch.setChecked(true);
+        assertTrue(ContextUtilsKt.getThemePreferences(app).getBoolean("NOTIFICATION_PREF", false));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FileObserverService.class.getName(), started.getComponent().getClassName());
+
+        binding.notificationSwitch.setChecked(false);
+        assertFalse(ContextUtilsKt.getThemePreferences(app).getBoolean("NOTIFICATION_PREF", true));
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertEquals(FileObserverService.class.getName(), stopped.getComponent().getClassName());
+    }
+}
