@@ -9,4 +9,8 @@ public class ColorCompat {
     public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
     }
+
+    public static void startForegroundService(Context context, android.content.Intent intent) {
+        ContextCompat.startForegroundService(context, intent);
+    }
 }

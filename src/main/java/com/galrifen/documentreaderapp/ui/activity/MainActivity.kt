@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.TIRAMISU
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -834,16 +833,12 @@ class MainActivity : BaseActivity(), ShareActionCallback,
     // Set when the system notification settings are opened from Settings.
     var openedNotificationSettings = false
 
-    fun hasManageFilePermission(): Boolean = SDK_INT < 30 || Environment.isExternalStorageManager()
-
-    private fun startNotificationService() {
-        startService(Intent(this, FileObserverService::class.java))
-    }
+    fun hasManageFilePermission(): Boolean = isPermissionGranted()
 
     /** Starts the new-file services with the known documents while the preference is on, else stops them. */
     fun updateFileListeningService() {
         if (getThemePreferences().getBoolean("NOTIFICATION_PREF", false)) {
-            startNotificationService()
+            startService(Intent(this, FileObserverService::class.java))
             FileUtils2.fetchDocFiles(this, "All") { CallbackDispatcher(this, 7).invoke(it) }
         } else {
             stopService(Intent(this, FileObserverService::class.java))
