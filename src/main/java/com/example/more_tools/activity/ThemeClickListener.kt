@@ -2,7 +2,7 @@ package com.example.more_tools.activity
 
 import helper.AnalyticsLogger
 import databinding.ThemePopupBinding
-import prefs.PreferenceUtils
+import app.toast.getThemePreferences
 import broadcast.LocalBroadcaster
 
 import android.content.Intent
@@ -70,7 +70,7 @@ class ThemeClickListener(
                 AppCompatDelegate.setDefaultNightMode(nightMode)
                 fragment.context?.let {
                     // The theme name is saved only while the fragment still has a context.
-                    PreferenceUtils.getThemePreferences(it).edit().putString("AppThemePreferences", themeToSet).apply()
+                    it.getThemePreferences().edit().putString("AppThemePreferences", themeToSet).apply()
                 }
 
                 // The current entry is popped first, so the destination below replaces it instead
