@@ -2,6 +2,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
@@ -11,10 +12,10 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 }

@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,17 +16,17 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     public Task<Void> setDefaultsAsync(Map<String, ? extends Object> values) {
         defaults.putAll(values);
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     /** Nothing new is ever fetched, so nothing is activated. */
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(false);
+        return Tasks.forResult(false);
     }
 
     public String getString(String key) {
