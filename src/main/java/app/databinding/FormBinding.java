@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import binding.ItemBinding;
+import com.galrifen.documentreaderapp.R;
+import util.AnalyticsLogger;
 
 /**
  * Holds the views of one form layout: a row, the cancel and confirm buttons, the input field and a
@@ -40,5 +44,19 @@ public final class FormBinding implements ItemBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates the rename sheet layout and binds its views. */
+    public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rename_sheet, parent, attachToParent);
+        LinearLayout leftRow = (LinearLayout) AnalyticsLogger.findChildView(R.id.leftRow, root);
+        AppCompatButton cancelButton = (AppCompatButton) AnalyticsLogger.findChildView(R.id.cancelButton, root);
+        AppCompatButton confirmButton = (AppCompatButton) AnalyticsLogger.findChildView(R.id.confirmButton, root);
+        TextInputEditText inputField = (TextInputEditText) AnalyticsLogger.findChildView(R.id.inputField, root);
+        TextView statusText = (TextView) AnalyticsLogger.findChildView(R.id.statusText, root);
+        if (leftRow == null || cancelButton == null || confirmButton == null || inputField == null || statusText == null) {
+            throw new NullPointerException("Missing required view in rename_sheet");
+        }
+        return new FormBinding((ConstraintLayout) root, leftRow, cancelButton, confirmButton, inputField, statusText);
     }
 }

@@ -46,7 +46,7 @@ public final class ShareHelper
         ActionMode actionMode = localBackUpFragment.actionMode;
         if ( actionMode != null )
         {
-            actionMode.finish();
+            actionMode.invalidate();
             // The title receives the current selection count as its format argument.
             actionMode.setTitle( localBackUpFragment.getString( 2132017160, selectedFiles.size() ) );
 
@@ -98,7 +98,7 @@ public final class ShareHelper
             actionMode = localBackUpFragment.actionMode;
             if ( actionMode != null )
             {
-                actionMode.invalidate();
+                actionMode.finish();
             }
         }
     }

@@ -14,17 +14,17 @@ import app.databinding.FileInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.model.MediaData
-import com.galrifen.documentreaderapp.ui.utils.FileUtils
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import engine.app.adshandler.AHandler
-import views.ViewLookup
+import util.AnalyticsLogger
 
 /**
- * Bottom sheet showing one file's name, path, icon and bookmark state. Every option tap passes the
- * tapped view's id to onItemSelected, so the caller tells options apart by their R.id.
+ * Bottom sheet showing one file's name, path, icon and bookmark state. Every option tap passes its
+ * option code (1-12) to onItemSelected.
  */
 class FileInfoDialog(
-    private val mediaData: MediaData,
-    private val onItemSelected: (Int) -> Unit
+    val mediaData: MediaData,
+    val onItemSelected: (Int) -> Unit
 ) : BottomSheetDialogFragment() {
 
     private var _binding: FileInfoBinding? = null
@@ -52,7 +52,7 @@ class FileInfoDialog(
         // Fails on the first required view that the layout lacks
         fun <T : View> findRequired(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(id, view) as T?
+            return AnalyticsLogger.findChildView(id, view) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -112,7 +112,7 @@ class FileInfoDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mBanner: View = AHandler.getInstance().getBannerHeader(
+        val mBanner: View = AHandler.getInstance().getTopBanner(
             activity, "MORE_OPTION_DIALOG"
         )
         // A fresh banner is added each time the view is created.
@@ -152,14 +152,14 @@ class FileInfoDialog(
             binding.openOption.visibility = View.VISIBLE
             binding.mergeOption.visibility = View.VISIBLE
             binding.signOption.visibility = View.VISIBLE
-            // For a PDF, exactly one of unlockOption and lockOption is visible, chosen by
-            // FileUtils.isEncryptedPdf.
-            if (FileUtils.isEncryptedPdf(mediaData.mediaPath)) {
-                binding.unlockOption.visibility = View.GONE
-                binding.lockOption.visibility = View.VISIBLE
-            } else {
+            // For a PDF, exactly one of unlockOption and lockOption is visible: an encrypted file
+            // can only be unlocked, a plain one only locked.
+            if (FileUtils2.isEncryptedPdf(mediaData.mediaPath)) {
                 binding.unlockOption.visibility = View.VISIBLE
                 binding.lockOption.visibility = View.GONE
+            } else {
+                binding.unlockOption.visibility = View.GONE
+                binding.lockOption.visibility = View.VISIBLE
             }
         } else {
             binding.printOption.visibility = View.GONE
@@ -172,42 +172,23 @@ class FileInfoDialog(
             binding.lockOption.visibility = View.GONE
         }
 
-        // Set up click listeners for each option, passing the clicked view's id to onItemSelected
-        binding.printOption.setOnClickListener { onItemSelected(it.id) }
-        binding.compressOption.setOnClickListener {
-            onItemSelected(it.id)
+        // Each option reports its code (1-12) through the listener that emits it
+        binding.signOption.setOnClickListener(MediaCheckClickListener(this, 0))
+        binding.openOption.setOnClickListener(MediaCheckCallbackClickListener(this, 0))
+        binding.mergeOption.setOnClickListener(MediaCheckAltClickListener(this, 0))
+        binding.printOption.setOnClickListener {
+            onItemSelected(4)
+            dismiss()
         }
-        binding.openOption.setOnClickListener { onItemSelected(it.id) }
-        binding.mergeOption.setOnClickListener {
-            onItemSelected(
-                it.id
-            )
-        }
-        binding.unlockOption.setOnClickListener { onItemSelected(it.id) }
-        binding.lockOption.setOnClickListener {
-            onItemSelected(it.id)
-        }
-        binding.signOption.setOnClickListener { onItemSelected(it.id) }
-        binding.deleteOption.setOnClickListener {
-            onItemSelected(
-                it.id
-            )
-        }
-        binding.moveOption.setOnClickListener { onItemSelected(it.id) }
-        binding.shareOption.setOnClickListener {
-            onItemSelected(
-                it.id
-            )
-        }
-        binding.renameOption.setOnClickListener {
-            onItemSelected(
-                it.id
-            )
-        }
-        binding.bookmarkIcon.setOnClickListener {
-            onItemSelected(it.id)
-        }
+        binding.lockOption.setOnClickListener(MediaCheckClickListener(this, 1))
+        binding.unlockOption.setOnClickListener(SelectionClickListener(this, 1))
+        binding.compressOption.setOnClickListener(MediaCheckActionClickListener(this, 1))
+        binding.renameOption.setOnClickListener(DismissOrCallbackClickListener(this, 1))
+        binding.shareOption.setOnClickListener(MediaCheckCallbackClickListener(this, 1))
+        binding.deleteOption.setOnClickListener(MediaCheckAltClickListener(this, 1))
+        binding.moveOption.setOnClickListener(SelectionClickListener(this, 0))
+        binding.bookmarkIcon.setOnClickListener(MediaCheckActionClickListener(this, 0))
         // Confirm only closes the sheet and reports nothing to onItemSelected.
-        binding.confirmButton.setOnClickListener { dismiss() }
+        binding.confirmButton.setOnClickListener(DismissOrCallbackClickListener(this, 0))
     }
 }

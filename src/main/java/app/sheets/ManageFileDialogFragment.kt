@@ -72,8 +72,8 @@ class ManageFileDialogFragment(
             binding = DialogButtonsBinding(
                 v as ConstraintLayout,
                 contentLayout,
-                negativeButton,
-                positiveButton
+                positiveButton,
+                negativeButton
             )
             // By the time the view is inflated the dialog already exists, so the show listener can
             // be attached here.

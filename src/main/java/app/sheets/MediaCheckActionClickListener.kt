@@ -22,7 +22,7 @@ class MediaCheckActionClickListener(val fragment: FileInfoDialog, val action:Int
                 if (!FileUtils2.isEncryptedPdf(mediaPath)) {
                     fragment.onItemSelected(7)
                 } else {
-                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_basic_file))
+                    fragment.context?.let { showToast(it, fragment.getString(R.string.cannot_perform_action_for_basic_file)) }
                 }
                 fragment.dismiss()
             }

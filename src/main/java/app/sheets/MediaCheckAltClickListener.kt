@@ -18,7 +18,7 @@ class MediaCheckAltClickListener(val fragment: FileInfoDialog, val action: Int) 
                 if (!FileUtils2.isEncryptedPdf(mediaPath)) {
                     fragment.onItemSelected(3)
                 } else {
-                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_unhide))
+                    fragment.context?.let { showToast(it, fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_unhide)) }
                 }
                 fragment.dismiss()
             }

@@ -18,7 +18,7 @@ class MediaCheckCallbackClickListener(val fragment: FileInfoDialog, val action: 
                 if (!FileUtils2.isEncryptedPdf(mediaPath)) {
                     fragment.onItemSelected(2)
                 } else {
-                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_retry))
+                    fragment.context?.let { showToast(it, fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_retry)) }
                 }
                 fragment.dismiss()
 

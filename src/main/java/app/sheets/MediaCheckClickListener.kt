@@ -21,7 +21,7 @@ class MediaCheckClickListener(val fragment: FileInfoDialog, val action: Int) : V
                 if (!FileUtils2.isEncryptedPdf(mediaPath)) {
                     fragment.onItemSelected(1)
                 } else {
-                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf))
+                    fragment.context?.let { showToast(it, fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf)) }
                 }
                 fragment.dismiss()
             }
@@ -31,7 +31,7 @@ class MediaCheckClickListener(val fragment: FileInfoDialog, val action: Int) : V
                 if (!FileUtils2.isEncryptedPdf(mediaPath)) {
                     fragment.onItemSelected(5)
                 } else {
-                    fragment.context?.showToast(fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_selected))
+                    fragment.context?.let { showToast(it, fragment.getString(R.string.cannot_perform_action_for_encrypted_pdf_selected)) }
                 }
                 fragment.dismiss()
             }

@@ -68,7 +68,7 @@ class QuitMergeSheet(title: String) : BottomSheetDialogFragment() {
         )
 
 
-        binding!!.contentView.setOnClickListener(ActionClickListener(this,4))
+        binding!!.contentView.setOnClickListener(ActionClickListener(this,5))
 
     }
 

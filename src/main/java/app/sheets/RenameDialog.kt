@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.galrifen.documentreaderapp.R
-import views.ViewLookup
+import util.AnalyticsLogger
 
 /**
  * Bottom sheet prefilled with fileName. Its three rows act as a single-choice group through
@@ -47,7 +47,7 @@ class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
         // Fails on the first required view that the layout lacks
         fun <T : View> findRequired(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(id, view) as T?
+            return AnalyticsLogger.findChildView(id, view) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -75,8 +75,8 @@ class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
         // is not a ConstraintLayout.
         _binding = ChatInputBinding(
             view as ConstraintLayout,
-            confirmButton,
             cancelButton,
+            confirmButton,
             messageInput,
             firstRow,
             secondRow,

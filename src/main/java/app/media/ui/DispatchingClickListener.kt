@@ -69,7 +69,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
             3 -> SearchView.f(target as SearchView, view)
             4 -> (target as ConfirmDeleteDialog).run {
                 // The callback hears false (not confirmed) before the dialog closes.
-                onResult.invoke(false)
+                callback(false)
                 dismiss()
             }
             5 -> (target as ManageFileDialogFragment).dismiss()
