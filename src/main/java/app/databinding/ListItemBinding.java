@@ -150,4 +150,19 @@ public final class ListItemBinding implements ItemBinding {
         this.itemFeatureText = itemFeatureText;
         this.itemValue = itemValue;
     }
+
+    /** Same as the two-argument inflate; the row is never attached here. */
+    @NonNull
+    public static ListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent);
+    }
+
+    // Variant 1 views under the names the recent files list reads
+    public TextView getTvFileName() { return (TextView) zoneText; }
+    public TextView getItemDate() { return itemFeatureText; }
+    public TextView getItemSize() { return itemValue; }
+    public AppCompatImageView getIvBookmark() { return (AppCompatImageView) personaStatusIcon; }
+    public AppCompatImageView getIvMoreOptionIcon() { return (AppCompatImageView) arrowContainer; }
+    public ImageView getImage() { return foundIcon; }
+    public RelativeLayout getParent() { return (RelativeLayout) virtualZoneCard; }
 }

@@ -1,9 +1,5 @@
 package cropper.binding;
 
-import F.j_2;
-
-import e1.a_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +7,13 @@ import android.widget.LinearLayout;
 
 import com.canhub.cropper.CropImageView;
 
+import binding.ItemBinding;
+import util.AnalyticsLogger;
+
 /**
  * Binding for the crop layout; kind selects the type the root is cast to in getRoot.
  */
-public final class CropLayoutBinding implements a_2 {
+public final class CropLayoutBinding implements ItemBinding {
 
     public final ViewGroup rootView;
     public final ViewGroup contentLayout;
@@ -33,7 +32,7 @@ public final class CropLayoutBinding implements a_2 {
         // view.
         View rootView = inflater.inflate(2131558707, parent, false);
 
-                LinearLayout contentLayout = (LinearLayout) j_2.I(2131361945, rootView);
+                LinearLayout contentLayout = (LinearLayout) AnalyticsLogger.findChildView(2131361945, rootView);
                 // A missing child throws with the resource name rather than returning a partial
                 // binding.
                 if (contentLayout == null) {

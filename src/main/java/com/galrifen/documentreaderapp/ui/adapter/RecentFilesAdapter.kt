@@ -22,7 +22,6 @@ import app.databinding.ListItemBinding
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.reflect.KFunction
 
 /**
  * Shows the recent files with an ad row mixed in: view type 1 is an ad, 0 is a file, and
@@ -30,10 +29,10 @@ import kotlin.reflect.KFunction
  */
 class RecentFilesAdapter(
     private val context: Context,
-    private var files: ArrayList<MediaData>,
-    private val onItemClick: (MediaData, Int) -> Unit,
-    private val onShowAllClick: KFunction<Unit>,
-    private val onAdClick: KFunction<Unit>,
+    var files: ArrayList<MediaData>,
+    val onItemClick: (MediaData, Int) -> Unit,
+    val onShowAllClick: (MediaData) -> Unit,
+    val onAdClick: (MediaData) -> Unit,
     val adViewProvider: (String) -> View?,
     private val fileType: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -64,17 +63,17 @@ class RecentFilesAdapter(
 
     override fun getItemCount(): Int {
         // No ad for 0 or 1 files. Example: 2 files give 1 ad and 3 rows (file, ad, file); 11 files
-        // give 1 ad and 12 rows.
-        var adCount = files.size.let { if (it <= 1) 0 else (it - 2) / 11 + 1 }
+        // give 1 ad and 12 rows, 12 files 2 ads and 14 rows.
+        var adCount = files.size.let { if (it <= 1) 0 else (it - 2) / 10 + 1 }
         return files.size + adCount
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val adBinding = CropLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val adBinding = CropLayoutBinding.inflate(LayoutInflater.from(parent.context), parent)
                 val adViewHolder = AdViewHolder(adBinding.root)
-                adViewHolder.adContainer = adBinding.adsRect
+                adViewHolder.adContainer = adBinding.contentLayout as LinearLayout
                 adViewHolder
             }
 
@@ -198,24 +197,23 @@ class RecentFilesAdapter(
             }
 
             holder.itemLayout.setOnClickListener(
-                OnMediumClickListener(
+                MediaClickListener(
                     isPasswordProtected,
                     this,
                     file
                 )
             )
-            // These listeners get the adapter position, which counts ad rows, not the index into
-            // `files`.
+            // These listeners get the index into `files`, not the adapter position.
             holder.bookmarkIcon.setOnClickListener(
                 OnBookmarkClickListener(
-                    position,
+                    actualIndex,
                     this,
                     file
                 )
             )
             holder.moreOptionIcon.setOnClickListener(
-                OnMediaPositionClickListener(
-                    position,
+                MediaPositionClickListener(
+                    actualIndex,
                     this,
                     file
                 )
