@@ -47,9 +47,9 @@ import pickers.ImagesPickListener
 import refreshing.RefreshHost
 import results.ResultCallback
 import selection.SelectionHandler
-import styling.SnackbarBackground
+import app.snackbar.SnackbarColors
 import torch.TorchRequest
-import ui.SnackbarMaker
+import snackbar.SnackbarFactory
 import utils.ImagePickerUtils
 import utils.StringUtils
 
@@ -160,10 +160,10 @@ class CallbackAdapter2(
                     }
                 } catch (e: NumberFormatException) {
                     val context3 = fragment.hostActivity
-                    val snackbar = SnackbarMaker.make(context3, android.R.id.content, 2132017773, 0)
-                    SnackbarBackground.applyAndShow(
+                    val snackbar = SnackbarFactory.make(context3, android.R.id.content, 2132017773, 0)
+                    SnackbarColors.setBackgroundAndShow(
                         context3, R.color.app_color,
-                        SnackbarTint.tintText(
+                        SnackbarStyler.styleText(
                             context3, R.color.white,
                             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView,
                             snackbar
@@ -183,10 +183,10 @@ class CallbackAdapter2(
                     fragment.preferences.edit().putString("master_password", password).apply()
                 } else {
                     val context2 = fragment.hostActivity
-                    val snackbar = SnackbarMaker.make(context2, android.R.id.content, 2132017773, 0)
-                    SnackbarBackground.applyAndShow(
+                    val snackbar = SnackbarFactory.make(context2, android.R.id.content, 2132017773, 0)
+                    SnackbarColors.setBackgroundAndShow(
                         context2, R.color.app_color,
-                        SnackbarTint.tintText(
+                        SnackbarStyler.styleText(
                             context2, R.color.white,
                             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView,
                             snackbar

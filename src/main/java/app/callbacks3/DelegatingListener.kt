@@ -48,7 +48,7 @@ import app.share.ShareHelper
 import snackbar.SnackbarFactory
 import tasks.FileScanTask
 import tasks.TaskRunner
-import ui.SnackbarUtils
+import app.snackbar.SnackbarColors
 
 import java.util.Objects
 import java.util.concurrent.RejectedExecutionException
@@ -122,8 +122,8 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
         if (sqrt < 30.0) {
             val activity = presenter.activity
             val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132018212, 0)
-            SnackbarUtils.showStyled(
-                activity, 2131099973, MasterRequestListener.styleText(
+            SnackbarColors.setBackgroundAndShow(
+                activity, 2131099973, SnackbarStyler.styleText(
                     activity,
                     2131100815,
                     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text),

@@ -7,9 +7,9 @@ import app.files.PathMatchPredicate;
 import app.ui.callback.RenderRequest;
 
 import listeners.ResultListener;
-import styling.SnackbarUtils;
+import app.snackbar.SnackbarColors;
 import tasks.TaskRunner;
-import widgets.SnackbarFactory;
+import snackbar.SnackbarFactory;
 import zipcore.ZipArchive;
 import zipmodel.ZipSettings;
 import zipstate.ZipState;
@@ -117,8 +117,8 @@ public final class CallbackAdapter
             Snackbar snackbar = SnackbarFactory.make(context, android.R.id.content,
                     2132018225, Snackbar.LENGTH_LONG);
             TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
-            SnackbarUtils.applyBackgroundColor(context, 2131099973,
-                    SnackbarStyler.applyTextColor(context, 2131100815, tv, snackbar), snackbar);
+            SnackbarColors.setBackgroundAndShow(context, 2131099973,
+                    SnackbarStyler.styleText(context, 2131100815, tv, snackbar), snackbar);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.Toast
 import app.analytics.AnalyticsLogger
 import app.callbacks.ResultCallback
 import app.callbacks2.FragmentResultHandler
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.files.AppPaths
 import app.files.FileSelectionManager
 import app.rewarded.RewardedUtils

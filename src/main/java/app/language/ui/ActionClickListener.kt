@@ -14,7 +14,7 @@ import ads.AdsHelper
 import analytics.AnalyticsLogger
 import app.callbacks2.FragmentResultHandler
 import app.callbacks3.SnackbarStyler
-import color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.HeaderBinding
 import app.databinding.PreviewPanelBinding
 import events.EventHub
@@ -26,8 +26,8 @@ import app.sheets.FileDetailsDialog
 import app.sheets.FileInfoDialog
 import app.sheets.PasswordSheet
 import app.sheets.RenameDialog
-import snackbar.SnackbarUtils
-import toast.showToast
+import app.snackbar.SnackbarColors
+import app.toast.showToast
 import com.example.languagemodule.LanguageActivity
 import com.example.more_tools.activity.CropImageActivity
 import com.example.more_tools.activity.MainActivity
@@ -250,10 +250,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                     2132017383,
                                     Snackbar.LENGTH_LONG
                                 )
-                                SnackbarUtils.showStyled(
+                                SnackbarColors.setBackgroundAndShow(
                                     context,
                                     2131099973,
-                                    SnackbarStyler.style(
+                                    SnackbarStyler.styleText(
                                         context,
                                         2131100815,
                                         snackbar.view.findViewById<TextView>(R.id.snackbar_text),

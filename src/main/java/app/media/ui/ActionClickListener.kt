@@ -33,7 +33,7 @@ import dialog.DeleteDialogListener
 import engine.app.adshandler.AHandler
 import engine.app.exitapp.ExitAdsType2Activity
 import engine.app.server.v2.Slave
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import java.io.File
 import logging.LogHelper
 import remoteconfig.RemoteConfigHolder

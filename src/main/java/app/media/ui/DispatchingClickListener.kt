@@ -24,6 +24,7 @@ import com.example.more_tools.fragment.PdfToImageFragment
 import com.example.more_tools.fragment.RemovePagesFragment
 import com.google.android.material.search.SearchView
 import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity
 import com.galrifen.documentreaderapp.ui.activity.FormatClickListener
@@ -98,9 +99,9 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                                             !fileSystemChecker.unlockWithFallback(filePath, null, passwords)) {
                                             (hostActivity as MainActivity).hideLoading()
                                             Snackbar.make(hostActivity.findViewById(android.R.id.content), R.string.wrong_password, Snackbar.LENGTH_LONG).apply {
-                                                view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(h0.b_2.getColor(hostActivity,
+                                                view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(ContextCompat.getColor(hostActivity,
                                                     R.color.white))
-                                                view.setBackgroundColor(h0.b_2.getColor(hostActivity, R.color.toast_red))
+                                                view.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.toast_red))
                                                 show()
                                             }
                                         }
@@ -119,7 +120,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                     }
                     // Any non-empty entry closes the sheet, whatever the unlock outcome.
                     dismiss()
-                } else context?.showToast(getString(R.string.empty_password))
+                } else context?.let { showToast(it, getString(R.string.empty_password)) }
             }
             7 -> (target as ImageOptionsSheet).run {
                 // Option 7 is reported before the sheet closes.

@@ -46,7 +46,7 @@ import java.io.IOException
 import moreapps.MoreAppsHelper
 import settings.SettingsDialogFragment
 import snackbar.SnackbarFactory
-import style.SnackbarUtils
+import app.snackbar.SnackbarColors
 
 /**
  * type picks the branch and the class that context is cast to. A mismatched pair throws
@@ -129,10 +129,10 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                                 R.string.app_info_dialog_error,
                                 Snackbar.LENGTH_LONG
                             )
-                            SnackbarUtils.setBackgroundColor(
+                            SnackbarColors.setBackgroundAndShow(
                                 ops.activity,
                                 2131099973,
-                                SnackbarStyler.setTextColor(
+                                SnackbarStyler.styleText(
                                     ops.activity,
                                     2131100815,
                                     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text),
@@ -148,10 +148,10 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                                 R.string.app_info_dialog_error,
                                 Snackbar.LENGTH_LONG
                             )
-                            SnackbarUtils.setBackgroundColor(
+                            SnackbarColors.setBackgroundAndShow(
                                 ops.activity,
                                 2131099973,
-                                SnackbarStyler.setTextColor(
+                                SnackbarStyler.styleText(
                                     ops.activity,
                                     2131100815,
                                     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text),

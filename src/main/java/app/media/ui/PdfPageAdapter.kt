@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import java.lang.ref.WeakReference
 
 class PdfPageAdapter(

@@ -72,7 +72,7 @@ import presenter.HomePresenter
 import result.ResultCallback
 import result.ResultData
 import snackbar.SnackbarFactory
-import styling.SnackbarUtils
+import app.snackbar.SnackbarColors
 import supply.ValueSupplier
 
 /**
@@ -378,7 +378,7 @@ class b_2(val target: Any, val kind: Int) :
                     val snackbar = SnackbarFactory
                         .make(mActivity, android.R.id.content, 2132018225,
                             Snackbar.LENGTH_LONG)
-                    SnackbarUtils.style(
+                    SnackbarColors.setBackgroundAndShow(
                         mActivity,
                         2131099973,
                         SnackbarStyler.styleText(mActivity,
@@ -414,7 +414,7 @@ class b_2(val target: Any, val kind: Int) :
                     val snackbar = SnackbarFactory
                         .make(mActivity, android.R.id.content, 2132018225,
                             Snackbar.LENGTH_LONG)
-                    SnackbarUtils.style(
+                    SnackbarColors.setBackgroundAndShow(
                         mActivity,
                         2131099973,
                         SnackbarStyler.styleText(mActivity,

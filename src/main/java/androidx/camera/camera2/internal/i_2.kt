@@ -95,9 +95,9 @@ import org.apache.poi.xslf.usermodel.XSLFSimpleShape
 
 import processing.OutputTargetEntry
 
-import snackbars.SnackbarFactory
+import snackbar.SnackbarFactory
 
-import snackbarstyle.SnackbarBackground
+import app.snackbar.SnackbarColors
 
 import app.listener.CompletionListener
 
@@ -341,7 +341,7 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
                 } catch (e: NumberFormatException) {
                     val activity: Activity = settingsFragment.hostActivity
                     val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, 0)
-                    SnackbarBackground.applyAndShow(
+                    SnackbarColors.setBackgroundAndShow(
                         activity, 2131099973,
                         SnackbarStyler.styleText(
                             activity, 2131100815,
@@ -448,7 +448,7 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
                     }
                 } catch (e: NumberFormatException) {
                     val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, 0)
-                    SnackbarBackground.applyAndShow(
+                    SnackbarColors.setBackgroundAndShow(
                         activity, 2131099973,
                         SnackbarStyler.styleText(
                             activity, 2131100815,

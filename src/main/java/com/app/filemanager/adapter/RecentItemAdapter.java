@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 
 import engine.app.adshandler.AHandler;
 
-import compat.ColorCompat;
+import app.compat.ColorCompat;
 
 import handler.VideoRequestHandler;
 

@@ -24,8 +24,8 @@ import app.click.ViewClickHandler
 import app.files.FileSelectionManager
 import app.media.ui.MediaAdapter
 import app.share2.BackPressHandler
-import app.snackbar.SnackbarFactory
-import app.views.SnackbarUtils
+import snackbar.SnackbarFactory
+import app.snackbar.SnackbarColors
 import com.dd.morphingbutton.MorphingButton
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
@@ -179,10 +179,10 @@ class MergeFilesListFragment :
                         R.string.selectedFilesSnackNotification,
                         Snackbar.LENGTH_LONG,
                     )
-                SnackbarStyler.style(
+                SnackbarColors.setBackgroundAndShow(
                     hostActivity,
                     R.color.colorPrimary,
-                    SnackbarUtils.applyTextColor(
+                    SnackbarStyler.styleText(
                         hostActivity,
                         R.color.white,
                         snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text),

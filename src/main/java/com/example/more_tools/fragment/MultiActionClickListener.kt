@@ -1,8 +1,8 @@
 package com.example.more_tools.fragment
 
 import helper.AnalyticsLogger
-import snackbars.SnackbarFactory
-import styling.SnackbarUtils
+import snackbar.SnackbarFactory
+import app.snackbar.SnackbarColors
 import app.callbacks3.SnackbarStyler
 import constants.FileNameConstants
 import camera.CameraCallbackTarget
@@ -53,7 +53,7 @@ class MultiActionClickListener(
                     dialog.dismiss()
                     val host = hostActivity
                     val snackbar = SnackbarFactory.make(host, android.R.id.content, 2132018021, Snackbar.LENGTH_LONG)
-                    SnackbarUtils.applyStyle(
+                    SnackbarColors.setBackgroundAndShow(
                         host, 2131099973,
                         SnackbarStyler.styleText(host, 2131100815, snackbar.view.findViewById<TextView>(R.id.snackbar_text), snackbar),
                         snackbar

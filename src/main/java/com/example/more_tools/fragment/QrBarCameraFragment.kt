@@ -27,7 +27,7 @@ import com.example.more_tools.activity.MainActivity
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import contract.RequestPermissionContract
 import app.share2.BackPressHandler
 import permission.PermissionRequester
