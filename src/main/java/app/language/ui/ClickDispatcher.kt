@@ -243,14 +243,14 @@ class ClickDispatcher(
                 val fragment = target as RenameSheet
                 // The name is trimmed, so "  a  " becomes "a" and an all-space name counts as
                 // empty.
-                val name = fragment.binding!!.fileNameInput.text.toString().trim()
+                val name = fragment.binding!!.inputField.text.toString().trim()
                 when {
                     name.length <= 0 ->
-                        fragment.binding!!.fileNameInput.error =
+                        fragment.binding!!.inputField.error =
                             "File name cannot be empty"
                     // The comparison is on the trimmed name and is case-sensitive.
-                    name == fragment.currentName ->
-                        fragment.binding!!.fileNameInput.error =
+                    name == fragment.name ->
+                        fragment.binding!!.inputField.error =
                             "File name cannot be same"
                     else -> {
                         val result = fragment.onRename

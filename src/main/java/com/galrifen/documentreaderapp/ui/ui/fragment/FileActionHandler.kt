@@ -36,7 +36,7 @@ class FileActionHandler(
                 8 -> { // Rename
                     AnalyticsLogger.logEvent(this, "DASH_FILE_LIST_PAGE_RENAME")
                     val renameSheet = RenameSheet().apply {
-                        renameListener = FileActionHandler_Rename(this@FileActionHandler.position, data, fragment)
+                        onRename = FileActionHandler_Rename(this@FileActionHandler.position, data, fragment)
                         val bundle = Bundle().apply {
                             // Passes the current title to the sheet under the fileName key.
                             putString("fileName", data.mediaTitle)

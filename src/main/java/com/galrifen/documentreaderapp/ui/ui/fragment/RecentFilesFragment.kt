@@ -298,7 +298,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
                                         RenameSheet::class.java.simpleName
                                     )
                                 },
-                                onOpen = { file ->
+                                onShowAllClick = { file ->
                                    DocListCache.selectedFile = file
                                     val intent = Intent(
                                         context,
@@ -379,7 +379,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
             }
         }
         withContext(Dispatchers.Main) {
-            AppOpenAdsHandler.d = false
+            AppOpenAdsHandler.isAppOpenAdAllowed = false
             FileUtils2.shareFiles(context, filesUris)
             afterShare()
         }
