@@ -1,0 +1,73 @@
+package com.galrifen.documentreaderapp.ui.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galrifen.documentreaderapp.R
+import com.galrifen.documentreaderapp.ui.adapter.OptionsAdapter
+import com.galrifen.documentreaderapp.ui.model.FormatItem
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
+
+/**
+ * Home tab: the document formats with the number of files of each, from the document index
+ * (DashboardViewModel.fetchAllDocFiles). A format opens the reader's file list of that type.
+ */
+class DashboardFragment : Fragment() {
+
+    private val viewModel: DashboardViewModel by activityViewModels()
+    private var optionsAdapter: OptionsAdapter? = null
+
+    val formats = listOf("All", "PDF", "DOC", "PPT", "Excel", "CSV", "XML", "TXT", "IMG")
+        .mapIndexed { i, title -> FormatItem(i, title, R.drawable.ic_doc_format) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+        val list = inflater.inflate(R.layout.fragment_dashboard, container, false) as RecyclerView
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        optionsAdapter = OptionsAdapter(formats) { openFormat(it.title) }
+        list.adapter = optionsAdapter
+        return list
+    }
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        viewModel.removeLoader.observe(viewLifecycleOwner) { if (it) Y() }
+        X(false)
+        if (arguments?.getBoolean("fromMapper", false) == true) {
+            when (val page = arguments?.getString("pageToOpen")) {
+                "All", "PDF" -> openFormat(page)
+            }
+        }
+    }
+
+    /** Indexes the documents again when [refresh] is set or no index has been made yet. */
+    fun X(refresh: Boolean) {
+        if (refresh || !viewModel.isFetchingWorkDone) {
+            viewModel.fetchAllDocFiles(requireContext().applicationContext, "All")
+        }
+    }
+
+    /** Saves each format's count where OptionsAdapter reads it and shows them. */
+    fun Y() {
+        val context = context ?: return
+        val prefs = context.getSharedPreferences("MyFilesPrefs", Context.MODE_PRIVATE).edit()
+        for (format in formats) {
+            prefs.putInt(format.title, FileUtils2.getFileCount(context, format.title) ?: 0)
+        }
+        prefs.apply()
+        optionsAdapter?.notifyDataSetChanged()
+    }
+
+    private fun openFormat(fileType: String) {
+        startActivity(Intent().setClassName(requireContext(),
+            "com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity")
+            .putExtra("fileType", fileType))
+    }
+}

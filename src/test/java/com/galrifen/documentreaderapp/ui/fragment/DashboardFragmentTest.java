@@ -1,0 +1,55 @@
+package com.galrifen.documentreaderapp.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galrifen.documentreaderapp.R;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job D1: the dashboard shows the number of documents of each type on storage. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFragmentTest {
+    @Test
+    public void showsTheCountOfEachDocumentType() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "dash");
+        dir.mkdirs();
+        for (String name : new String[] {"a.pdf", "b.pdf", "c.pdf", "notes.txt", "sheet.csv"}) {
+            Files.write(new File(dir, name).toPath(), "x".getBytes());
+        }
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.setTheme(R.style.AppTheme);
+        DashboardFragment fragment = new DashboardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && !rows.contains("PDF(3)"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = (RecyclerView) fragment.requireView();
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            rows.clear();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                rows.add(((TextView) list.getChildAt(c).findViewById(R.id.format_title)).getText().toString());
+            }
+        }
+        assertTrue(rows.toString(), rows.contains("PDF(3)"));
+        assertTrue(rows.toString(), rows.contains("All(5)"));
+        assertTrue(rows.toString(), rows.contains("TXT(1)"));
+        assertTrue(rows.toString(), rows.contains("CSV(1)"));
+        assertEquals(3, activity.getSharedPreferences("MyFilesPrefs", 0).getInt("PDF", -1));
+    }
+}
