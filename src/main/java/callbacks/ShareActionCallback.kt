@@ -1,0 +1,6 @@
+package callbacks
+
+/** Told when a file shown by the host has been renamed. */
+interface ShareActionCallback {
+    fun onFileRenameCalled()
+}

@@ -1,0 +1,18 @@
+package com.galrifen.documentreaderapp.ui.utils
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Indexes all documents again off the main thread, then tells the listener on it. */
+object FileFetcher {
+    fun fetch(context: Context, listener: () -> Unit) {
+        val appContext = context.applicationContext
+        CoroutineScope(Dispatchers.IO).launch {
+            FileUtils2.fetchDocFiles(appContext, "All") { }
+            withContext(Dispatchers.Main) { listener() }
+        }
+    }
+}
