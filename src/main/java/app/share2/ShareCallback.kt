@@ -8,5 +8,5 @@ interface ShareCallback {
     /**
      * Receives the file URIs to share and the chosen ShareOptions mode.
      */
-    fun shareFiles(files: ArrayList<Uri>, type: ShareOptions)
+    fun shareFiles(files: ArrayList<Uri>?, type: ShareOptions)
 }

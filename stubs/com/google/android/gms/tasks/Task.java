@@ -20,4 +20,13 @@ public class Task<T> {
         listener.onComplete(this);
         return this;
     }
+
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        listener.onSuccess(result);
+        return this;
+    }
+
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
+        return this;
+    }
 }

@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import adrequests.LoadAdData
+import adrequest.LoadAdData
 import applisteners.AppListener
 import bindings.MainBinding
 import cache.DocListCache
@@ -68,7 +68,7 @@ import app.toast.getHistoryDao
 import app.toast.getThemePreferences
 import app.fetch.FileActions
 import app.databinding.HeaderBinding
-import helpers.MoreAppsHelper
+import app.helper.MoreAppsHelper
 import inappupdate.InAppUpdateHelper
 import inappupdate.UpdateFailureListener
 import inappupdate.UpdateListener
@@ -233,8 +233,8 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         )
         // Passing null makes handleIntent use the intent's own click_value.
         handleIntent(null)
-        (binding as MainBinding).headerLayout.primaryView.visibility = View.GONE
-        (binding as MainBinding).headerLayout.secondaryView.visibility = View.GONE
+        (binding as MainBinding).headerLayout.imageOne.visibility = View.GONE
+        (binding as MainBinding).headerLayout.imageTwo.visibility = View.GONE
         // File fetching and clearing the hidden docs directory happen only with storage
         // permission. The deletion runs on the IO dispatcher so it stays off the main thread.
         if (isPermissionGranted()) {
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
             val notiFlag = intent.getBooleanExtra("Noti Click", false)
             Log.d("TAG", "onCreateViewNoti: >>> 33" + intentFlag + " " + notiFlag)
             if (intent.getBooleanExtra("SERVICE_NOTI_CLICK", false)) {
-                AppOpenAdsHandler.d = false
+                AppOpenAdsHandler.isAppOpenAdAllowed = false
                 (binding as MainBinding).bottomNav.selectedItemId = R.id.settingsFragment
             }
             if (intentFlag || notiFlag) {
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                     // The notification path reads the "New FILE PATH" extra. The action-view path
                     // needs myFilePath and stops quietly without it.
                     val fileUriString: String = if (notiFlag) {
-                        AppOpenAdsHandler.d = false
+                        AppOpenAdsHandler.isAppOpenAdAllowed = false
                         newFilePath.toString()
                     } else {
                         Log.d("elseExceutedd", "true")
@@ -527,10 +527,10 @@ class MainActivity : BaseActivity(), ShareActionCallback,
             }
             println("BBB AHandler.onFullAdLoaded111..." + Slave.hasPurchased(this))
             // Purchase state is checked again right before the full ad is loaded.
-            if (!Slave.hasPurchased(this)) topicHandler.loadFullAds(
+            if (!Slave.hasPurchased(this)) topicHandler.getNewNavCacheFullPageAd(
                 this,
                 "MAIN_ACTIVITY",
-                LoadAdData().apply { type = 0 }
+                LoadAdData().apply { index = 0 }
             )
         }
 
@@ -668,17 +668,15 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         val video = DocListCache()
         // Load rewarded ad if not purchased
         if (!Slave.hasPurchased(this) && Slave.REWARDED_VIDEO_status == "true") {
-            topicHandler.loadRewardedVideo(this, LoadAdData().apply { type = 0 }, video)
+            topicHandler.getNewNavCacheRewardedAds(this, LoadAdData().apply { index = 0 }, video)
         }
     }
 
-    /**
-     * onNewIntent does not replace getIntent(), so handleIntent keeps reading the launching
-     * intent, not newIntent.
-     */
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
+        setIntent(newIntent)
+        handleIntent(null)
         val pdfGridGoToFilePath = newIntent.getStringExtra("pdf_grid_file_path")
         // A null or empty path is ignored. The path goes to the PDF destination as a Serializable
         // under "file_path".
@@ -754,7 +752,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
     }
 
     override fun shareFiles(uriList: ArrayList<Uri>?, shareTo: ShareOptions) {
-        // onRestart reads this flag to clear AppOpenAdsHandler.d on return from the share target,
+        // onRestart reads this flag to clear AppOpenAdsHandler.isAppOpenAdAllowed on return from the share target,
         // and then resets it.
         externalAppOpened = true
         when (shareTo) {
@@ -801,7 +799,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
     override fun onRestart() {
         super.onRestart()
         if (externalAppOpened) {
-            AppOpenAdsHandler.d = false
+            AppOpenAdsHandler.isAppOpenAdAllowed = false
             externalAppOpened = false
         }
     }
