@@ -475,7 +475,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                         break
                     } else if (DataHubConstant.APP_LAUNCH_COUNT == launch_exit) {
                         DebugLog.log("handle launch prompt ding check inside 2 cp start")
-                        AHandler.showCpPrompt(this)
+                        AHandler.showCpStartPage(this)
                         checkExecute = true
                         break
                     } else if (DataHubConstant.APP_LAUNCH_COUNT == launch_removeads) {
@@ -501,7 +501,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                     && DataHubConstant.APP_LAUNCH_COUNT % MoreAppsHelper.parseCount(Slave.LAUNCH_REPEAT_EXIT) == 0
                 ) {
                     DebugLog.log("handle launch prompt inside 12 cp exit")
-                    AHandler.showCpPrompt(this)
+                    AHandler.showCpStartPage(this)
                 } else if (Slave.LAUNCH_REPEAT_RATE != null && !Slave.LAUNCH_REPEAT_RATE.equals(
                         "",
                         ignoreCase = true
