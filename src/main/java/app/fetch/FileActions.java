@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
@@ -91,7 +91,7 @@ public final class FileActions {
     /**
      * The resolved MIME type is cached on the item, so later calls skip the lookup.
      */
-    public static void openFile(m_2 fragment, String adsPlaceKey, MediaData item, Context context) {
+    public static void openFile(FragmentActivity fragment, String adsPlaceKey, MediaData item, Context context) {
         String type;
 
         type = item.getMediaMimeType();
@@ -146,7 +146,7 @@ public final class FileActions {
             // The URI comes from the app's ".provider" authority. The read grant lets the
             // receiving app open it. type may be null when no MIME type was found.
             intent.setDataAndType(
-                    FileProvider.d(
+                    FileProvider.getUriForFile(
                             context,
                             file,
                             context.getPackageName() + ".provider"
@@ -183,7 +183,7 @@ public final class FileActions {
         Uri uri2;
         Intent intent = new Intent(Intent.ACTION_SEND);
         String authority = activity.getPackageName() + ".provider";
-        uri2 = FileProvider.d(activity, new File(uri.getEncodedPath()), authority);
+        uri2 = FileProvider.getUriForFile(activity, new File(uri.getEncodedPath()), authority);
         intent.setType("text/plain");
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.TEXT", "Download this " + activity.getResources().getString(2132017301) + " from https://play.google.com/store/apps/details?id=" + activity.getPackageName());
