@@ -1,8 +1,8 @@
 package com.example.more_tools.activity
 
 import helper.AnalyticsLogger
-import popup.ThemePopupBinding
-import prefs.PreferenceUtils
+import databinding.ThemePopupBinding
+import app.toast.getThemePreferences
 import broadcast.LocalBroadcaster
 
 import android.content.Intent
@@ -51,9 +51,9 @@ class ThemeClickListener(
                 val popupWindow = dismissible as PopupWindow
                 // Any view other than the dark or light option picks "Default", which follows the
                 // system night mode.
-                val themeToSet: String = if (v == popupBinding.darkOption) {
+                val themeToSet: String = if (v == popupBinding.tvDark) {
                     "Dark"
-                } else if (v == popupBinding.lightOption) {
+                } else if (v == popupBinding.tvLight) {
                     "Light"
                 } else  {
                     "Default"
@@ -70,7 +70,7 @@ class ThemeClickListener(
                 AppCompatDelegate.setDefaultNightMode(nightMode)
                 fragment.context?.let {
                     // The theme name is saved only while the fragment still has a context.
-                    PreferenceUtils.getThemePreferences(it).edit().putString("AppThemePreferences", themeToSet).apply()
+                    it.getThemePreferences().edit().putString("AppThemePreferences", themeToSet).apply()
                 }
 
                 // The current entry is popped first, so the destination below replaces it instead

@@ -77,6 +77,9 @@ import languages.LanguageBinding
 import logging.DebugLog
 import refresh.RefreshListener
 import app.ui.callback.SwitchCallback
+import app.folder.CallbackDispatcher
+import com.galrifen.documentreaderapp.ui.newfileobserver.FileListeningService
+import com.galrifen.documentreaderapp.ui.service.FileObserverService
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -824,6 +827,22 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 // Always show the chooser
                 startActivityForResult(Intent.createChooser(mIntent, getString(R.string.select_file)), 0)
             }
+        }
+    }
+
+    // Set when the system notification settings are opened from Settings.
+    var openedNotificationSettings = false
+
+    fun hasManageFilePermission(): Boolean = isPermissionGranted()
+
+    /** Starts the new-file services with the known documents while the preference is on, else stops them. */
+    fun updateFileListeningService() {
+        if (getThemePreferences().getBoolean("NOTIFICATION_PREF", false)) {
+            startService(Intent(this, FileObserverService::class.java))
+            FileUtils2.fetchDocFiles(this, "All") { CallbackDispatcher(this, 7).invoke(it) }
+        } else {
+            stopService(Intent(this, FileObserverService::class.java))
+            stopService(Intent(this, FileListeningService::class.java))
         }
     }
 }
