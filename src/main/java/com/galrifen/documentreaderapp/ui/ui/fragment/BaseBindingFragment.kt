@@ -1,0 +1,39 @@
+package com.galrifen.documentreaderapp.ui.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import binding.ItemBinding
+import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
+import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
+
+/**
+ * A screen over a binding made by [inflate]; it shares the activity's DashboardViewModel and the
+ * activity's loading dialog.
+ */
+open class BaseBindingFragment<VB : ItemBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+) : Fragment() {
+
+    private var _binding: VB? = null
+    val binding: VB get() = _binding!!
+    val vb: VB get() = binding
+
+    val mainViewModel: DashboardViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun showLoading() {
+        (activity as? DocReaderBaseActivity)?.showLoading()
+    }
+
+    fun hideLoading() {
+        (activity as? DocReaderBaseActivity)?.hideLoading()
+    }
+}

@@ -1,0 +1,160 @@
+package com.galrifen.documentreaderapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cache.DocListCache;
+import com.galrifen.documentreaderapp.R;
+import com.galrifen.documentreaderapp.ui.model.MediaData;
+import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list. */
+@RunWith(RobolectricTestRunner.class)
+public class DocReaderMainActivityTest {
+    static final String PREVIEW = "PREVIEW FROM RECENT OR FILE MANAGER";
+
+    /** Starts the reader as the app does: the file in DocListCache and the preview extra. */
+    public static DocReaderMainActivity open(File file, String mime) {
+        MediaData data = new MediaData();
+        data.setMediaPath(file.getPath());
+        data.setMediaTitle(file.getName());
+        data.setMediaMimeType(mime);
+        DocListCache.selectedFile = data;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
+                .putExtra(PREVIEW, true);
+        ActivityController<DocReaderMainActivity> controller =
+                Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    static File pdf(File file, int pages, boolean locked) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) document.addPage(new PDPage());
+            if (locked) {
+                StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "user", new AccessPermission());
+                document.protect(policy);
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** Lets the main looper and the background work run until the condition holds (20 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    static int destination(DocReaderMainActivity activity) {
+        return activity.navHostFragment.getNavController().getCurrentDestination().getId();
+    }
+
+    @Test
+    public void aPdfGoesToThePdfScreen() throws Exception {
+        File file = pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "r1.pdf"), 1, false);
+        DocReaderMainActivity activity = open(file, "application/pdf");
+        assertEquals(R.id.pdfFragment, destination(activity));
+        assertEquals(null, DocListCache.selectedFile);
+    }
+
+    @Test
+    public void aPowerPointFileGoesToAnOutsideViewerThroughTheProvider() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getCacheDir(), "slides.pptx");
+        java.nio.file.Files.write(file.toPath(), "PK".getBytes());
+        ComponentName viewer = new ComponentName("viewer.app", "viewer.app.View");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("application/vnd.ms-powerpoint");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+
+        DocReaderMainActivity activity = open(file, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("application/vnd.ms-powerpoint", started.getType());
+        assertEquals("content", started.getData().getScheme());
+        assertEquals("com.galrifen.documentreaderapp.provider", started.getData().getAuthority());
+        assertEquals(R.id.dashFragment, destination(activity));
+    }
+
+    @Test
+    public void aLockedPdfGoesToTheUnlockToolByBroadcast() throws Exception {
+        File file = pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "locked.pdf"), 1, true);
+        List<Intent> received = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter("OPEN MORE TOOL"));
+
+        DocReaderMainActivity activity = open(file, "application/pdf");
+
+        assertEquals(1, received.size());
+        assertEquals("Display Locked Pdf", received.get(0).getStringExtra("FRAGMENT TO OPEN"));
+        MediaData sent = received.get(0).getParcelableExtra("FILE FOR OPERATION");
+        assertEquals(file.getPath(), sent.getMediaPath());
+        assertEquals(R.id.dashFragment, destination(activity));
+    }
+
+    @Test
+    public void theFileListSearchFiltersByName() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r5");
+        dir.mkdirs();
+        pdf(new File(dir, "Report-2024.pdf"), 1, false);
+        pdf(new File(dir, "invoice.pdf"), 1, false);
+        pdf(new File(dir, "annual report.pdf"), 1, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
+                .putExtra("fileType", "PDF");
+        DocReaderMainActivity activity = Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup().get();
+        FileListFragment list = (FileListFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        await(() -> list.getMediaList() != null);
+        RecyclerView rows = list.getBinding().recyclerView;
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        activity.getBinding().getLabelView().imageThree.performClick();
+        SearchView search = activity.getBinding().getImageHolder().searchView;
+        search.setQuery("REPORT", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        search.setQuery("", false);
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+}

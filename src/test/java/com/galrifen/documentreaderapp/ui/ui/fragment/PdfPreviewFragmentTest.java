@@ -1,0 +1,81 @@
+package com.galrifen.documentreaderapp.ui.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
+import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
+import com.galrifen.documentreaderapp.ui.adapter.PdfPageAdapter;
+import java.io.File;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job R4: the PDF preview renders the pages, shows the indicator and jumps to a chosen page. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfPreviewFragmentTest {
+    @Test
+    public void rendersThePagesAndJumpsToTheChosenOne() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.addRect(100, 100, 400, 600);
+                    content.fill();
+                }
+            }
+            document.save(file);
+        }
+
+        DocReaderMainActivity activity = DocReaderMainActivityTest.open(file, "application/pdf");
+        PdfPreviewFragment preview =
+                (PdfPreviewFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        PdfPageAdapter adapter = preview.getPdfAdapter();
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("three.pdf", preview.getBinding().titleText.getText().toString());
+        assertEquals("1/3", preview.getBinding().pageCountText.getText().toString());
+        // the pages in view are rendered (the first two of the 220-dpi pages fill the screen)
+        DocReaderMainActivityTest.await(() -> rendered(adapter, 0) && rendered(adapter, 1));
+        Bitmap page = adapter.getBitmapCache().get(0);
+        assertEquals(612 * 220 / 72, page.getWidth());
+        assertEquals(Color.BLACK, page.getPixel(page.getWidth() / 2, page.getHeight() / 2) | 0xFF000000);
+        assertEquals(Color.TRANSPARENT, page.getPixel(10, 10));
+        assertEquals(1, preview.getLayoutManager().findLastVisibleItemPosition());
+
+        // jump to page 3 through the page list of the indicator
+        preview.getBinding().pageCountText.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pages.getAdapter().getItemCount());
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        DocReaderMainActivityTest.await(() -> rendered(adapter, 2));
+
+        assertEquals(false, popup.isShowing());
+        assertEquals(2, preview.getLayoutManager().findLastVisibleItemPosition());
+        int first = preview.getLayoutManager().findFirstVisibleItemPosition() + 1;
+        assertEquals(first + "/3", preview.getBinding().pageCountText.getText().toString());
+        assertEquals("Page " + first, preview.getBinding().pageHeaderText.getText().toString());
+        assertTrue(first > 1);
+    }
+
+    private static boolean rendered(PdfPageAdapter adapter, int page) {
+        return adapter.getBitmapCache() != null && adapter.getBitmapCache().get(page) != null;
+    }
+}
