@@ -1,6 +1,6 @@
 package engine.app.server.v2;
 
-/** One cross-promotion banner of the config server's answer: where a tap on it leads. */
+/** One cross-promotion banner of the server config; opened through its click link. */
 public class CrossPromotionalBannerResponse {
     public String click_link;
 }
