@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.galrifen.documentreaderapp.ui.model.MediaData
-import kotlinx.coroutines.J
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sheets.ConfirmDeleteDialog
 import app.sheets.FileDetailsDialog
@@ -52,7 +52,7 @@ class FileActionHandler(
                     fragment.showLoadingPanel()
                     // The share runs in lifecycleScope, so it is cancelled when the fragment's
                     // lifecycle is destroyed.
-                    fragment.lifecycleScope.launch(J.b) {
+                    fragment.lifecycleScope.launch(Dispatchers.IO) {
                         fragment.shareFilesInBackground(list)
                     }
                 }

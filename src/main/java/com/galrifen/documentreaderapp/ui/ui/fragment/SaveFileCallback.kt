@@ -11,7 +11,7 @@ class SaveFileCallback(private val fragment : TextXmlPreviewFragment) : (String)
     override fun invoke(fileName: String) {
         fragment.dismissDialog()
         fragment.lifecycleScope.launch {
-            fragment.saveDocument(fileName)
+            fragment.saveFile(fileName)
         }
     }
 }
