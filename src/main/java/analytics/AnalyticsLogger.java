@@ -3,8 +3,18 @@ package analytics;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 public class AnalyticsLogger {
     public static void logEvent(Context context, String event) {
         Log.d("AnalyticsLogger", event);
+    }
+
+    public static void logEvent(Fragment fragment, String event) {
+        logEvent(fragment.getContext(), event);
+    }
+
+    public static void sendScreenEvent(Context context, String screen) {
+        logEvent(context, screen);
     }
 }

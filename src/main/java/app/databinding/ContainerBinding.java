@@ -7,12 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import binding.ItemBinding;
+import com.galrifen.documentreaderapp.R;
+import util.AnalyticsLogger;
 
 /**
  * Binds three container layouts into shared fields. itemValue and zoneText are Objects: variants 0
@@ -99,5 +103,35 @@ public final class ContainerBinding implements ItemBinding {
         this.relativeLayout = relativeLayout;
         this.itemValue = itemValue;
         this.zoneText = zoneText;
+    }
+
+    /** The reader's layout (variant 2): header, search bar, nav host and the banner row. */
+    public static ContainerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_doc_reader, null, false);
+        LinearLayout contentRow = (LinearLayout) AnalyticsLogger.findChildView(R.id.banner_row, root);
+        FragmentContainerView navHost = (FragmentContainerView) AnalyticsLogger.findChildView(R.id.nav_host, root);
+        RelativeLayout topBar = (RelativeLayout) AnalyticsLogger.findChildView(R.id.top_bar, root);
+        View search = AnalyticsLogger.findChildView(R.id.reader_search, root);
+        View header = AnalyticsLogger.findChildView(R.id.reader_header, root);
+        if (contentRow == null || navHost == null || topBar == null || search == null || header == null) {
+            throw new NullPointerException("Missing required view in activity_doc_reader");
+        }
+        return new ContainerBinding((RelativeLayout) root, contentRow, navHost, topBar,
+                ContentBinding.bind(search), HeaderBinding.bind(header));
+    }
+
+    /** Variant 2: the header (title, toolbar, icons). */
+    public HeaderBinding getLabelView() {
+        return (HeaderBinding) zoneText;
+    }
+
+    /** Variant 2: the search bar. */
+    public ContentBinding getImageHolder() {
+        return (ContentBinding) itemValue;
+    }
+
+    /** Variant 2: the row below the screens that holds the banner. */
+    public LinearLayout getContentRow() {
+        return linearLayout;
     }
 }

@@ -90,18 +90,18 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 AnalyticsLogger.logEvent(fragment, "TEXT_PREVIEW_SHARE")
                 val uris = ArrayList<Uri>()
                 var uri: Uri? = null
-                if (fragment.mediaData != null) {
-                    // Without a context the click does nothing: there is no share, and isSharing
+                if (fragment.selectedFile != null) {
+                    // Without a context the click does nothing: there is no share, and the shared flag
                     // is left unchanged.
                     val context = fragment.context ?: return
                     val authority = AdsHelper.concat(fragment.context?.packageName, ".provider")
-                    uri = FileProvider.d(context, File(fragment.mediaData?.mediaPath.toString()), authority)
+                    uri = FileProvider.getUriForFile(context, authority, File(fragment.selectedFile?.mediaPath.toString()))
                 }
                 // When mediaData is null, the share still runs with an empty uri list.
                 if (uri != null) {
                     uris.add(uri)
                 }
-                (fragment.activity as DocReaderMainActivity).isSharing = true
+                (fragment.activity as DocReaderMainActivity).externalAppOpened = true
                 FileUtils2.shareFiles(fragment.context, uris)
             }
             12 -> (target as BaseActivity).finish()

@@ -10,8 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import r2.i_2
+import com.example.more_tools.R
 
 /**
  * The list has one trailing slot beyond the images: each entry in items maps to the position with
@@ -78,7 +77,7 @@ class AddImagesAdapter(
             Glide.with(context)
                 .`as`(Drawable::class.java)
                 .load(uriString)
-                .o(DownsampleStrategy.c, i_2())
+                .centerInside()
                 .into(imageHolder.thumbnail)
 
             // This runs on every bind of an image row, not only after a removal. The callback gets

@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.example.more_tools.R
 import com.example.more_tools.fragment.ImageListCallback
 import com.galrifen.documentreaderapp.ui.model.ImageItem
 
@@ -52,7 +53,7 @@ class ImageSelectAdapter(
                 .centerCrop()
                 .into(imgHolder.thumbnail)
 
-            imgHolder.checkbox.isChecked = item.isSelected()
+            imgHolder.checkbox.isChecked = item.isSelected
 
             // Open image preview
             imgHolder.itemView.setOnClickListener {
@@ -77,7 +78,7 @@ class ImageSelectAdapter(
         } else {
             val headerHolder = holder as HeaderViewHolder
             headerHolder.itemView.setOnClickListener {
-                onActionClick.invoke()
+                onActionClick.invoke(ArrayList(items), position)
             }
         }
     }
@@ -102,11 +103,11 @@ class ImageSelectAdapter(
          */
         fun toggleItem(pos: Int) {
             val imgItem = items[pos]
-            imgItem.setSelected(!imgItem.isSelected())
+            imgItem.isSelected = !imgItem.isSelected
             notifyItemChanged(pos + 1)
             // Each selected item is reported by file path, or by its uri string when the file path
             // is null.
-            val selectedPaths = items.filter { it.isSelected() }.map { it.getFilePath() ?: it.uri.toString() }
+            val selectedPaths = items.filter { it.isSelected }.map { it.filePath ?: it.uri.toString() }
             listener.onSelectionChanged(selectedPaths)
         }
 
@@ -126,17 +127,17 @@ class ImageSelectAdapter(
             notifyDataSetChanged()
 
             // Clear previous selection
-            items.forEach { it.setSelected(false) }
+            items.forEach { it.isSelected = false }
 
             // Mark selected as true
             selected.forEach { path ->
-                items.find { it.getUri().toString() == path || it.getFilePath() == path }
-                    ?.setSelected(true)
+                items.find { it.uri.toString() == path || it.filePath == path }
+                    ?.isSelected = true
             }
 
             // Check if selection has changed
-            val currentSelectedPaths = items.filter { it.isSelected() }
-                .map { it.getFilePath() ?: it.getUri().toString() }
+            val currentSelectedPaths = items.filter { it.isSelected }
+                .map { it.filePath ?: it.uri.toString() }
 
             // List equality is order-sensitive. Paths that match no item, duplicates, or an item
             // matched by uri but reported by file path all count as a change.

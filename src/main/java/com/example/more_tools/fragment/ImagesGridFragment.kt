@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.files.FileSelection
-import app.folder.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.media.ui.ImageSelectAdapter
 import app.sheets.ConfirmDeleteDialog
 import app.share2.BackPressHandler
@@ -98,8 +98,8 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             }
             selectedText?.text = "Selected : $selectedCount"
             selectionIcon?.visibility = View.VISIBLE
-            actionBar?.o(true)
-            actionBar?.s(R.drawable.ic_close_white)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white)
             Log.d("totalSelected", selectedCount.toString())
         } else {
             btnCreate.setAlpha(0.4f)
@@ -109,8 +109,8 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             optionsLayout?.visibility = View.GONE
             selectionIcon?.visibility = View.GONE
             selectedText?.text = getString(R.string.images_grid_no_selection)
-            actionBar?.o(true)
-            actionBar?.s(R.drawable.ic_back_2)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
         }
         // For three selected images the label becomes the create_pdf text followed by "(3)".
         btnCreate.text = getString(R.string.create_pdf) + "(" + selectedCount + ")"
@@ -185,11 +185,13 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             view == deleteLayout -> {
                 val selectedImages = sharedViewModel.selectedImagesUris.value as ArrayList<String>?
                 if (selectedImages != null) {
-                    ConfirmDeleteDialog {
+                    ConfirmDeleteDialog { confirmed ->
                         // Deletion runs off the main thread. Every adapter and view-model update
                         // inside it switches back to Main.
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            deleteSelectedImages(selectedImages)
+                        if (confirmed) {
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                deleteSelectedImages(selectedImages)
+                            }
                         }
                     }.show(childFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
                 }
@@ -216,7 +218,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                         // The selection key is the file path, falling back to the URI string when
                         // the item has no path. Share and delete turn these keys back into File
                         // objects.
-                        listener.onSelectionChanged(items.map { it.getFilePath() ?: it.getUri().toString() })
+                        listener.onSelectionChanged(items.map { it.filePath ?: it.uri.toString() })
                     }
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount())
                 }
@@ -252,7 +254,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        imageItems = FileUtils2.getImageItems(context)
+        imageItems = FileUtils2.getImageItems(context).toMutableList()
         Log.d("ImagesGridFragment", "onViewCreated")
 
         recyclerView = view.findViewById(R.id.recycler_view)
@@ -297,15 +299,15 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
 
         (activity as MainActivity).setSupportActionBar(toolbar)
         actionBar = (activity as MainActivity).getSupportActionBar()
-        actionBar?.o(true)
-        actionBar?.s(R.drawable.ic_back_2)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeAsUpIndicator(R.drawable.ic_back_2)
         toolbar?.setNavigationOnClickListener {
             (activity as MainActivity).onBackPressed()
         }
 
         // The device may have no images, so the first item is optional
-        Log.d("imageContentUri", imageItems?.firstOrNull()?.getUri().toString())
-        Log.d("imageContentUriPath", imageItems?.firstOrNull()?.getFilePath().toString())
+        Log.d("imageContentUri", imageItems?.firstOrNull()?.uri.toString())
+        Log.d("imageContentUriPath", imageItems?.firstOrNull()?.filePath.toString())
 
         context?.let { context ->
             imageItems?.let { imageItems ->
@@ -335,7 +337,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
         Log.d("captImagePath", imagePath.toString())
         AnalyticsLogger.logEvent(this,"IMAGES_GRID_FRAGMENT_IMAGE_CAPTURE_CLICK")
         // Queries the images again so that the newly captured file appears in the grid.
-        val imageItems: MutableList<ImageItem> = FileUtils2.getImageItems(context)
+        val imageItems: MutableList<ImageItem> = FileUtils2.getImageItems(context).toMutableList()
         adapter?.let { adapter ->
             adapter.items=imageItems
             adapter.notifyDataSetChanged()
@@ -359,7 +361,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
 
     private fun shareFiles(selectedImagesList: ArrayList<String>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val uris: MutableList<Uri?> = ArrayList()
+            val uris: ArrayList<Uri> = ArrayList()
             for (filePath: String in selectedImagesList) {
                 val file = File(filePath)
                 val uri = context?.let { context ->
@@ -408,7 +410,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                         rowsDeleted = contentResolver?.delete(contentUri, selection, selectionArgs) ?: 0
                         withContext(Dispatchers.Main) {
                             if (rowsDeleted > 0) {
-                                (imageItems as ArrayList<ImageItem>).removeAll { it.getFilePath() == file_path }
+                                (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == file_path }
                                 adapter?.let { adapter ->
                                     adapter.items=imageItems
                                     adapter.notifyDataSetChanged()
@@ -420,7 +422,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            (imageItems as ArrayList<ImageItem>).removeAll { it.getFilePath() == file_path }
+                            (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == file_path }
                             adapter?.let { adapter ->
                                 adapter.items=imageItems
                                 adapter.notifyDataSetChanged()

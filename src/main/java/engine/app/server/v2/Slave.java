@@ -16,6 +16,8 @@ import java.util.Map;
  * replaces them, plus the premium tier flags the billing screens set.
  */
 public class Slave {
+    /** Cross-promotion banners from the config server; empty until it answers. */
+    public static ArrayList<CrossPromotionalBannerResponse> Cross_Promotional_Banner_List = new ArrayList<>();
     public static List<AdsProviders> FULL_ADS_providers = providers("Admob_FullAds");
     public static List<AdsProviders> LAUNCH_FULL_ADS_providers = providers("Admob_FullAds");
     public static List<AdsProviders> APP_OPEN_ADS_providers = providers("Admob_OpenFullAds");

@@ -23,17 +23,22 @@ import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 import app.databinding.ContainerBinding
 import engine.app.openads.AppOpenAdsHandler
-import localbroadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.share2.ShareCallback
 import java.io.File
 
 class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
 
-    private lateinit var navHostFragment: NavHostFragment
+    lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
-    private var searchActive = false
-    private var openedFromPreview = false
-    private var externalAppOpened = false
+    var searchActive = false
+    var openedFromPreview = false
+    /** Set when another app is opened from here (viewer or share). */
+    var externalAppOpened = false
+    /** The entry the reader was started by. */
+    var openFrom = ""
+    /** Folder the text screen saves into. */
+    val basePath: String by lazy { FileUtils2.getDocsReaderDir().path }
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -45,7 +50,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             // Only the first entry of the nav host's child fragment list is checked. Filtering
             // happens only when that entry is a FileListFragment; otherwise the query has no
             // effect.
-            var currentFragment = childFragmentManager.c.f()[0] as Fragment
+            var currentFragment = childFragmentManager.fragments[0] as Fragment
 
             if (currentFragment is FileListFragment) {
                 val fileListFragment = currentFragment as FileListFragment
@@ -67,7 +72,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
         }
     }
 
-    private var binding: ContainerBinding? = null
+    var binding: ContainerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,11 +90,12 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
 
         // Initialize NavHostFragment and NavController
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        navController = navHostFragment.J()
+        navController = navHostFragment.navController
 
         // This flag stays set for the activity's lifetime. Every later navigateTo call, not just
         // the first one, runs the extra controller step.
         openedFromPreview = intent.getBooleanExtra("PREVIEW FROM RECENT OR FILE MANAGER", false)
+        if (openedFromPreview) openFrom = "PREVIEW FROM RECENT OR FILE MANAGER"
 
         if (openedFromPreview) {
             fileType = "All"
@@ -113,7 +119,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
                             putExtra("FRAGMENT TO OPEN", fragmentNameToOpen)
                             putExtra("FILE FOR OPERATION", file)
                         }
-                        LocalBroadcaster.getInstance(this).sendBroadcast(broadcastIntent)
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
 
                         restorePreviousState()
                         onScreenOpened(firebaseLabel, "default")
@@ -136,7 +142,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
         // Set up title click listener
         binding?.labelView?.titleText?.setOnClickListener {
             Log.d("selectedFileMedia", "Text")
-            when (navController.h()?.id) {
+            when (navController.currentDestination?.id) {
                 R.id.dashFragment -> {
                     Log.d("selectedFileMedia", "Text")
                 }
@@ -150,20 +156,21 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
         binding?.labelView?.imageFour?.setOnClickListener { }
 
 
-        navController.b(CrossPromoController(this))
+        navController.addOnDestinationChangedListener(CrossPromoController(this))
 
         // This is a second entry path, keyed on "file_path". It reads the file from DocListCache,
         // not from the path string.
         val selectedFilePath = intent.getStringExtra("file_path")
         if (selectedFilePath != null) {
             fileType = "All"
+            openFrom = "file_path"
 
             val file = DocListCache.selectedFile
             Log.d("selectedFilePathMedData", file.toString())
             if (file != null)
             {
 
-                (dashboardViewModelLazy.value as DashboardViewModel).setSelectedFile(file)
+                (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
 
                 val bundle = Bundle().apply {
                     // Marks the destination as reached from a share flow.
@@ -189,7 +196,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
      * still become the selected file, but nothing is opened.
      */
     private fun openMediaFile(file: MediaData, bundle: Bundle? = null) {
-        (dashboardViewModelLazy.value as DashboardViewModel).setSelectedFile(file)
+        (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
         when {
             file.mediaMimeType.contains("pdf") -> {
                 navigateTo(R.id.pdfFragment, bundle)
@@ -207,8 +214,8 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
                 // under a path configured for this authority.
                 val fileUri: Uri = FileProvider.getUriForFile(
                     this,
-                    File(filePath),
-                    "${this.packageName}.provider"
+                    "${this.packageName}.provider",
+                    File(filePath)
                 )
 
                 val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -246,7 +253,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
 
     private fun navigateTo(fragmentId: Int, bundle: Bundle? = null) {
         if (openedFromPreview) {
-            navController.p()
+            navController.popBackStack()
         }
         navController.navigate(fragmentId, bundle, null)
     }
@@ -255,8 +262,8 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
         binding?.labelView?.titleText?.text = title
         setSupportActionBar(binding?.labelView?.toolbar)
         supportActionBar?.apply {
-            o(true)
-            s(R.drawable.ic_back) // Custom back icon
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back) // Custom back icon
         }
 
         binding?.labelView?.toolbar?.setNavigationOnClickListener {
@@ -312,7 +319,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
                     optionsPopup.setOnMenuItemClickListener { menuItem ->
                         when (menuItem.itemId) {
                             R.id.menu_reset -> {
-                                navController.p()
+                                navController.popBackStack()
                                 Log.d("HEADER SECTIONS", "NAVIGATED")
                                 true
                             }
@@ -333,7 +340,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
         }
     }
 
-    private fun closeSearch() {
+    fun closeSearch() {
         searchActive = false
         collapseSearch()
         binding?.imageHolder?.searchView?.clearFocus()
@@ -342,7 +349,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
     }
 
     private fun collapseSearch() {
-        binding?.imageHolder?.searchView?.l()
+        binding?.imageHolder?.searchView?.onActionViewCollapsed()
         binding?.imageHolder?.searchView?.clearFocus()
     }
 
@@ -385,7 +392,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             // The DocListCache file is used, not the path extra. If the cache is empty, only the
             // cache reset below happens.
             if (file != null) {
-                (dashboardViewModelLazy.value as DashboardViewModel).setSelectedFile(file)
+                (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
 
                 val bundle = Bundle().apply {
                     putBoolean("From Share Fragment", true)
@@ -405,13 +412,13 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
     public override fun onRestart() {
         super.onRestart()
         if (externalAppOpened) {
-            AppOpenAdsHandler.d = false
+            AppOpenAdsHandler.isAppOpenAdAllowed = false
             externalAppOpened = false
         }
     }
 
     override fun shareFiles(
-        uris: ArrayList<Uri>?,
+        uris: ArrayList<Uri>,
         shareTo: ShareOptions
     ) {
         // Every share target sets the flag, including the generic chooser, so the return from
@@ -438,7 +445,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             ShareOptions.MORE -> {
                 FileUtils2.shareFiles(
                     context = this,
-                    selectedUris = uris
+                    files = uris
                 )
             }
         }

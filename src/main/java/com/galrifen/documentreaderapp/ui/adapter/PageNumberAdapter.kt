@@ -3,6 +3,7 @@ package com.galrifen.documentreaderapp.ui.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBinding
@@ -37,8 +38,9 @@ class PageNumberAdapter(
         val viewHolder = holder as PageNumberViewHolder
 
         // Labels are one-based: position 0 shows "1".
-        viewHolder.binding.recyclerView.setText((position + 1).toString())
-        viewHolder.binding.recyclerView.setTextColor(ResourcesCompat.getColor(ctx.resources, R.color.drawer_icon, null))
+        val label = viewHolder.binding.recyclerView as TextView
+        label.setText((position + 1).toString())
+        label.setTextColor(ResourcesCompat.getColor(ctx.resources, R.color.drawer_icon, null))
         // Set a click listener on the whole item view
         viewHolder.binding.rootView.setOnClickListener(PageClickListener(this, position))
 

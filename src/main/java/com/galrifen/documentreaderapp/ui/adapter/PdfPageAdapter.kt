@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.documentreaderapp.R
 import java.lang.ref.WeakReference
 
-class PdfPageAdapter(private val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Created lazily by the first render. A stored null reads the same as a miss, so a page that
      * failed to render is tried again on its next bind.

@@ -11,7 +11,7 @@ import app.databinding.ItemShareOptionBinding
 
 class ShareOptionsAdapter(
     private val optionsList: List<ShareOptionItem>,
-    private val onOptionClick: (ShareOptionItem) -> Unit
+    val onOptionClick: (ShareOptionItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.example.more_tools.fragment.ClickDispatcher
-import com.example.more_tools.fragment.ToolClickListener
 import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.model.ToolItem
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
@@ -20,7 +19,7 @@ import app.databinding.LoadingBinding
 class ToolsAdapter(
     private val tools: List<ToolItem>,
     private val viewType: Int,
-    private val onToolClick: (ToolItem) -> Unit
+    val onToolClick: (ToolItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isGrid: Boolean = false
     /**
@@ -66,15 +65,14 @@ class ToolsAdapter(
             toolViewHolder.binding.icon.setImageResource(item.img)
             // Hidden on every bind, so no tool card ever shows it.
             toolViewHolder.binding.comingSoonIcon.visibility = View.GONE
-            toolViewHolder.binding.root.setOnClickListener(ToolClickListener(5, this, item))
+            toolViewHolder.binding.root.setOnClickListener(ClickDispatcher(5, this, item))
         } else if (holder is ToolViewHolder) {
             val toolViewHolder = holder
             toolViewHolder.binding.messageText.text = FileUtils2.getLocalizedTitle(ctx, item.title)
             toolViewHolder.binding.iconOne.setImageResource(item.img)
             // Only the first icon is used. The second stays hidden for every item.
             toolViewHolder.binding.iconTwo.visibility = View.GONE
-            // Unlike the card layout, this dispatcher takes the item before the adapter.
-            toolViewHolder.binding.root.setOnClickListener(ClickDispatcher(3, item, this))
+            toolViewHolder.binding.root.setOnClickListener(ClickDispatcher(5, this, item))
         }
     }
 

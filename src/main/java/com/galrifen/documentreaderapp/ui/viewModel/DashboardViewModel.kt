@@ -257,7 +257,7 @@ class DashboardViewModel : ViewModel() {
 
     fun openGameUrl(mContext: Context,data: CrossPromotionalBannerResponse) {
         // This is cleared before the browser opens and is not set back here.
-        AppOpenAdsHandler.allowAppOpenAd=false
+        AppOpenAdsHandler.isAppOpenAdAllowed=false
         val browserIntent =
             Intent(
                 Intent.ACTION_VIEW,

@@ -56,7 +56,7 @@ class PDFShareActivity : DocReaderBaseActivity(), ShareCallback {
     override fun onRestart() {
         super.onRestart()
         if (returningFromShare) {
-            AppOpenAdsHandler.canShowAppOpenAd = false
+            AppOpenAdsHandler.isAppOpenAdAllowed = false
             returningFromShare = false
         }
     }
@@ -66,14 +66,14 @@ class PDFShareActivity : DocReaderBaseActivity(), ShareCallback {
         Log.d("pdfShareOnResume", "pdfShareOnResume")
     }
 
-    override fun shareFiles(uris: ArrayList<Uri>?, shareTo: ShareOptions) {
+    override fun shareFiles(uris: ArrayList<Uri>, shareTo: ShareOptions) {
         // Set before dispatch for every option, including the generic chooser.
         returningFromShare = true
         when (shareTo) {
-            ShareOptions.WHATSAPP ->    shareToPackage(shareTo, "com.whatsapp", uris)
-            ShareOptions.SKYPE ->       shareToPackage(shareTo, "com.skype.raider", uris)
-            ShareOptions.TEAMS ->       shareToPackage(shareTo, "com.microsoft.teams", uris)
-            ShareOptions.GMAIL ->       shareToPackage(shareTo, "com.google.android.gm", uris)
+            ShareOptions.WHATSAPP ->    shareToApp(shareTo, "com.whatsapp", uris)
+            ShareOptions.SKYPE ->       shareToApp(shareTo, "com.skype.raider", uris)
+            ShareOptions.TEAMS ->       shareToApp(shareTo, "com.microsoft.teams", uris)
+            ShareOptions.GMAIL ->       shareToApp(shareTo, "com.google.android.gm", uris)
             ShareOptions.MORE ->        FileUtils2.shareFiles(this, uris)
         }
     }

@@ -90,10 +90,10 @@ class ExcelPreviewFragment :
             if (mediaData != null) {
                 context ?: return
                 val packageName: String = "${context?.packageName}.provider"
-                FileProvider.d(
+                FileProvider.getUriForFile(
                     requireContext(),
-                    File(mediaData?.mediaPath.toString()),
                     packageName,
+                    File(mediaData?.mediaPath.toString()),
                 )
             } else {
                 null
@@ -101,7 +101,7 @@ class ExcelPreviewFragment :
         // Without a selected file the share dialog receives an empty list.
         fileUri?.let { fileArrayList.add(it) }
 
-        (activity as DocReaderMainActivity).isOpenShareApp = true
+        (activity as DocReaderMainActivity).externalAppOpened = true
         Constant.showShareDialog(context, fileArrayList)
     }
 
@@ -326,8 +326,8 @@ class ExcelPreviewFragment :
                                 rowCellData.add(
                                     CellData(
                                         value = cell?.toString() ?: "",
-                                        isCurrentCell = false,
-                                        bold = isBold,
+                                        isSelected = false,
+                                        isBold = isBold,
                                     ),
                                 )
                             }
@@ -338,8 +338,8 @@ class ExcelPreviewFragment :
                                 rowCellData.add(
                                     CellData(
                                         value = "",
-                                        isCurrentCell = false,
-                                        bold = false,
+                                        isSelected = false,
+                                        isBold = false,
                                     ),
                                 )
                             }
@@ -355,8 +355,8 @@ class ExcelPreviewFragment :
                             rowData3.add(
                                 CellData(
                                     value = "",
-                                    isCurrentCell = false,
-                                    bold = false,
+                                    isSelected = false,
+                                    isBold = false,
                                 ),
                             )
                         }
@@ -370,8 +370,8 @@ class ExcelPreviewFragment :
                             rowData4.add(
                                 CellData(
                                     value = "",
-                                    isCurrentCell = false,
-                                    bold = false,
+                                    isSelected = false,
+                                    isBold = false,
                                 ),
                             )
                         }

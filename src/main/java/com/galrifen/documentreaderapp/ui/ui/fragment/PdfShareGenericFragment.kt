@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.View
@@ -37,11 +38,11 @@ class PdfShareGenericFragment :
 
 
     private var shareOptions: List<ShareOptionItem> = listOf()
-    private var shareOptionListener: ShareCallback? = null
+    var shareOptionListener: ShareCallback? = null
 
     private fun setupRecyclerView(filePath: String?, imageUri: ArrayList<Uri>?) {
         val handler = ShareOptionHandler(this, filePath, imageUri)
-        val adapter = ShareOptionsAdapter(shareOptions, handler)
+        val adapter = ShareOptionsAdapter(shareOptions) { handler(it) }
         // Five columns match the five share options, so they sit in a single row.
         val gridLayoutManager = GridLayoutManager(requireContext(), 5)
 
@@ -151,7 +152,7 @@ view.let {
                 binding.actionButton.text = getString(R.string.convert)
                 binding.primaryButton.text = getString(R.string.save_images)
 
-                binding.titleText.text = getString(R.string.img_to_pdf)
+                binding.titleText.text = getString(R.string.pdf_to_IMG)
                 val aSet = ArrayList<Uri>()
 
                 value.forEach {
@@ -189,7 +190,7 @@ view.let {
 
             "IMG To PDF" -> {
                 binding.actionButton.text = getString(R.string.convert)
-                binding.titleText.text = getString(R.string.pdf_to_IMG)
+                binding.titleText.text = getString(R.string.img_to_pdf)
             }
 
             "Split PDF" -> {
@@ -366,6 +367,16 @@ view.let {
 
         }
     }
+    /** Copies the images made from the PDF into the public Pictures folder. */
+    private fun savePdfStrings(images: ArrayList<ImageItem>) {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DocsReader")
+        dir.mkdirs()
+        images.forEach { item ->
+            item.filePath?.let { File(it).copyTo(File(dir, File(it).name), true) }
+        }
+        FileUtils2.scanMedia(context)
+    }
+
     /**
      * Called from the IO dispatcher. The reader activity is started on the main thread.
      */

@@ -21,7 +21,7 @@ class ShareOptionHandler(
             val ctx = fragment.context ?: return Unit
             // The authority is the package name plus ".provider" and must match the app's provider
             // declaration.
-            val uri: Uri = FileProvider.d(ctx, File(path), "${fragment.context?.packageName}.provider")
+            val uri: Uri = FileProvider.getUriForFile(ctx, "${fragment.context?.packageName}.provider", File(path))
             fragment.shareOptionListener?.shareFiles(arrayListOf(uri), selected.title)
         }
         options?.let {

@@ -1,0 +1,86 @@
+package com.example.more_tools.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import analytics.AnalyticsLogger
+import app.share2.BackPressHandler
+import app.share2.ShareCallback
+import com.example.more_tools.R
+import com.example.more_tools.fragment.ImageToPdfFragment
+import com.galrifen.documentreaderapp.enums.ShareOptions
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+
+/**
+ * Host of the PDF tools. Opened with the tool's name under "FRAGMENT TO OPEN" (a tile title such as
+ * "IMG To PDF" or a screen name such as "ImageToPdfFragment").
+ */
+class MainActivity : AppCompatActivity(), ShareCallback {
+
+    /** Set while a share chooser is open, so the return from it is known. */
+    var isSharingFiles: Boolean = false
+
+    private lateinit var loader: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_more_tools)
+        loader = findViewById(R.id.tools_loader)
+        if (savedInstanceState != null) return
+
+        val toolName = intent.getStringExtra("FRAGMENT TO OPEN")
+        val fragment = toolFragment(toolName) ?: return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment, toolName)
+            .commit()
+        setCurrentFragment("MORE_TOOLS_" + toolName, "default")
+    }
+
+    private fun toolFragment(toolName: String?): Fragment? {
+        val args = Bundle()
+        val fragment: Fragment = when (toolName) {
+            "IMG To PDF", "ImageToPdfFragment" -> {
+                args.putStringArrayList(
+                    "selectedImagesUriList",
+                    intent.getStringArrayListExtra("selectedImagesUriList")
+                )
+                ImageToPdfFragment()
+            }
+            else -> return null
+        }
+        fragment.arguments = args
+        return fragment
+    }
+
+    /** Logs the screen now shown; the tool fragments call it when they move on. */
+    fun setCurrentFragment(screen: String, label: String) {
+        AnalyticsLogger.logEvent(this, "$screen $label")
+    }
+
+    fun onFragmentResumed() {
+        isSharingFiles = false
+    }
+
+    fun showLoader() {
+        loader.visibility = View.VISIBLE
+    }
+
+    fun hideLoader() {
+        loader.visibility = View.GONE
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // The screen on top handles the press when it can; it answers true when it did.
+        val current = supportFragmentManager.fragments.lastOrNull { it.isVisible }
+        if (current is BackPressHandler && current.onBackPressed()) return
+        super.onBackPressed()
+    }
+
+    override fun shareFiles(files: ArrayList<Uri>, type: ShareOptions) {
+        isSharingFiles = true
+        FileUtils2.shareFiles(this, files)
+    }
+}

@@ -1,0 +1,51 @@
+package com.galrifen.documentreaderapp.ui.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import binding.ItemBinding
+import engine.app.adshandler.AHandler
+import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
+import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
+
+/**
+ * A screen over a binding made by [inflate]; it shares the activity's DashboardViewModel and the
+ * activity's loading dialog.
+ */
+open class BaseBindingFragment<VB : ItemBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
+) : Fragment() {
+
+    private var _binding: VB? = null
+    val binding: VB get() = _binding!!
+    val vb: VB get() = binding
+
+    val mainViewModel: DashboardViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun showLoading() {
+        (activity as? DocReaderBaseActivity)?.showLoading()
+    }
+
+    fun hideLoading() {
+        (activity as? DocReaderBaseActivity)?.hideLoading()
+    }
+
+    /** The banner of this place. */
+    fun loadAdView(tag: String): View {
+        return AHandler.getInstance().getTopBanner(requireActivity(), tag)
+    }
+
+    /** The full ad of this place, if any. */
+    fun showAd(placeKey: String, eventValue: String?) {
+        val activity = activity ?: return
+        AHandler.getInstance().showFullAds(activity, placeKey, eventValue ?: "default")
+    }
+}

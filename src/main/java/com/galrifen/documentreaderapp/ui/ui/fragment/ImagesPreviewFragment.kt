@@ -1,0 +1,26 @@
+package com.galrifen.documentreaderapp.ui.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.example.more_tools.R
+import com.galrifen.documentreaderapp.ui.model.ImageItem
+
+/** Shows the tapped image ("allImagesList" at "selectedPosition") full size. */
+class ImagesPreviewFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_images_preview, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val images = arguments?.getParcelableArrayList<ImageItem>("allImagesList") ?: return
+        val position = arguments?.getInt("selectedPosition") ?: 0
+        val image = images.getOrNull(position) ?: return
+        Glide.with(this).load(image.uri).into(view.findViewById<ImageView>(R.id.previewImage))
+    }
+}

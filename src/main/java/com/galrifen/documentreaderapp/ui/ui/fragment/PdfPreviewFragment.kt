@@ -1,0 +1,84 @@
+package com.galrifen.documentreaderapp.ui.ui.fragment
+
+import android.graphics.pdf.PdfRenderer
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galrifen.documentreaderapp.R
+import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity
+import com.galrifen.documentreaderapp.ui.adapter.PdfPageAdapter
+import com.galrifen.documentreaderapp.ui.model.MediaData
+import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
+import app.toast.createFileStore
+import databinding.PdfPreviewBinding
+import java.io.File
+
+/**
+ * Shows the pages of the selected PDF one under the other, with the page indicator ("Page n" and
+ * "n/count"; a tap on the count opens the page list to jump to) and the controls bar, which a tap
+ * on the pages hides and shows.
+ */
+class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBinding::inflate) {
+    var layoutManager: LinearLayoutManager? = null
+    var pdfAdapter: PdfPageAdapter? = null
+    var isControlsVisible = true
+    var mediaData: MediaData? = null
+    val viewModel: DashboardViewModel get() = mainViewModel
+    val fileType: String get() = (activity as DocReaderMainActivity).fileType
+
+    private var fileDescriptor: ParcelFileDescriptor? = null
+    private var renderer: PdfRenderer? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as DocReaderMainActivity).setupToolbar(this, "")
+
+        mediaData = viewModel.selectedFile
+        mediaData?.lastViewed = System.currentTimeMillis()
+        context?.createFileStore()?.addToHistory(
+            mediaData?.mediaPath,
+            getString(R.string.pdf_preview),
+            mediaData?.isBookmark,
+            true,
+        )
+        val path = mediaData?.mediaPath ?: return
+        binding.titleText.text = File(path).name
+
+        try {
+            val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+            fileDescriptor = descriptor
+            renderer = PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            Log.e("PdfPreviewFragment", "cannot open $path", e)
+            Toast.makeText(context, getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show()
+            return
+        }
+        val pdfRenderer = renderer ?: return
+
+        layoutManager = LinearLayoutManager(context)
+        pdfAdapter = PdfPageAdapter(pdfRenderer)
+        binding.pdfView.layoutManager = layoutManager
+        binding.pdfView.adapter = pdfAdapter
+        binding.pdfView.addOnScrollListener(PageIndicatorScrollListener(this))
+        binding.pageHeaderText.text = "${getString(R.string.page)} 1"
+        binding.pageCountText.text = "1/${pdfRenderer.pageCount}"
+
+        binding.pageCountText.setOnClickListener(PdfPreviewClickListener(this, 0))
+        binding.pdfView.setOnClickListener(PdfPreviewClickListener(this, 1))
+    }
+
+    fun showLoadingPanel() {
+        binding.loadingPanel.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        renderer?.let { synchronized(it) { it.close() } }
+        renderer = null
+        fileDescriptor?.close()
+        fileDescriptor = null
+    }
+}

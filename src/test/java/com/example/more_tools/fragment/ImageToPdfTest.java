@@ -1,0 +1,69 @@
+package com.example.more_tools.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.example.more_tools.R;
+import com.example.more_tools.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment;
+import com.lowagie.text.pdf.PdfReader;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job T2: two chosen images become one PDF of two pages, shown on the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageToPdfTest {
+    @Test
+    public void twoImagesBecomeATwoPagePdf() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(image(new File(dir, "first.png"), 300, 200));
+        images.add(image(new File(dir, "second.png"), 200, 300));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
+                .putStringArrayListExtra("selectedImagesUriList", images);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof ImageToPdfFragment);
+
+        activity.findViewById(R.id.convertButton).performClick();
+        Fragment result = awaitResult(activity);
+
+        String path = result.getArguments().getString("file_path");
+        PdfReader reader = new PdfReader(path);
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    static String image(File file, int width, int height) throws Exception {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(10, 10, 0xFF0000);
+        ImageIO.write(picture, "png", file);
+        return file.getPath();
+    }
+
+    static Fragment awaitResult(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PdfShareGenericFragment) return f;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the result screen never opened");
+    }
+}
