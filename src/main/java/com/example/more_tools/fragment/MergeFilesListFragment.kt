@@ -243,7 +243,7 @@ class MergeFilesListFragment :
                 .addToBackStack(null)
                 .commit()
 
-            (activity as MainActivity).updateCurrentScreen("MERGE_FILES_LIST_FRAGMENT", "default")
+            (activity as MainActivity).setCurrentFragment("MERGE_FILES_LIST_FRAGMENT", "default")
         }
         // Every click is logged by its resource entry name. A view without a resource ID would
         // make getResourceEntryName throw.

@@ -156,7 +156,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
         Log.d("pdfPagesGridFrag: ", "${filePath}mModifyFilePath")
         cameraLauncher.launch(intent)
         val mainActivity = activity as MainActivity?
-        mainActivity?.logScreenEvent("PDF_PAGES_GRID_FRAGMENT", "default")
+        mainActivity?.setCurrentFragment("PDF_PAGES_GRID_FRAGMENT", "default")
     }
 
     /**
@@ -284,7 +284,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
             addToBackStack(null)
         }
 
-        (activity as MainActivity).logScreenEvent("Pdftoimage", "download")
+        (activity as MainActivity).setCurrentFragment("Pdftoimage", "download")
 
         // Cleared after the navigation, so returning to this grid shows no stale selection.
         viewModel.clearSelectedPages()

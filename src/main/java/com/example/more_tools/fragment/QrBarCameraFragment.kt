@@ -311,7 +311,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                     // Commit the transaction
                     findThisFragment.commit()
 
-                    (activity as MainActivity).onFragmentChanged("QR_BAR_CUSTOM_CAM_FRAGMENT", "default")
+                    (activity as MainActivity).setCurrentFragment("QR_BAR_CUSTOM_CAM_FRAGMENT", "default")
                 }
             })
     }

@@ -72,13 +72,13 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
                                         AnalyticsLogger.findChildViewById(R.id.descriptionText, view) as TextView?
                                     if (descriptionText != null) {
                                         // The layout root must be a RelativeLayout, or this cast
-                                        // throws. onLoadStarted is paired with the onLoadFinished
+                                        // throws. showLoader is paired with the hideLoader
                                         // calls in the Picasso callback.
                                         _binding = FragmentPdfBinding(
                                             view as RelativeLayout, backButton, renameButton, imageView,
                                             formatTypeText, toolbar, decodedTextView, descriptionText
                                         )
-                                        (activity as MainActivity).onLoadStarted()
+                                        (activity as MainActivity).showLoader()
                                         return _binding!!.root
                                     }
                                 }
@@ -113,16 +113,16 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
             val qrBarImageUri = arguments?.getString("qrBarImageUri")
             formatType = arguments?.getString("formatType")
 
-            // Picasso loads asynchronously. Both outcomes call onLoadFinished so the loading state
+            // Picasso loads asynchronously. Both outcomes call hideLoader so the loading state
             // started in onCreateView always ends.
             Picasso.get().load(qrBarImageUri).into(binding.imageView, object : Callback {
                 override fun onSuccess() {
-                    (activity as MainActivity).onLoadFinished()
+                    (activity as MainActivity).hideLoader()
                     // Image successfully loaded, no extra operations needed here
                 }
 
                 override fun onError(e: Exception?) {
-                    (activity as MainActivity).onLoadFinished()
+                    (activity as MainActivity).hideLoader()
                     Toast.makeText(context, "Failed to load image", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -221,7 +221,7 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
         // return here.
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.activity_fragment_container, pdfFragment, "findThisFragment")?.commit()
-        (activity as MainActivity).onFragmentChanged("Qrorbarcod", "qrsavepdf")
+        (activity as MainActivity).setCurrentFragment("Qrorbarcod", "qrsavepdf")
     }
 
     companion object {

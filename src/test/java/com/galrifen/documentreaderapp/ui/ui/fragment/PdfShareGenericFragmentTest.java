@@ -5,17 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 import cache.DocListCache;
 import com.example.more_tools.R;
-import com.example.more_tools.activity.MainActivity;
 import com.example.more_tools.fragment.MergeFilesTest;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
+import com.tools.camscanner.cropper.ui.PDFShareActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +32,10 @@ public class PdfShareGenericFragmentTest {
         dir.mkdirs();
         String path = MergeFilesTest.pdf(new File(dir, "made.pdf"), 1);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        PdfShareGenericFragment result = new PdfShareGenericFragment();
-        Bundle args = new Bundle();
-        args.putString("file_path", path);
-        args.putString("operation_name", "IMG To PDF");
-        result.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, result).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFShareActivity.class)
+                .putExtra("file_path", path)
+                .putExtra("operation_name", "IMG To PDF");
+        Activity activity = Robolectric.buildActivity(PDFShareActivity.class, intent).setup().get();
 
         TextView name = activity.findViewById(R.id.fileNameText);
         for (int i = 0; i < 500 && !"made.pdf".contentEquals(name.getText()); i++) {
