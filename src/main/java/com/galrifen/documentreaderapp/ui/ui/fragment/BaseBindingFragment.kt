@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import binding.ItemBinding
+import engine.app.adshandler.AHandler
 import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
 import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 
@@ -35,5 +36,16 @@ open class BaseBindingFragment<VB : ItemBinding>(
 
     fun hideLoading() {
         (activity as? DocReaderBaseActivity)?.hideLoading()
+    }
+
+    /** The banner of this place. */
+    fun loadAdView(tag: String): View {
+        return AHandler.getInstance().getTopBanner(requireActivity(), tag)
+    }
+
+    /** The full ad of this place, if any. */
+    fun showAd(placeKey: String, eventValue: String?) {
+        val activity = activity ?: return
+        AHandler.getInstance().showFullAds(activity, placeKey, eventValue ?: "default")
     }
 }
