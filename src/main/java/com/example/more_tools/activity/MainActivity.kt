@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), ShareCallback {
         super.onBackPressed()
     }
 
-    override fun shareFiles(files: ArrayList<Uri>, type: ShareOptions) {
+    override fun shareFiles(files: ArrayList<Uri>?, type: ShareOptions) {
         isSharingFiles = true
         FileUtils2.shareFiles(this, files)
     }

@@ -30,7 +30,6 @@ public class Slave {
     public static List<AdsProviders> NATIVE_LARGE_providers = providers("Admob_Native_Large");
     public static Map<String, List<PageEvents>> FULL_ADS_PAGE_EVENT_LIST = new HashMap<>();
     public static ArrayList<LaunchNonRepeatCount> LAUNCH_NON_REPEAT_COUNT = new ArrayList<>();
-    public static ArrayList<CrossPromotionalBannerResponse> Cross_Promotional_Banner_List = new ArrayList<>();
 
     public static String FULL_ADS_start_date = "0", LAUNCH_FULL_ADS_start_date = "0", BOTTOM_BANNER_start_date = "0",
             TOP_BANNER_start_date = "0", LARGE_BANNER_start_date = "0", RECTANGLE_BANNER_start_date = "0",

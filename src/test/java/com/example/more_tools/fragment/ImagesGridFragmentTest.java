@@ -4,12 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
@@ -39,11 +37,11 @@ public class ImagesGridFragmentTest {
                 .replace(R.id.fragment_container, grid).commitNow();
 
         activity.findViewById(R.id.selectionIcon).performClick();
-        answer(activity, grid, DialogInterface.BUTTON_NEGATIVE);
+        answer(activity, grid, R.id.negative_button);
         Thread.sleep(300);
         assertTrue(picture.exists());
 
-        answer(activity, grid, DialogInterface.BUTTON_POSITIVE);
+        answer(activity, grid, R.id.positive_button);
         for (int i = 0; i < 500 && picture.exists(); i++) Thread.sleep(10);
         assertFalse(picture.exists());
     }
@@ -52,7 +50,7 @@ public class ImagesGridFragmentTest {
         activity.findViewById(R.id.deleteLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) grid.getChildFragmentManager().getFragments().get(0);
-        ((AlertDialog) confirm.getDialog()).getButton(button).performClick();
+        confirm.requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -418,7 +418,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
     }
 
     override fun shareFiles(
-        uris: ArrayList<Uri>,
+        uris: ArrayList<Uri>?,
         shareTo: ShareOptions
     ) {
         // Every share target sets the flag, including the generic chooser, so the return from

@@ -66,7 +66,7 @@ class PDFShareActivity : DocReaderBaseActivity(), ShareCallback {
         Log.d("pdfShareOnResume", "pdfShareOnResume")
     }
 
-    override fun shareFiles(uris: ArrayList<Uri>, shareTo: ShareOptions) {
+    override fun shareFiles(uris: ArrayList<Uri>?, shareTo: ShareOptions) {
         // Set before dispatch for every option, including the generic chooser.
         returningFromShare = true
         when (shareTo) {
