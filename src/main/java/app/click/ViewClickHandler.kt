@@ -1,7 +1,7 @@
 package app.click
 
-import E3.RefreshEvent
-import F.AnalyticsLogger
+import events.RefreshEvent
+import analytics.AnalyticsLogger
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -31,8 +31,9 @@ import app.sheets.RenameDialog
 import app.sheets.RenameSheet
 import engine.app.openads.AppOpenAdsHandler
 import engine.app.server.v2.Slave
-import k4.FileNameConstants
-import l4.AdStateHolder
+import constants.FileNameConstants
+import state.AdStateHolder
+import org.greenrobot.eventbus.EventBus
 
 // Click listener shared by several screens; kind selects the action for the target.
 class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
@@ -99,7 +100,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             12 -> {
                 val settingsFragment = this.target as SettingsFragment
-                AnalyticsLogger.logFragmentEvent(settingsFragment, "SETTINGS_PRIVACY_POLICY")
+                AnalyticsLogger.logEvent(settingsFragment, "SETTINGS_PRIVACY_POLICY")
                 // Cleared before the external view intent starts.
                 AppOpenAdsHandler.canShowAd = false
                 settingsFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)))
@@ -129,7 +130,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             14 -> {
                 val popupWindow = this.target as PopupWindow
                 // The refresh event is posted before the popup is dismissed.
-                A8.b_2.b().i(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
                 popupWindow.dismiss()
             }
             15 -> (this.target as CroppingActivityV3).onBackClick(view)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.callbacks3.SnackbarStyler
 import app.dialogs.DismissibleBottomSheet
 import app.files.FileSystemChecker
@@ -40,6 +40,7 @@ import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.camscanner.landing.ui.LandingActivity
 import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import engine.app.exitapp.ExitAdsType2Activity
+import com.example.more_tools.R
 
 /**
  * One listener for many screens, chosen by kind. The target must be the type cast in the matching
@@ -174,7 +175,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                 }
             }
             11 -> (target as PdfPreviewFragment).run {
-                AnalyticsLogger.logFragmentEvent(target, "PDF_PREVIEW_")
+                AnalyticsLogger.logEvent(target, "PDF_PREVIEW_")
                 Log.d("fileFromIntent", mediaData.toString())
                 mediaData?.let {
                     openToolFragment(target, "MergeFilesFragment", it, "PDF_PREVIEW_")

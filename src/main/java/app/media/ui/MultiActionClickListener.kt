@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.fragment.app.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsLogger
 import app.callbacks3.AdLogger
@@ -28,7 +27,7 @@ import com.example.more_tools.fragment.RemovePagesFragment
 import com.example.more_tools.fragment.RenameResultListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
-import com.itextpdf.text.DocumentException
+import com.lowagie.text.DocumentException
 import com.galrifen.documentreaderapp.ui.adapter.PageNumberAdapter
 import com.galrifen.documentreaderapp.ui.ui.fragment.BaseBindingFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.ExcelPreviewFragment
@@ -42,6 +41,8 @@ import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import engine.app.adshandler.AHandler
 import engine.app.exitapp.ExitAdsType2Activity
 import events.RefreshEvent
+import org.greenrobot.eventbus.EventBus
+import com.example.more_tools.R
 import java.io.IOException
 import moreapps.MoreAppsHelper
 import settings.SettingsDialogFragment
@@ -63,13 +64,13 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                 val fragment = adapter.listener as ImageToPdfFragment
                 val gridFragment = ImagesGridFragment()
 
-                a_2(fragment.activity!!.supportFragmentManager).apply {
+                fragment.activity!!.supportFragmentManager.beginTransaction().apply {
 
-                    e(
-                        R.id.cardSubtitle, gridFragment,
+                    replace(
+                        R.id.fragment_container, gridFragment,
                         "findThisFragment"
                     )
-                    g(false)
+                    commit()
                 }
 
                 (fragment.activity as MainActivity).setCurrentFragment(
@@ -320,7 +321,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                 // Post a refresh event and close the popup
                 val popupWindow = context as PopupWindow
                 // The refresh event is posted before the popup closes.
-                A8.b_2.b().i(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
                 popupWindow.dismiss()
             }
 

@@ -27,6 +27,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.MDButton
 import com.applovin.exoplayer2.ac
 import com.example.more_tools.adapter.ViewFilesAdapter
+import com.example.more_tools.fragment.DialogButtonListener
+import com.example.more_tools.fragment.DialogClickListener
 import com.example.more_tools.fragment.AddImagesFragment
 import com.example.more_tools.fragment.AddTextFragment
 import com.example.more_tools.util.FileUtils
@@ -40,7 +42,6 @@ import com.itextpdf.text.Font
 import com.galrifen.documentreaderapp.ui.activity.MainActivity
 import app.files.AddPasswordClickListener
 import app.files.AddPasswordWatcher
-import app.files.DialogButtonListener
 import app.files.OptionsClickListener
 import app.files.OptionsTextWatcher
 import app.files.PdfPrintAdapter
@@ -48,7 +49,6 @@ import app.files.RemovePasswordClickListener
 import app.files.RemovePasswordWatcher
 import callbacks.RenameCallback
 import common.AnalyticsLogger
-import listeners.DialogClickListener
 import model.FileItem
 import model.PdfOptions
 import v3.FileStore
@@ -63,8 +63,8 @@ import java.util.concurrent.atomic.AtomicReference
  * ClassCastException.
  */
 class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : CallbackToFutureAdapter.Resolver<Any?>,
-    com.applovin.exoplayer2.l.p_2.a_2<Any?>, MaterialDialog.d_2, NavigationBarView.OnItemSelectedListener,
-    MaterialDialog.c_2, SynchronizationGuard.CriticalSection<Any?> {
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>, MaterialDialog.ListCallback, NavigationBarView.OnItemSelectedListener,
+    MaterialDialog.SingleButtonCallback, SynchronizationGuard.CriticalSection<Any?> {
 
     /**
      * kind carries the file's list position, which d() reads back.
@@ -140,7 +140,9 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
             popUpTo = -1
             popUpToSaveState = false
         }
-        val options = NavOptions(popUpTo, enterAnim, exitAnim, popEnterAnim, true, true, false, popUpToSaveState, popExitAnim)
+        val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+            .setPopUpTo(popUpTo, false, popUpToSaveState).setEnterAnim(enterAnim).setExitAnim(exitAnim)
+            .setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build()
         var matched = false
         // An IllegalArgumentException means the id cannot be reached from here. It is logged and
         // the item reported as not selected (false).
@@ -208,7 +210,9 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
         }
     }
 
-    override fun c(dialog: MaterialDialog) {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) = c(dialog)
+
+    fun c(dialog: MaterialDialog) {
         // Kind 3 expects an AddImagesFragment. Any other kind assumes AddTextFragment and also
         // passes its current text source and style. payload is the PDF name in both cases.
         when (this.kind) {
@@ -230,7 +234,9 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
      * i is the chosen option, 0 to 9, and any other value does nothing. position comes from kind,
      * not from i.
      */
-    override fun d(i: Int) {
+    override fun onSelection(dialog: MaterialDialog?, itemView: View?, position: Int, text: CharSequence?) = d(position)
+
+    fun d(i: Int) {
         val holder = this.target as ViewFilesAdapter
         val file: File = (this.payload as FileItem).file
         val position = this.kind
@@ -275,7 +281,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                 }
                 4 -> {    // Share Action
                     val sharingFileUri: Uri =
-                        FileProvider.d(fileUtils.activity, file, "com.example.more_tools.shareFile")
+                        FileProvider.getUriForFile(fileUtils.activity, "com.example.more_tools.shareFile", file)
                     // The share call takes a list even for a single file.
                     val sharingFileUris = ArrayList<Uri>()
                     sharingFileUris.add(sharingFileUri)
@@ -305,7 +311,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     val dialog = builder.create()
                     builder.setView(infoView)
                     builder.setCustomTitle(titleView)
-                    builder.setPositiveButton(context.resources.getString(2132018005), DialogButtonListener(dialog, 0))
+                    builder.setPositiveButton(context.resources.getString(2132018005), DialogButtonListener(0, dialog, null))
                     builder.create()
                     builder.show()
                 }
@@ -324,7 +330,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     // typing can change that.
                     okButton.isEnabled = false
                     okButton.setOnClickListener(AddPasswordClickListener(passwordHelper, path, holder, dialog))
-                    cancelButton.setOnClickListener(DialogClickListener(dialog, 1))
+                    cancelButton.setOnClickListener(DialogClickListener(1, dialog, null))
                 }
                 7 -> {
                     val path = file.path
@@ -353,34 +359,34 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     val path = file.path
                     val renameUtil = lockFile
                     val builder = MaterialDialog.Builder(renameUtil.context)
-                    builder.j(2132018130)
-                    builder.h(android.R.string.ok)
-                    builder.f(android.R.string.cancel)
-                    builder.b(2131558610, true)
-                    builder.v = RenameCallback(renameUtil, path, holder)
-                    builder.i()
+                    builder.title(2132018130)
+                    builder.positiveText(android.R.string.ok)
+                    builder.negativeText(android.R.string.cancel)
+                    builder.customView(2131558610, true)
+                    builder.onPositive(RenameCallback(renameUtil, path, holder))
+                    builder.show()
                 }
                 9 -> {
                     val path = file.path
                     val options = optionsUtil
                     val context: Context = options.context
                     val builder = MaterialDialog.Builder(context)
-                    builder.j(2132017217)
-                    builder.b(2131558491, true)
-                    builder.h(android.R.string.ok)
-                    builder.f(android.R.string.cancel)
-                    val dialog = MaterialDialog(builder)
+                    builder.title(2132017217)
+                    builder.customView(2131558491, true)
+                    builder.positiveText(android.R.string.ok)
+                    builder.negativeText(android.R.string.cancel)
+                    val dialog = builder.build()
                     val button: MDButton = dialog.getActionButton(DialogAction.POSITIVE)
                     // A fresh PdfOptions is set each time the dialog opens, so values from an
                     // earlier dialog do not carry over.
                     options.options = PdfOptions()
-                    val dialogBuilder = dialog.e
-                    val text = dialogBuilder.p.findViewById<EditText>(2131363813)
-                    val text1 = dialogBuilder.p.findViewById<EditText>(2131363807)
-                    val colorPicker = dialogBuilder.p.findViewById<ColorPickerView>(2131363808)
-                    val text2 = dialogBuilder.p.findViewById<EditText>(2131363810)
-                    val spinner = dialogBuilder.p.findViewById<Spinner>(2131363809)
-                    val spinner1 = dialogBuilder.p.findViewById<Spinner>(2131363812)
+                    val dialogBuilder = dialog.customView
+                    val text = dialogBuilder!!.findViewById<EditText>(2131363813)
+                    val text1 = dialogBuilder!!.findViewById<EditText>(2131363807)
+                    val colorPicker = dialogBuilder!!.findViewById<ColorPickerView>(2131363808)
+                    val text2 = dialogBuilder!!.findViewById<EditText>(2131363810)
+                    val spinner = dialogBuilder!!.findViewById<Spinner>(2131363809)
+                    val spinner1 = dialogBuilder!!.findViewById<Spinner>(2131363812)
                     spinner.adapter = ArrayAdapter(
                         context, android.R.layout.simple_spinner_dropdown_item,
                         Font.FontFamily.values()

@@ -30,7 +30,7 @@ import com.dd.morphingbutton.MorphingButton
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import com.example.more_tools.databinding.FragmentMergeFilesListBinding
-import com.example.more_tools.util.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
 import com.galrifen.documentreaderapp.ui.viewModel.FilesViewModel
@@ -260,8 +260,8 @@ class MergeFilesListFragment :
         binding!!.toolbarTitle.text = title
         (activity as MainActivity?)!!.setSupportActionBar(binding!!.toolbar)
         (activity as MainActivity?)!!.supportActionBar?.let { actionBar ->
-            actionBar.o(true)
-            actionBar.s(R.drawable.icon_arrow_back_main_tool_bar)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.icon_arrow_back_main_tool_bar)
         }
         binding!!.toolbar.setNavigationOnClickListener(
             ViewClickHandler(this, 2),
