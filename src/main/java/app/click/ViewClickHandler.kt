@@ -102,7 +102,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 val settingsFragment = this.target as SettingsFragment
                 AnalyticsLogger.logEvent(settingsFragment, "SETTINGS_PRIVACY_POLICY")
                 // Cleared before the external view intent starts.
-                AppOpenAdsHandler.canShowAd = false
+                AppOpenAdsHandler.isAppOpenAdAllowed = false
                 settingsFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)))
             }
             13 -> {
@@ -130,7 +130,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             14 -> {
                 val popupWindow = this.target as PopupWindow
                 // The refresh event is posted before the popup is dismissed.
-                EventBus.getDefault().post(RefreshEvent())
+                EventBus.getDefault().postSticky(RefreshEvent())
                 popupWindow.dismiss()
             }
             15 -> (this.target as CroppingActivityV3).onBackClick(view)

@@ -321,7 +321,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                 // Post a refresh event and close the popup
                 val popupWindow = context as PopupWindow
                 // The refresh event is posted before the popup closes.
-                EventBus.getDefault().post(RefreshEvent())
+                EventBus.getDefault().postSticky(RefreshEvent())
                 popupWindow.dismiss()
             }
 

@@ -27,7 +27,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.MDButton
 import com.applovin.exoplayer2.ac
 import com.example.more_tools.adapter.ViewFilesAdapter
-import com.example.more_tools.fragment.DialogButtonListener
 import com.example.more_tools.fragment.DialogClickListener
 import com.example.more_tools.fragment.AddImagesFragment
 import com.example.more_tools.fragment.AddTextFragment
@@ -42,6 +41,7 @@ import com.itextpdf.text.Font
 import com.galrifen.documentreaderapp.ui.activity.MainActivity
 import app.files.AddPasswordClickListener
 import app.files.AddPasswordWatcher
+import app.files.DialogButtonListener
 import app.files.OptionsClickListener
 import app.files.OptionsTextWatcher
 import app.files.PdfPrintAdapter
@@ -311,7 +311,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     val dialog = builder.create()
                     builder.setView(infoView)
                     builder.setCustomTitle(titleView)
-                    builder.setPositiveButton(context.resources.getString(2132018005), DialogButtonListener(0, dialog, null))
+                    builder.setPositiveButton(context.resources.getString(2132018005), DialogButtonListener(dialog, 0))
                     builder.create()
                     builder.show()
                 }
