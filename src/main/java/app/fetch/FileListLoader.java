@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.app.filemanager.utils.FileUtils;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
+import com.galrifen.documentreaderapp.ui.utils.FileFetcher;
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2;
 
 import com.galrifen.documentreaderapp.ui.database.History;
@@ -17,9 +18,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Builds file lists and classifies each file by its last four path characters. Every extension
- * entry must therefore be exactly four characters long: "/a/x.pdf" yields ".pdf", but "/a/x.docx"
- * yields "docx".
+ * Builds file lists and classifies each file by its extension (from the last dot).
  */
 public final class FileListLoader implements FileFetcher.ResultListener {
     public Context context;
@@ -78,8 +77,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
 
     /**
      * Recursive search that skips the system, trash and cache directories. The file argument must
-     * not be null. Paths of four characters or fewer are never added, because the suffix check
-     * needs more than four characters.
+     * not be null. Paths of four characters or fewer are never added.
      */
     public final ArrayList collectDocuments(File file) {
         ArrayList arrayList = new ArrayList();
@@ -94,7 +92,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
                     } else {
                         String absolutePath = file2.getAbsolutePath();
                         if (absolutePath.length() > 4) {
-                            if (this.supportedExtensions.contains(absolutePath.substring(absolutePath.length() - 4))) {
+                            if (this.supportedExtensions.contains(absolutePath.substring(Math.max(absolutePath.lastIndexOf('.'), 0)))) {
                                 arrayList.add(file2);
                             }
                         }
@@ -143,7 +141,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
             // branch order changes the result for any suffix listed twice. Paths of four
             // characters or fewer keep the default type. Any unmatched suffix gets type 14.
             if (absolutePath.length() > 4) {
-                String substring = absolutePath.substring(absolutePath.length() - 4);
+                String substring = absolutePath.substring(Math.max(absolutePath.lastIndexOf('.'), 0));
                 if (Arrays.asList(this.imageExtensions).contains(substring)) {
                     mediaData.setMediaType(1);
                 } else if (Arrays.asList(this.audioExtensions).contains(substring)) {

@@ -4,16 +4,16 @@ import android.content.Context
 import android.os.Environment
 import android.util.Log
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import app.fetch.FileListLoader
 
 import com.app.filemanager.utils.FileUtils
 
-import debug.DebugLog
+import app.scan.DebugLog
 
-import kotlinx.coroutines.A_2
-import kotlinx.coroutines.J
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ import java.util.Locale
 object FetchFileManager {
 
     @JvmField
-    val fetchState: z_2<Boolean> = z_2<Boolean>()
+    val fetchState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     @JvmStatic
     var fetchJob: Job? = null
@@ -35,9 +35,9 @@ object FetchFileManager {
     ) {
         // Cancels the previous fetch before starting another; fetchJob holds at most one job.
         fetchJob?.cancel()
-        fetchJob = A_2.a(J.b).launch {
+        fetchJob = CoroutineScope(Dispatchers.IO).launch {
             // Stays true for the whole scan and is cleared only after onComplete has run.
-            fetchState.k(true)
+            fetchState.postValue(true)
             val fetchData = run {
                 FileListLoader().apply {
                     imageExtensions = arrayOf(".jpg", ".png")
@@ -67,7 +67,7 @@ object FetchFileManager {
 
                     // supportedExtensions is every category array joined in this order, 19 entries
                     // in total.
-                    val list: MutableList<String?> = ArrayList()
+                    val list: ArrayList<String?> = ArrayList()
                     list.addAll(imageExtensions!!.asList())
                     list.addAll(
                         audioExtensions!!.asList()
@@ -115,7 +115,7 @@ object FetchFileManager {
                             println("<<<FileLoadUtils.RecentFilesFragment.loadList00")
                             Collections.sort(
                                 collectDocuments,
-                                FileListLoader.ResultListener()
+                                fetchData.ModifiedComparator()
                             )
                             data[file.absolutePath] = fetchData.toMediaData(collectDocuments)
                         }
@@ -130,7 +130,7 @@ object FetchFileManager {
                 if (listFiles2.size > 0) {
                     Collections.sort(
                         listFiles2,
-                        FileListLoader.ResultListener()
+                        fetchData.ModifiedComparator()
                     )
                     data[dir.absolutePath] = fetchData.toMediaData(listFiles2)
                 }
@@ -141,7 +141,7 @@ object FetchFileManager {
                 if (listFiles22.size > 0) {
                     Collections.sort(
                         listFiles22,
-                        FileListLoader.ResultListener()
+                        fetchData.ModifiedComparator()
                     )
                     data[dir2.absolutePath] = fetchData.toMediaData(listFiles22)
                 }
@@ -152,7 +152,7 @@ object FetchFileManager {
                 if (listFiles23.size > 0) {
                     Collections.sort(
                         listFiles23,
-                        FileListLoader.ResultListener()
+                        fetchData.ModifiedComparator()
                     )
                     data[dir3.absolutePath] = fetchData.toMediaData(listFiles23)
                 }
@@ -162,12 +162,10 @@ object FetchFileManager {
                 ex.printStackTrace()
             }
             Log.d("Fetchresult", data.toString())
-            // Runs before fileMap is assigned, so a callback reading DebugLog.fileMap still sees
-            // the previous map.
-            onComplete?.invoke()
-            fetchState.k(false)
             // Replaced on every run, even when the map is partial or empty.
-            DebugLog.fileMap = data
+            DebugLog.resultData = data
+            onComplete.invoke()
+            fetchState.postValue(false)
         }
 
     }

@@ -96,4 +96,33 @@ public class GCMPreferences {
     public int getLastPerDayCount() {
         return preferences.getInt("lastPerDayCount", 0);
     }
+
+    public boolean getGcmRegister() {
+        return preferences.getBoolean("gcmRegister", false);
+    }
+
+    public void setGcmRegister(boolean registered) {
+        preferences.edit().putBoolean("gcmRegister", registered).apply();
+    }
+
+    /** The push token; "NA" until one is known. */
+    public String getGcmid() {
+        return preferences.getString("gcmid", "NA");
+    }
+
+    public String getTopicAppVersion() {
+        return preferences.getString("topicAppVersion", "NA");
+    }
+
+    public boolean getRegisterAllTopics() {
+        return preferences.getBoolean("registerAllTopics", false);
+    }
+
+    public boolean getAllSubscribeTopic() {
+        return preferences.getBoolean("allSubscribeTopic", false);
+    }
+
+    public void setAllSubscribeTopic(boolean subscribed) {
+        preferences.edit().putBoolean("allSubscribeTopic", subscribed).apply();
+    }
 }

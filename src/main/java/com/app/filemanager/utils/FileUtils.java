@@ -122,6 +122,14 @@ public final class FileUtils {
 	
 	public static final NotHiddenFilter notHiddenFilter =
 			new NotHiddenFilter();
+
+	/** The listing filter of the document walk: the same as notHiddenFilter. */
+	public static final NotHiddenFilter fileFilter = notHiddenFilter;
+
+	/** Folders the document walk skips. */
+	public static final File systemDir = new File(Environment.getExternalStorageDirectory(), "Android");
+	public static final File trashDir = new File(Environment.getExternalStorageDirectory(), "LOST.DIR");
+	public static final File cacheDir = new File(Environment.getExternalStorageDirectory(), ".cache");
 	
 	/**
 	 * These paths are built once when the class loads; a later change of external storage does not
