@@ -19,7 +19,7 @@ import com.galrifen.documentreaderapp.ui.model.MediaData;
 import app.callbacks2.BaseActivity;
 import cache.DocListCache;
 import engine.app.adshandler.AHandler;
-import helpers.DialogHelper;
+import app.dialog.DialogHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public final class FileActions {
 
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            DialogHelper.logWithTag("openFile: >>>>>> 66 >>", type, "TAG");
+            DialogHelper.logMessage("openFile: >>>>>> 66 >>", type, "TAG");
         }
 
         return type;
@@ -148,8 +148,8 @@ public final class FileActions {
             intent.setDataAndType(
                     FileProvider.getUriForFile(
                             context,
-                            file,
-                            context.getPackageName() + ".provider"
+                            context.getPackageName() + ".provider",
+                            file
                     ),
                     type
             );
@@ -183,7 +183,7 @@ public final class FileActions {
         Uri uri2;
         Intent intent = new Intent(Intent.ACTION_SEND);
         String authority = activity.getPackageName() + ".provider";
-        uri2 = FileProvider.getUriForFile(activity, new File(uri.getEncodedPath()), authority);
+        uri2 = FileProvider.getUriForFile(activity, authority, new File(uri.getEncodedPath()));
         intent.setType("text/plain");
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.TEXT", "Download this " + activity.getResources().getString(2132017301) + " from https://play.google.com/store/apps/details?id=" + activity.getPackageName());

@@ -198,7 +198,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         // The update info arrives asynchronously. updateListener is kept on the helper so
         // onActivityResult can unregister it when the update flow fails.
         inAppUpdateHelper?.let { helper ->
-            val appUpdateManager = AppUpdateManagerFactory.create(helper.context)
+            val appUpdateManager = AppUpdateManagerFactory.create(helper.context!!)
             helper.appUpdateManager = appUpdateManager
             val appUpdateInfo: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
             helper.updateListener = UpdateListener(helper)

@@ -691,7 +691,7 @@ object FileUtils2 {
     }
 
     // Share multiple files
-    fun shareFiles(context: Context?, files: ArrayList<Uri>) {
+    fun shareFiles(context: Context?, files: ArrayList<Uri>?) {
         try {
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND_MULTIPLE
