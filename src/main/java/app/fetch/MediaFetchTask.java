@@ -163,14 +163,14 @@ public final class MediaFetchTask extends AsyncTask {
     // Scans the storage for .apk files into the search results provider, then reads them back.
     public final void loadApks() {
         FileSearch search = new FileSearch();
-        search.startDir = Environment.getExternalStorageDirectory();
+        search.rootDir = Environment.getExternalStorageDirectory();
         search.resultCount = 0;
         search.maxResults = -1;
-        search.maxSize = -1L;
-        search.handler = new FileSearch.ResultHandler(search);
+        search.deadlineNanos = -1L;
+        search.filter = new FileNameFilter(search);
         search.context = this.context;
-        Uri resultsUri = search.resultsUri = SearchResultsProvider.CONTENT_URI;
-        search.extension = ".apk";
+        Uri resultsUri = search.uri = SearchResultsProvider.CONTENT_URI;
+        search.query = ".apk";
         File rootPath;
         if (externalStorageRoot != null) {
             rootPath = new File(externalStorageRoot);
@@ -180,9 +180,9 @@ public final class MediaFetchTask extends AsyncTask {
         search.resultCount = 0;
         // The provider is emptied before the walk, so the read-back below returns only this run's
         // hits. They come back newest insert first (_ID DESC).
-        this.context.getContentResolver().delete(search.resultsUri, null, null);
-        search.startDir = rootPath;
-        search.search(rootPath);
+        this.context.getContentResolver().delete(search.uri, null, null);
+        search.rootDir = rootPath;
+        search.searchRecursive(rootPath);
         String[] from = {"NAME", "PATH"};
         Cursor resultsCursor = this.context.getContentResolver().query(
                 resultsUri,

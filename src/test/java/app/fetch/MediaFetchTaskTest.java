@@ -1,0 +1,41 @@
+package app.fetch;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Environment;
+
+import com.galrifen.documentreaderapp.ui.model.MediaData;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F5: the image list comes from the MediaStore over the files on storage. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaFetchTaskTest {
+    @Test
+    public void listsTheImagesOnStorage() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        pictures.mkdirs();
+        documents.mkdirs();
+        Files.write(new File(pictures, "cat.jpg").toPath(), "x".getBytes());
+        Files.write(new File(pictures, "dog.png").toPath(), "x".getBytes());
+        Files.write(new File(documents, "plan.pdf").toPath(), "%PDF-1.4".getBytes());
+
+        Map<Integer, ArrayList<?>> results = new HashMap<>();
+        MediaFetchTask task = new MediaFetchTask(RuntimeEnvironment.getApplication(),
+                (code, list, text, texts) -> results.put(code, list));
+        task.doInBackground(new Integer[]{1});
+        task.onProgressUpdate(new Integer[]{1});
+
+        assertEquals(2, results.get(1).size());
+        assertEquals("image/jpeg", ((MediaData) results.get(1).stream()
+                .filter(d -> ((MediaData) d).getMediaPath().endsWith("cat.jpg")).findFirst().get()).getMediaMimeType());
+    }
+}
