@@ -1,0 +1,32 @@
+package com.tools.camscanner.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.tools.camscanner.R
+import com.tools.camscanner.fragment.CustomCameraFragment
+import com.tools.camscanner.viewmodel.HomeViewModel
+
+/**
+ * Hosts the camera screen and, in a multi page scan, the review of each captured page.
+ */
+class CustomCameraActivity : AppCompatActivity() {
+
+    var homeViewModel: HomeViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_custom_camera)
+        homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        if (savedInstanceState == null) {
+            openScanner("CAM_SCANNER_ACTIVITY", "default")
+        }
+    }
+
+    /** Shows the camera again, coming from the screen named by [from]. */
+    fun openScanner(from: String, mode: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.cameraContainer, CustomCameraFragment(), from)
+            .commit()
+    }
+}

@@ -1,0 +1,130 @@
+package com.tools.camscanner.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.google.common.util.concurrent.ListenableFuture
+import com.tools.camscanner.R
+import com.tools.camscanner.activity.CustomCameraActivity
+
+/**
+ * The camera screen: a preview, the capture button, flash, gallery, single or multi page mode.
+ */
+class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
+
+    var imageCapture: ImageCapture? = null
+    var outputFileOptions: ImageCapture.OutputFileOptions? = null
+    var savedUri: Uri? = null
+    var captureStatus: String = ""
+
+    companion object {
+        const val EDITOR = "com.tools.camscanner.cropper.ui.CroppingActivityV3"
+        const val REVIEW = "com.tools.camscanner.fragment.ViewCaptureDocument"
+
+        @JvmStatic
+        fun bindCamera(future: ListenableFuture<ProcessCameraProvider>, fragment: CustomCameraFragment) {
+            try {
+                val provider = future.get()
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(fragment.requireView().findViewById<PreviewView>(R.id.previewView).surfaceProvider)
+                provider.unbindAll()
+                provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, preview, fragment.imageCapture)
+            } catch (e: Exception) {
+                Log.e("CustomCameraFragment", "Use case binding failed", e)
+            }
+        }
+
+        /** The host's close button. */
+        @JvmStatic
+        fun handleViewClick(activity: AppCompatActivity, v: View) {
+            activity.finish()
+        }
+
+        /** The capture button. */
+        @JvmStatic
+        fun handleViewClick(fragment: CustomCameraFragment, v: View) {
+            takePhotoToFile(fragment)
+        }
+
+        /** The flash button. */
+        @JvmStatic
+        fun handleSecondaryViewClick(fragment: CustomCameraFragment, v: View) {
+            val capture = fragment.imageCapture ?: return
+            val on = capture.flashMode != ImageCapture.FLASH_MODE_ON
+            capture.flashMode = if (on) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
+            fragment.homeViewModel()?.setFlashLight(on)
+        }
+
+        /** The gallery button: the editor picks the pages from the gallery. */
+        @JvmStatic
+        fun handleActionClick(fragment: CustomCameraFragment, v: View) {
+            fragment.startActivity(Intent().setClassName(fragment.requireContext(), EDITOR).putExtra("selectContent", 5))
+        }
+
+        /** The done button of a multi page scan. */
+        @JvmStatic
+        fun handleSecondaryActionClick(fragment: CustomCameraFragment, v: View) {
+            fragment.openEditPageFromOptions()
+        }
+
+        /** Single page mode. */
+        @JvmStatic
+        fun handleCameraClick(fragment: CustomCameraFragment, v: View) {
+            fragment.homeViewModel()?.setCaptureStatus(fragment.getString(R.string.single))
+        }
+
+        /** Multi page mode. */
+        @JvmStatic
+        fun handleCameraSecondaryClick(fragment: CustomCameraFragment, v: View) {
+            fragment.homeViewModel()?.setCaptureStatus(fragment.getString(R.string.multi))
+        }
+    }
+
+    private fun homeViewModel() = (activity as? CustomCameraActivity)?.homeViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        captureStatus = getString(R.string.single)
+        homeViewModel()?.captureStatusData?.observe(viewLifecycleOwner) { captureStatus = it }
+        imageCapture = ImageCapture.Builder().build()
+        view.findViewById<View>(R.id.captureButton).setOnClickListener(CameraViewClickHandler(this, 0))
+        view.findViewById<View>(R.id.flashButton).setOnClickListener(CameraViewClickHandler(this, 1))
+        view.findViewById<View>(R.id.galleryButton).setOnClickListener(CameraActionClickHandler(this, 0))
+        view.findViewById<View>(R.id.doneButton).setOnClickListener(CameraActionClickHandler(this, 1))
+        view.findViewById<View>(R.id.singleButton).setOnClickListener(CameraClickHandler(this, 0))
+        view.findViewById<View>(R.id.multiButton).setOnClickListener(CameraClickHandler(this, 1))
+        try {
+            val future = ProcessCameraProvider.getInstance(requireContext())
+            future.addListener({ bindCamera(future, this) }, ContextCompat.getMainExecutor(requireContext()))
+        } catch (e: Exception) {
+            Log.e("CustomCameraFragment", "No camera", e)
+        }
+    }
+
+    /** A single page goes straight to the editor. */
+    fun openCroppingActivity(uri: Uri) {
+        startActivity(Intent().setClassName(requireContext(), EDITOR)
+            .putExtra("selectContent", 4).putExtra("image_uri", uri.toString()))
+    }
+
+    /** A page of a multi page scan goes to the review screen. */
+    fun navigate(uri: Uri) {
+        homeViewModel()?.setUriPath(uri)
+        val review = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, REVIEW)
+        parentFragmentManager.beginTransaction().replace(R.id.cameraContainer, review).addToBackStack(null).commit()
+    }
+
+    fun openEditPageToEditMultiImages() {
+        startActivity(Intent().setClassName(requireContext(), EDITOR).putExtra("selectContent", 4))
+    }
+}

@@ -1,0 +1,45 @@
+package com.tools.camscanner.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.tools.camscanner.R;
+import com.tools.camscanner.activity.CustomCameraActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job C1: a capture on the camera screen writes a page image and hands it to the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomCameraFragmentTest {
+
+    @Test
+    public void aSinglePageCaptureWritesThePageAndOpensTheEditor() {
+        CustomCameraActivity activity = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        CustomCameraFragment fragment = (CustomCameraFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.cameraContainer);
+
+        fragment.requireView().findViewById(R.id.captureButton).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Uri saved = fragment.getSavedUri();
+        assertNotNull(saved);
+        File page = new File(saved.getPath());
+        assertTrue(page.isFile());
+        assertEquals(640, BitmapFactory.decodeFile(page.getPath()).getWidth());
+        Intent editor = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomCameraFragment.EDITOR, editor.getComponent().getClassName());
+        assertEquals(saved.toString(), editor.getStringExtra("image_uri"));
+    }
+}
