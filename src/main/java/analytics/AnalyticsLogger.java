@@ -7,4 +7,8 @@ public class AnalyticsLogger {
     public static void logEvent(Context context, String event) {
         Log.d("AnalyticsLogger", event);
     }
+
+    /** Analytics keeps no state here, so there is nothing to get ready. */
+    public static void prepare() {
+    }
 }

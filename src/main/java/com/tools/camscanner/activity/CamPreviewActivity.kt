@@ -13,13 +13,13 @@ import com.squareup.picasso.Picasso
 import com.tools.camscanner.R
 import com.tools.camscanner.base.BaseActivity
 import databinding.CamPreviewBinding
-import files.FileNameConstants
+import constants.FileNameConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preference.PreferenceHolder
+import prefs.PreferenceHolder
 import state.AdStateHolder
 import java.io.File
 
