@@ -1,5 +1,6 @@
 package constants
 
+import android.net.Uri
 import java.io.File
 
 /**
@@ -14,6 +15,12 @@ object FileNameConstants {
     /** The mode of the current scan, empty before one is chosen. */
     val scanMode: String
         get() = currentMode ?: ""
+
+    /** The path of page [index], null past the end. */
+    fun getImagePath(index: Int): String? = imagePaths.getOrNull(index)
+
+    /** The page [index] as a file uri, null past the end. */
+    fun getImageUri(index: Int): String? = imagePaths.getOrNull(index)?.let { Uri.fromFile(File(it)).toString() }
 
     fun clearImageList() {
         imagePaths.clear()

@@ -9,7 +9,7 @@ class LambdaObserver2(private val function: (Any?) -> Unit) : Observer<Any?>, Fu
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped lambda, so two wrappers of one function count as the

@@ -141,7 +141,7 @@ public final class AppUtil {
                     } else if (mimetype2.startsWith(basetype)) {
                         // Once the type is widened, later files with the same base keep it
                         // widened. They never narrow it back.
-                        mimetype = AdsHelper.concat(basetype, "*");
+                        mimetype = AdsHelper.concat(basetype, "/*");
                     } else {
                         return "*/*";
                     }

@@ -1,0 +1,9 @@
+package com.tools.camscanner.base
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+
+/**
+ * A scanner page or screen laid out by [layoutId].
+ */
+open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId)
