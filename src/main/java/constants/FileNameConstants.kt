@@ -1,6 +1,9 @@
 package constants
 
 import android.net.Uri
+import fileutils.AdsHelper
+import helpers.Helper
+import state.AdStateHolder
 import java.io.File
 
 /**
@@ -21,6 +24,36 @@ object FileNameConstants {
 
     /** The page [index] as a file uri, null past the end. */
     fun getImageUri(index: Int): String? = imagePaths.getOrNull(index)?.let { Uri.fromFile(File(it)).toString() }
+
+    /** The cropped pages wait in this folder until the scan is saved or dropped. */
+    private fun cacheDir(): File =
+        File(AdsHelper.getDirectoryPath(AdStateHolder.currentContext(), "PDFScannerCrop"))
+
+    /** The pages become the files of [uris]. */
+    fun clearAndLoadCache(uris: ArrayList<Uri>) {
+        synchronized(imagePaths) {
+            imagePaths.clear()
+            uris.mapNotNullTo(imagePaths) { it.path }
+        }
+    }
+
+    /** The pages become all cropped pages of this scan, in the order they were taken. */
+    fun loadCache() {
+        val files = cacheDir().listFiles(Helper(0)) ?: return
+        synchronized(imagePaths) {
+            imagePaths.clear()
+            files.sortedBy { it.name }.mapTo(imagePaths) { it.path }
+        }
+    }
+
+    fun clearCache() {
+        imagePaths.clear()
+    }
+
+    /** Deletes the cropped pages of a dropped scan. */
+    fun resetCache() {
+        cacheDir().listFiles()?.forEach { it.delete() }
+    }
 
     fun clearImageList() {
         imagePaths.clear()

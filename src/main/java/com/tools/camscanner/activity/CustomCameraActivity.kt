@@ -1,11 +1,13 @@
 package com.tools.camscanner.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.tools.camscanner.R
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.camscanner.viewmodel.HomeViewModel
+import state.AdStateHolder
 
 /**
  * Hosts the camera screen and, in a multi page scan, the review of each captured page.
@@ -16,6 +18,7 @@ class CustomCameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AdStateHolder.appContext = applicationContext
         setContentView(R.layout.activity_custom_camera)
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         if (savedInstanceState == null) {
@@ -28,5 +31,15 @@ class CustomCameraActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.cameraContainer, CustomCameraFragment(), from)
             .commit()
+    }
+
+    /** The review screen is up: a new capture waits until it is done. */
+    fun onCameraOpened() {
+        AdStateHolder.isBusy = true
+    }
+
+    /** The review has its page: the camera screen below it is hidden. */
+    fun hideCameraControls() {
+        supportFragmentManager.fragments.filterIsInstance<CustomCameraFragment>().forEach { it.view?.visibility = View.GONE }
     }
 }

@@ -24,8 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import appstate.AdStateHolder
-import cache.FileNameConstants
+import constants.FileNameConstants
 import com.google.android.material.appbar.MaterialToolbar
 import com.tools.camscanner.R
 import com.tools.camscanner.activity.CustomCameraActivity
@@ -44,6 +43,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import state.AdStateHolder
 import me.pqpo.smartcropperlib.view.CropImageView
 
 class ViewCaptureDocument :
@@ -236,7 +236,7 @@ class ViewCaptureDocument :
             binding?.doneButton?.isClickable = false
             async {
                 val bitmap =
-                    binding?.cropImageView?.f()
+                    binding?.cropImageView?.crop()
                 if (bitmap != null) {
                     println("ViewCaptureDocument.onOptionsItemSelected1234 ${bitmap}")
                     saveBitmapAsJpeg(bitmap)
@@ -275,7 +275,7 @@ class ViewCaptureDocument :
         defaultScope.launch {
             async {
                 val bitmap =
-                    binding.cropImageView.f()
+                    binding.cropImageView.crop()
                 if (bitmap != null) {
                     saveBitmapAsJpeg(bitmap)
                 }
