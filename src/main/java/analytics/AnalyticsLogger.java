@@ -17,4 +17,8 @@ public class AnalyticsLogger {
     public static void sendScreenEvent(Context context, String screen) {
         logEvent(context, screen);
     }
+
+    /** Analytics keeps no state here, so there is nothing to get ready. */
+    public static void prepare() {
+    }
 }

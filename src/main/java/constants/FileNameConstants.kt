@@ -1,0 +1,82 @@
+package constants
+
+import android.net.Uri
+import fileutils.AdsHelper
+import helpers.Helper
+import state.AdStateHolder
+import java.io.File
+
+/**
+ * The scanner's page state: the mode of the current scan, the page images taken so far and the
+ * pages saved for the current document.
+ */
+object FileNameConstants {
+    var currentMode: String? = null
+    val imagePaths = ArrayList<String>()
+    var savedFiles: ArrayList<String>? = null
+
+    /** The mode of the current scan, empty before one is chosen. */
+    val scanMode: String
+        get() = currentMode ?: ""
+
+    /** The path of page [index], null past the end. */
+    fun getImagePath(index: Int): String? = imagePaths.getOrNull(index)
+
+    /** The page [index] as a file uri, null past the end. */
+    fun getImageUri(index: Int): String? = imagePaths.getOrNull(index)?.let { Uri.fromFile(File(it)).toString() }
+
+    /** The cropped pages wait in this folder until the scan is saved or dropped. */
+    private fun cacheDir(): File =
+        File(AdsHelper.getDirectoryPath(AdStateHolder.currentContext(), "PDFScannerCrop"))
+
+    /** The pages become the files of [uris]. */
+    fun clearAndLoadCache(uris: ArrayList<Uri>) {
+        synchronized(imagePaths) {
+            imagePaths.clear()
+            uris.mapNotNullTo(imagePaths) { it.path }
+        }
+    }
+
+    /** The pages become all cropped pages of this scan, in the order they were taken. */
+    fun loadCache() {
+        val files = cacheDir().listFiles(Helper(0)) ?: return
+        synchronized(imagePaths) {
+            imagePaths.clear()
+            files.sortedBy { it.name }.mapTo(imagePaths) { it.path }
+        }
+    }
+
+    fun clearCache() {
+        imagePaths.clear()
+    }
+
+    /** Deletes the cropped pages of a dropped scan. */
+    fun resetCache() {
+        cacheDir().listFiles()?.forEach { it.delete() }
+    }
+
+    fun clearImageList() {
+        imagePaths.clear()
+    }
+
+    fun clearMultiData() {
+        imagePaths.clear()
+        currentMode = null
+    }
+
+    fun reset() {
+        currentMode = null
+        savedFiles = null
+    }
+
+    fun clearPathList() {
+        imagePaths.clear()
+    }
+
+    /** Deletes the page images taken for the scan that has ended. */
+    fun clearTempFiles() {
+        for (path in ArrayList(imagePaths)) {
+            File(path).delete()
+        }
+    }
+}
