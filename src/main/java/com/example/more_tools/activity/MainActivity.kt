@@ -9,7 +9,15 @@ import analytics.AnalyticsLogger
 import app.share2.BackPressHandler
 import app.share2.ShareCallback
 import com.example.more_tools.R
+import com.example.more_tools.fragment.AddImagesFragment
+import com.example.more_tools.fragment.AddTextFragment
+import com.example.more_tools.fragment.ExceltoPdfFragment
+import com.example.more_tools.fragment.ExtractTextFragment
 import com.example.more_tools.fragment.ImageToPdfFragment
+import com.example.more_tools.fragment.InvertPdfFragment
+import com.example.more_tools.fragment.SplitFilesFragment
+import com.example.more_tools.fragment.texttopdf.TextToPdfFragment
+import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.enums.ShareOptions
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 
@@ -48,7 +56,18 @@ class MainActivity : AppCompatActivity(), ShareCallback {
                 )
                 ImageToPdfFragment()
             }
+            "Split PDF", "SplitFilesFragment" -> SplitFilesFragment()
+            "Text To PDF", "TextToPdfFragment" -> TextToPdfFragment()
+            "Excel To PDF", "ExceltoPdfFragment" -> ExceltoPdfFragment()
+            "Extract Text", "ExtractTextFragment" -> ExtractTextFragment()
+            "Add Text", "AddTextFragment" -> AddTextFragment()
+            "Add Images", "AddImagesFragment" -> AddImagesFragment()
+            "Invert PDF", "InvertPdfFragment" -> InvertPdfFragment()
             else -> return null
+        }
+        // The file chosen in the reader's item menu, when the tool was opened from there.
+        intent.getParcelableExtra<MediaData>("FILE FOR OPERATION")?.let {
+            args.putString("selectedFileData", it.mediaPath)
         }
         fragment.arguments = args
         return fragment

@@ -1,0 +1,84 @@
+package com.example.more_tools.fragment
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.View
+import com.example.more_tools.R
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import java.io.File
+import java.io.FileOutputStream
+
+/** Adds the text of a .txt file (or the typed text) to the end of a PDF, on new pages. */
+class AddTextFragment : PdfToolFragment() {
+
+    var fontSize = 11
+    var fontSizeTitle: String? = null
+    lateinit var preferences: SharedPreferences
+    var mPdfPath: String? = null
+    var mTextPath: String? = null
+    var textSource: String? = null
+    var textStyle: Int = Font.NORMAL
+
+    override fun titleRes() = R.string.add_text
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preferences = PreferenceManager.getDefaultSharedPreferences(hostActivity)
+        fontSize = preferences.getInt("DefaultFontSize", 11)
+        mPdfPath = path
+        mTextPath = arguments?.getString("text_file_path")
+        input.setHint(R.string.text_hint)
+        actionButton.setOnClickListener {
+            textSource = input.text.toString()
+            askName(getString(R.string.pdf_ext)) { createPdfWithName(it, textSource, textStyle) }
+        }
+    }
+
+    fun applyFontSize() {
+        input.textSize = fontSize.toFloat()
+    }
+
+    fun createPdfWithName(name: String, source: String?, style: Int) {
+        textSource = source
+        textStyle = style
+        addTextToPdf(name, mPdfPath, mTextPath)
+    }
+
+    /** Writes [pdfPath] plus the text into [name].pdf; the text file wins over the typed text. */
+    fun addTextToPdf(name: String, pdfPath: String?, textPath: String?) {
+        val source = pdfPath ?: return
+        val text = textPath?.let { File(it).readText() } ?: textSource ?: return
+        val size = fontSize.toFloat()
+        val style = textStyle
+        runTool("Add Text") {
+            val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + ".pdf")
+            val reader = PdfReader(source)
+            val stamper = PdfStamper(reader, FileOutputStream(output))
+            val pageSize = reader.getPageSize(1)
+            var column = ColumnText(null)
+            column.addText(Phrase(text, Font(Font.HELVETICA, size, style)))
+            var status = ColumnText.NO_MORE_COLUMN
+            while (status and ColumnText.NO_MORE_TEXT == 0) {
+                val pageNumber = reader.numberOfPages + 1
+                stamper.insertPage(pageNumber, pageSize)
+                column.canvas = stamper.getOverContent(pageNumber)
+                column.setSimpleColumn(36f, 36f, pageSize.width - 36f, pageSize.height - 36f, 0f, Element.ALIGN_LEFT)
+                status = column.go()
+            }
+            stamper.close()
+            reader.close()
+            output
+        }
+    }
+
+    companion object {
+        const val TAG = "AddTextFragment"
+    }
+}

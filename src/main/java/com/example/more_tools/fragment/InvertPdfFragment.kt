@@ -1,0 +1,71 @@
+package com.example.more_tools.fragment
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.graphics.pdf.PdfRenderer
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.view.View
+import com.example.more_tools.R
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+/** Writes a copy of a PDF whose pages have their colours inverted. */
+class InvertPdfFragment : PdfToolFragment() {
+
+    override fun titleRes() = R.string.invert_pdf
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        input.visibility = View.GONE
+        actionButton.setOnClickListener { invertPdf() }
+    }
+
+    fun invertPdf() {
+        val source = File(path ?: return)
+        runTool("Invert PDF") {
+            val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_inverted.pdf")
+            val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
+            val renderer = PdfRenderer(fd)
+            val document = Document()
+            PdfWriter.getInstance(document, FileOutputStream(output))
+            val invert = Paint().apply {
+                colorFilter = ColorMatrixColorFilter(
+                    ColorMatrix(floatArrayOf(-1f, 0f, 0f, 0f, 255f, 0f, -1f, 0f, 0f, 255f, 0f, 0f, -1f, 0f, 255f, 0f, 0f, 0f, 1f, 0f))
+                )
+            }
+            for (index in 0 until renderer.pageCount) {
+                val page = renderer.openPage(index)
+                val rendered = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                rendered.eraseColor(Color.WHITE)
+                page.render(rendered, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                val size = Rectangle(page.width.toFloat(), page.height.toFloat())
+                page.close()
+                val inverted = Bitmap.createBitmap(rendered.width, rendered.height, Bitmap.Config.ARGB_8888)
+                Canvas(inverted).drawBitmap(rendered, 0f, 0f, invert)
+                val bytes = ByteArrayOutputStream()
+                inverted.compress(Bitmap.CompressFormat.PNG, 100, bytes)
+                document.setPageSize(size)
+                if (index == 0) document.open() else document.newPage()
+                val image = Image.getInstance(bytes.toByteArray())
+                image.setAbsolutePosition(0f, 0f)
+                image.scaleAbsolute(size.width, size.height)
+                document.add(image)
+            }
+            document.close()
+            renderer.close()
+            fd.close()
+            output
+        }
+    }
+}

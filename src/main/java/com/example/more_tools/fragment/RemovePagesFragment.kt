@@ -1,0 +1,91 @@
+package com.example.more_tools.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import app.files.FileSystemChecker
+import app.sheets.PasswordSheet
+import com.example.more_tools.R
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Removes the listed pages of a PDF ("2" or "2,4-5"), or, with "operation" "Add password" or
+ * "Remove password", asks for the password in a PasswordSheet and writes the locked or unlocked copy.
+ */
+class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
+
+    class RemovePagesCallback(val fragment: RemovePagesFragment, val dialog: PasswordSheet) : PasswordSheet.DismissCallback
+
+    class PasswordCallback(val fragment: RemovePagesFragment) : PasswordSheet.DismissCallback
+
+    var pdfFile: File? = null
+    var operation: String = "Remove pages"
+    var isSearching: Boolean? = false
+    var isSearchActive = false
+    lateinit var searchView: SearchView
+    lateinit var searchLayout: View
+    lateinit var toolbarLayout: View
+    val searchBar: View get() = searchLayout
+    val titleView: View get() = toolbarLayout
+    val searchInput: EditText get() = input
+
+    override fun titleRes() = R.string.remove_pages
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        searchView = view.findViewById(R.id.toolSearchView)
+        searchLayout = view.findViewById(R.id.searchLayout)
+        toolbarLayout = view.findViewById(R.id.toolbarLayout)
+        operation = arguments?.getString("operation") ?: operation
+        input.setHint(R.string.remove_pages_hint)
+        actionButton.setOnClickListener { removePages(input.text.toString()) }
+        val file = path ?: return
+        if (operation == "Add password" || operation == "Remove password") {
+            showPasswordSheet(file)
+        } else {
+            pdfFile = File(file)
+        }
+    }
+
+    fun showPasswordSheet(file: String) {
+        val sheet = PasswordSheet(File(file).name, operation, file)
+        sheet.callback = RemovePagesCallback(this, sheet)
+        sheet.show(childFragmentManager, PasswordSheet::class.java.simpleName)
+    }
+
+    /** Writes a copy of the PDF without the pages in [pages]; numbers are 1-based. */
+    fun removePages(pages: String) {
+        val source = pdfFile ?: return
+        val removed = HashSet<Int>()
+        for (part in pages.replace("\\s+".toRegex(), "").split(",").filter { it.isNotEmpty() }) {
+            val bounds = part.split("-").map { it.toIntOrNull() ?: return }
+            for (page in bounds.first()..bounds.last()) removed.add(page)
+        }
+        runTool("Remove pages") {
+            val reader = PdfReader(source.path)
+            val kept = (1..reader.numberOfPages).filter { it !in removed }
+            reader.selectPages(kept)
+            val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_edited.pdf")
+            PdfStamper(reader, FileOutputStream(output)).close()
+            reader.close()
+            output
+        }
+    }
+
+    override fun onPdfWritten(path: String) {
+        pdfFile = File(path)
+        activity?.runOnUiThread {
+            (activity as? com.example.more_tools.activity.MainActivity)?.hideLoader()
+            openResult(path, when (operation) {
+                "Add password" -> "Lock PDF"
+                "Remove password" -> "Unlock PDF"
+                else -> operation
+            })
+        }
+    }
+}

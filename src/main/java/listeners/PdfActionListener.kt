@@ -1,0 +1,14 @@
+package listeners
+
+import android.os.Parcelable
+
+/** Told when a PDF-to-images run starts over and when it has written its images. */
+interface PdfActionListener {
+    fun onReset()
+
+    fun onPdfToImageFinished(
+        folderArrayList: ArrayList<*>?,
+        selectedImagesArrayList: ArrayList<out Parcelable>?,
+        position: Int,
+    )
+}

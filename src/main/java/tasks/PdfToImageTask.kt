@@ -1,0 +1,71 @@
+package tasks
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import com.galrifen.documentreaderapp.ui.model.ImageItem
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import listeners.PdfActionListener
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.Executors
+
+/**
+ * Renders the pages of a PDF (all, or only [selectedPages], 0-based) to PNG files in a folder named
+ * after the PDF, then hands the images to [listener] on the main thread.
+ */
+class PdfToImageTask(
+    private val context: Context?,
+    private val passwords: Array<String?>,
+    private val filePath: String?,
+    private val uri: Uri,
+    private val listener: PdfActionListener,
+    private val selectedPages: List<Int>?
+) {
+
+    fun execute() {
+        listener.onReset()
+        Executors.newSingleThreadExecutor().execute {
+            val images = ArrayList<ImageItem>()
+            val paths = ArrayList<String>()
+            try {
+                convert(images, paths)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            Handler(Looper.getMainLooper()).post {
+                listener.onPdfToImageFinished(paths, images, 0)
+            }
+        }
+    }
+
+    private fun convert(images: ArrayList<ImageItem>, paths: ArrayList<String>) {
+        val source = File(filePath ?: uri.path ?: return)
+        val folder = File(FileUtils2.getDocsReaderDir(), source.nameWithoutExtension + "_images")
+        folder.mkdirs()
+        val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
+        val renderer = PdfRenderer(fd)
+        try {
+            val pages = selectedPages?.takeIf { it.isNotEmpty() } ?: (0 until renderer.pageCount).toList()
+            for (index in pages.sorted()) {
+                val page = renderer.openPage(index)
+                val bitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
+                bitmap.eraseColor(Color.WHITE)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                page.close()
+                val out = File(folder, source.nameWithoutExtension + "_" + (index + 1) + ".png")
+                FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                paths.add(out.absolutePath)
+                images.add(ImageItem(Uri.fromFile(out), out.name, out.absolutePath))
+            }
+        } finally {
+            renderer.close()
+            fd.close()
+        }
+    }
+}
