@@ -65,7 +65,6 @@ class PdfToImageTask(
             }
         } finally {
             renderer.close()
-            fd.close()
         }
     }
 }

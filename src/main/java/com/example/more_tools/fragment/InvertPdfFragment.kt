@@ -64,7 +64,6 @@ class InvertPdfFragment : PdfToolFragment() {
             }
             document.close()
             renderer.close()
-            fd.close()
             output
         }
     }

@@ -1,0 +1,158 @@
+package com.example.more_tools.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import com.example.more_tools.R;
+import com.example.more_tools.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.model.MediaData;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs T4, T5 and T8: the tools host opens the tool for a file and the tool writes its result. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfToolsTest {
+
+    private static File docs() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static MainActivity openTool(String tool, String file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", tool);
+        if (file != null) {
+            MediaData data = new MediaData();
+            data.setMediaPath(file);
+            intent.putExtra("FILE FOR OPERATION", data);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types [name] into the name prompt and confirms it. */
+    private static void answerName(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = null;
+        for (android.view.View v : allViews(dialog.getWindow().getDecorView())) {
+            if (v instanceof EditText) field = (EditText) v;
+        }
+        field.setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ArrayList<android.view.View> allViews(android.view.View root) {
+        ArrayList<android.view.View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) views.addAll(allViews(group.getChildAt(i)));
+        }
+        return views;
+    }
+
+    private static String text(String path, int page) throws Exception {
+        PdfReader reader = new PdfReader(path);
+        String text = new PdfTextExtractor(reader).getTextFromPage(page).trim();
+        reader.close();
+        return text;
+    }
+
+    @Test
+    public void splitGivesOneFilePerPage() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "three.pdf"), 3);
+        MainActivity activity = openTool("Split PDF", pdf);
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        ImageToPdfTest.awaitResult(activity);
+
+        File folder = new File(docs(), "DocsReader");
+        for (int page = 1; page <= 3; page++) {
+            String part = new File(folder, "three_" + page + ".pdf").getPath();
+            PdfReader reader = new PdfReader(part);
+            assertEquals(1, reader.getNumberOfPages());
+            reader.close();
+            assertEquals("page " + page + " of three.pdf", text(part, 1));
+        }
+    }
+
+    @Test
+    public void keepingPagesOneAndThreeRemovesPageTwo() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "three.pdf"), 3);
+        MainActivity activity = openTool(null, null);
+        SelectedPdfPagesFragment pages = new SelectedPdfPagesFragment();
+        Bundle args = new Bundle();
+        args.putString("pdf_file_path", pdf);
+        args.putIntegerArrayList("selected_pages", new ArrayList<>(Arrays.asList(0, 2)));
+        args.putBoolean("isModifyPdf", true);
+        pages.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.mainContainer, pages).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("kept");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        String path = result.getArguments().getString("file_path");
+        PdfReader reader = new PdfReader(path);
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+        assertEquals("page 3 of three.pdf", text(path, 2));
+        assertTrue(pages.getFileSaved());
+    }
+
+    @Test
+    public void typedTextBecomesAReadablePdf() throws Exception {
+        MainActivity activity = openTool("Text To PDF", null);
+        ((EditText) activity.findViewById(R.id.toolInput)).setText("Hello from the text tool");
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("typed");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        assertEquals("Hello from the text tool", text(result.getArguments().getString("file_path"), 1));
+    }
+
+    @Test
+    public void excelSheetBecomesAPdfTable() throws Exception {
+        File xlsx = new File(docs(), "sheet.xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            org.apache.poi.ss.usermodel.Row row = workbook.createSheet("Prices").createRow(0);
+            row.createCell(0).setCellValue("apples");
+            row.createCell(1).setCellValue(42);
+            workbook.write(out);
+        }
+        MainActivity activity = openTool("Excel To PDF", xlsx.getPath());
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("prices");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        String text = text(result.getArguments().getString("file_path"), 1);
+        assertTrue(text, text.contains("Prices") && text.contains("apples") && text.contains("42"));
+    }
+}

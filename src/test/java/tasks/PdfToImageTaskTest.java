@@ -1,0 +1,53 @@
+package tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcelable;
+import com.example.more_tools.fragment.MergeFilesTest;
+import com.galrifen.documentreaderapp.ui.model.ImageItem;
+import java.io.File;
+import java.util.ArrayList;
+import listeners.PdfActionListener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job T7: a 2-page PDF gives 2 images, as the page grid runs the task. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfToImageTaskTest {
+    @Test
+    public void twoPagesGiveTwoImages() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        File pdf = new File(MergeFilesTest.pdf(new File(dir, "two.pdf"), 2));
+        ArrayList<Parcelable> images = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        PdfActionListener listener = new PdfActionListener() {
+            @Override public void onReset() { }
+
+            @Override
+            public void onPdfToImageFinished(ArrayList<?> folders, ArrayList<? extends Parcelable> selected, int position) {
+                images.addAll(selected);
+                done[0] = true;
+            }
+        };
+
+        new PdfToImageTask(RuntimeEnvironment.getApplication(), new String[0], pdf.getPath(),
+                Uri.fromFile(pdf), listener, new ArrayList<>()).execute();
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(2, images.size());
+        for (Parcelable image : images) {
+            assertTrue(new File(((ImageItem) image).getFilePath()).length() > 0);
+        }
+    }
+}
