@@ -17,4 +17,9 @@ public class AnalyticsLogger {
     public static void sendScreenEvent(Context context, String screen) {
         logEvent(context, screen);
     }
+
+    /** The view with the id inside root (the hand-written bindings' lookup), or null. */
+    public static android.view.View findChildViewById(int id, android.view.View root) {
+        return util.AnalyticsLogger.findChildView(id, root);
+    }
 }

@@ -1,7 +1,7 @@
 package com.example.more_tools.fragment
 
 import android.view.View
-import analytics.EventLogger
+import analytics.AnalyticsLogger as EventLogger
 import com.example.more_tools.activity.MainActivity
 import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage

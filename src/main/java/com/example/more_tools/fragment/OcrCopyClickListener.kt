@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import analytics.EventLogger
+import analytics.AnalyticsLogger as EventLogger
 import com.example.more_tools.R
 import databinding.FragmentOcrBinding
 import app.sheets.RenameSheet
@@ -24,7 +24,7 @@ class OcrCopyClickListener(
             0 -> {
                 EventLogger.logEvent(fragment, "OCR_FRAGMENT_COPY_CLICK")
                 // Whatever the view currently shows is copied, including an empty string.
-                val text = (fragment.requireBinding() as FragmentOcrBinding).ocrTextView.text.toString()
+                val text = (fragment.requireBinding() as FragmentOcrBinding).bodyData.text.toString()
                 val clipboard =
                     fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // creating a new text clip to put on the clipboard.

@@ -20,17 +20,18 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
-import app.ui.callback.CameraSelector
-import cameraprovider.ProcessCameraProvider
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import androidx.core.content.ContextCompat as ColorCompat
-import contract.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import app.share2.BackPressHandler
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,8 +42,8 @@ import java.util.Locale
  * QR or bar code choice.
  */
 class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
-    private lateinit var qrCodeRadioButton: RadioButton
-    private lateinit var barCodeRadioButton: RadioButton
+    lateinit var qrCodeRadioButton: RadioButton
+    lateinit var barCodeRadioButton: RadioButton
     private lateinit var radioGroup: RadioGroup
     private var titleTextView: TextView? = null
 
@@ -52,7 +53,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
     private var cameraProvider: ProcessCameraProvider? = null
     private val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
-    private var barcodeScanner: BarcodeScanner? = null
+    var barcodeScanner: BarcodeScanner? = null
     private var imageCapture: ImageCapture? = null
     private var savedImageUri: Uri? = null
     override fun onCreateView(
@@ -141,6 +142,10 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                         // Create an image capture use case for taking photos
                         imageCapture = ImageCapture.Builder().build()
 
+                        // Frames go to the barcode scanner; a code read is captured.
+                        val imageAnalysis = ImageAnalysis.Builder().build()
+                        imageAnalysis.setAnalyzer(ColorCompat.getMainExecutor(requireContext()), FileOpenCallBack(this, 4))
+
                         // Bind the use cases to the camera
                         cameraProvider?.unbindAll()
                         // The unbindAll just before this clears earlier use cases from the shared
@@ -150,7 +155,8 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                             viewLifecycleOwner,
                             cameraSelector,
                             preview,
-                            imageCapture!!
+                            imageCapture!!,
+                            imageAnalysis
                         )
                     }, ColorCompat.getMainExecutor(requireContext())
                 )
@@ -161,7 +167,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
             }
         } else {
             // Request camera permissions
-            PermissionRequester.request(
+            PermissionRequester.requestPermissions(
                 requireActivity(),
                 REQUIRED_PERMISSIONS,
                 10
@@ -183,7 +189,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
      * the background and uses cream text and icons.
      */
     @SuppressLint("ResourceAsColor")
-    private fun setRadioChecked(iconResId: RadioButton, isChecked: Boolean) {
+    fun setRadioChecked(iconResId: RadioButton, isChecked: Boolean) {
         iconResId.isChecked = isChecked
         if (isChecked) {
             // Skips the checked styling when the fragment has no context, which keeps the
@@ -259,7 +265,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
      * Saves a JPEG to the app's external Pictures directory, then opens QrBarDetailsFragment with
      * the decoded text, file URI and format.
      */
-    private fun takePhoto(decodedText: String, formatType: String) {
+    fun takePhoto(decodedText: String, formatType: String) {
         val capture = imageCapture ?: return
         val context = requireContext()
         // Locale.US keeps the timestamp digits ASCII on any device locale. createTempFile adds a

@@ -21,6 +21,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import databinding.FragmentPdfBinding
 import app.sheets.RenameSheet
+import app.folder.CallbackDispatcher
 
 /**
  * Shows the captured image, the decoded text and the format. Rename validates a name and then
@@ -32,11 +33,11 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 
-    private var decodedText: String? = null
-    private var formatType: String? = null
+    var decodedText: String? = null
+    var formatType: String? = null
 
 
     override fun onCreateView(
@@ -167,8 +168,8 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
             val renameBottomSheetFragment = RenameSheet()
             // Validation failures return from the labelled lambda and leave the sheet open. Only a
             // name that passes reaches dismiss.
-            renameBottomSheetFragment.onRename = onRename@{
-                val savePdfAsName: CharSequence = renameBottomSheetFragment.fileNameEditText.text
+            renameBottomSheetFragment.onRename = onRename@{ name ->
+                val savePdfAsName: CharSequence = name
                 if (savePdfAsName.isEmpty()) {
                     // Handle empty filename case
                     Toast.makeText(
@@ -188,9 +189,9 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
                         ).show()
                         return@onRename
                     } else {
-                        // The path is the format, then "saveas/", then the name: format "qrCode"
-                        // and name "scan1" give "qrCodesaveas/scan1".
-                        showSharePdfFragment("${formatType}saveas/${savePdfAsName}")
+                        // The code's picture and text are written to a PDF of that name, which
+                        // the share screen then shows.
+                        CallbackDispatcher(this, 3).invoke(savePdfAsName.toString())
                     }
                 }
                 renameBottomSheetFragment.dismiss()
@@ -209,7 +210,7 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
         )
     }
 
-    private fun showSharePdfFragment(filePath: String) {
+    fun showSharePdfFragment(filePath: String) {
         val pdfFragment: Fragment = PdfShareGenericFragment()
         val args = Bundle().apply {
             putString("file_path", filePath) // Pass filePath as a Bundle extra

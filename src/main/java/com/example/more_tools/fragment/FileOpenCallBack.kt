@@ -1,0 +1,32 @@
+package com.example.more_tools.fragment
+
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+
+/**
+ * The QR/bar code camera's frame analyser: each frame goes to the fragment's barcode scanner, and the
+ * first code read is captured and opens the details screen.
+ */
+class FileOpenCallBack(private val fragment: QrBarCameraFragment, private val kind: Int) : ImageAnalysis.Analyzer {
+    private var decoded = false
+
+    override fun analyze(image: ImageProxy) {
+        val scanner = fragment.barcodeScanner
+        if (decoded || scanner == null) {
+            image.close()
+            return
+        }
+        scanner.process(InputImage.fromBitmap(image.toBitmap(), image.imageInfo.rotationDegrees))
+            .addOnSuccessListener { barcodes ->
+                val barcode = barcodes.firstOrNull { it.rawValue != null }
+                if (barcode != null && !decoded) {
+                    decoded = true
+                    val formatType = if (barcode.format == Barcode.FORMAT_QR_CODE) "qrCode" else "barCode"
+                    fragment.takePhoto(barcode.rawValue!!, formatType)
+                }
+            }
+            .addOnCompleteListener { image.close() }
+    }
+}
