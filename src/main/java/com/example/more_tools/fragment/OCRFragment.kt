@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.folder.CallbackDispatcher
+import app.language.ui.ClickDispatcher
 import com.example.more_tools.activity.MainActivity
 import databinding.FragmentOcrBinding
 
@@ -36,6 +37,7 @@ class OCRFragment : Fragment() {
         binding.backButton.setOnClickListener(OcrActionClickListener(this, 1))
         binding.paste.setOnClickListener(OcrActionClickListener(this, 0))
         binding.shareButton.setOnClickListener(OcrCopyClickListener(this, 0))
+        binding.editButton.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     /** The recogniser's result goes to CallbackDispatcher's OCR case, which shows the joined text blocks. */
