@@ -21,4 +21,9 @@ public class AnalyticsLogger {
     /** Analytics keeps no state here, so there is nothing to get ready. */
     public static void prepare() {
     }
+
+    /** The view with the id inside root (the hand-written bindings' lookup), or null. */
+    public static android.view.View findChildViewById(int id, android.view.View root) {
+        return util.AnalyticsLogger.findChildView(id, root);
+    }
 }
