@@ -14,6 +14,10 @@ public class AnalyticsLogger {
         logEvent(fragment.getContext(), event);
     }
 
+    public static void logFragmentEvent(Fragment fragment, String event) {
+        logEvent(fragment, event);
+    }
+
     public static void sendScreenEvent(Context context, String screen) {
         logEvent(context, screen);
     }

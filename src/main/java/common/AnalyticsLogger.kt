@@ -25,6 +25,12 @@ object AnalyticsLogger {
         Log.d("AnalyticsLogger", "background work on " + Thread.currentThread().name)
     }
 
+    /** A file's size and last change, as the file-info dialog shows them. */
+    @JvmStatic
+    fun getFileInfo(file: java.io.File): String =
+        file.length().toString() + " bytes, " +
+            java.text.DateFormat.getDateTimeInstance().format(java.util.Date(file.lastModified()))
+
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

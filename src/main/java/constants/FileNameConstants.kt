@@ -15,6 +15,23 @@ object FileNameConstants {
     val imagePaths = ArrayList<String>()
     var savedFiles: ArrayList<String>? = null
 
+    /** The pages of a saved scan folder opened in the editor. */
+    val folderImagePaths = ArrayList<String>()
+
+    /** The pages picked in a folder, null when none are picked. */
+    var selectedPaths: ArrayList<String>? = null
+
+    fun selectedItems(): ArrayList<String>? = selectedPaths
+
+    fun imageCount(): Int = imagePaths.size
+
+    fun imagePathAt(index: Int): String = imagePaths[index]
+
+    /** A save starts with no saved pages. */
+    fun prepareForSave() {
+        savedFiles = ArrayList()
+    }
+
     /** The mode of the current scan, empty before one is chosen. */
     val scanMode: String
         get() = currentMode ?: ""

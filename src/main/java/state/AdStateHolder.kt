@@ -15,6 +15,15 @@ object AdStateHolder {
 
     fun currentContext(): Context = appContext!!
 
+    /** True while the editor works on the pages of a saved scan folder rather than a new scan. */
+    var isFolderMode: Boolean = false
+
+    /** The name of the scan folder being edited or last saved. */
+    var currentFolder: String? = null
+
+    /** The folder the scanner's working folders are in (the app's files), ending in a separator. */
+    fun baseDir(): String = currentContext().filesDir.path + "/"
+
     /** The storage root, ending in a separator. */
     fun rootPath(): String = Environment.getExternalStorageDirectory().path + "/"
 }

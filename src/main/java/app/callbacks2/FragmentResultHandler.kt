@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import analytics.AnalyticsLogger
+import common.AnalyticsLogger
 import callback.ResultCallback
 import app.core.ItemState
 import app.fetch.FileActions
@@ -15,11 +15,11 @@ import com.galrifen.documentreaderapp.ui.ui.fragment.ExcelPreviewFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileNameComparator
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileNameComparatorFunction
-import com.galrifen.documentreaderapp.ui.ui.fragment.MediaDateComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.FunctionComparator as MediaDateComparator
 import com.galrifen.documentreaderapp.ui.ui.fragment.MediaDateFunction
-import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSizeComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.FunctionComparator as MediaSizeComparator
 import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSizeFunction
-import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSortComparator
+import com.galrifen.documentreaderapp.ui.ui.fragment.FunctionComparator as MediaSortComparator
 import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSortFunction
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfPreviewFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.TextXmlPreviewFragment
@@ -118,7 +118,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                     }
                     val imagesListAdapter = imagesGridFragment.adapter
                     if (imagesListAdapter != null) {
-                        imagesListAdapter.applySelection(list)
+                        imagesListAdapter.applySelection(list as ArrayList<String>)
                     }
                 }
                 imagesGridFragment.hasSelection = false
@@ -126,10 +126,10 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
             }
             3 -> {
                 val excelPreviewFragment: ExcelPreviewFragment = target as ExcelPreviewFragment
-                // Only the type is checked. The value is ignored, so true and false both send the
-                // event.
+                // Only the type is checked. The value is ignored, so true and false both leave the
+                // preview (the file is gone).
                 obj as Boolean
-                AnalyticsLogger.of(excelPreviewFragment).send()
+                AnalyticsLogger.findNavController(excelPreviewFragment).popBackStack()
                 return ItemState.INSTANCE as Any
             }
             4 -> {
@@ -197,7 +197,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
             5 -> {
                 val pdfPreviewFragment: PdfPreviewFragment = target as PdfPreviewFragment
                 obj as Boolean
-                AnalyticsLogger.of(pdfPreviewFragment).send()
+                AnalyticsLogger.findNavController(pdfPreviewFragment).popBackStack()
                 return ItemState.INSTANCE
             }
             else -> {

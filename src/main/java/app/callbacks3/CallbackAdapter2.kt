@@ -8,12 +8,18 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.CaptureRequestOptions
+import androidx.camera.core.CameraControl
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import camerautil.CameraUtils
-import capture.RequestOptionsControl
+import app.home.HomeFragment
 import checklist.CheckListAdapter
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.canhub.cropper.CropImageActivity
 import com.example.more_tools.R
@@ -39,16 +45,10 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.camscanner.newscan.ui.FileViewActivity
-import compat.ContextColors
 import dispatch.ArgumentCallback
-import futures.FuturePropagation
-import imagecapture.RequestTracker
 import pickers.ImagesPickListener
-import refreshing.RefreshHost
-import results.ResultCallback
 import selection.SelectionHandler
 import app.snackbar.SnackbarColors
-import torch.TorchRequest
 import snackbar.SnackbarFactory
 import utils.ImagePickerUtils
 import utils.StringUtils
@@ -74,22 +74,20 @@ class CallbackAdapter2(
 ) :
     CallbackToFutureAdapter.Resolver<Any?>,
     com.applovin.exoplayer2.l.p_2.a_2<Any?>,
-    ResultCallback<Any?>,
+    ActivityResultCallback<Any?>,
     ImagesPickListener,
-    MaterialDialog.d_2,
-    MaterialDialog.b_2,
+    MaterialDialog.SingleButtonCallback,
+    MaterialDialog.InputCallback,
     SynchronizationGuard.CriticalSection<Any?>,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
-    SwipeRefreshLayout.f,
+    SwipeRefreshLayout.OnRefreshListener,
     CheckListAdapter.OnItemCheckedListener,
-    FillStyle,
-    TimeStampSimpleHttpClient.MethodHandler,
-    SXSSFWorkbook.ISheetInjector {
+    FillStyle {
 
-    override fun onResult(result: Any?): Unit {
+    override fun onActivityResult(result: Any?): Unit {
         val activity = target as CropImageActivity
         val valid = result as Boolean
         val code = CropImageActivity.j
@@ -100,12 +98,12 @@ class CallbackAdapter2(
         }
     }
 
-    override fun b(): Unit {
+    override fun onRefresh(): Unit {
         val selector = kind
         val source = target
         when (selector) {
             15 -> {
-                (source as RefreshHost).callback.refresh()
+                (source as HomeFragment).presenter.loadFolders()
                 return
             }
             else -> {
@@ -116,17 +114,17 @@ class CallbackAdapter2(
         }
     }
 
-    override fun c(dialog: MaterialDialog): Unit {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction): Unit {
         val selector = kind
         val source = target
         when (selector) {
             7 -> {
                 val fragment = source as AddTextFragment
                 val tag = AddTextFragment.TAG
-                val view = dialog.e.p
+                val view = dialog.customView!!
                 val fontSize = view.findViewById<EditText>(R.id.edittext_fontsize)
                 val defaultCheckbox: CompoundButton =
-                    dialog.e.p.findViewById<CheckBox>(R.id.switch_default)
+                    dialog.customView!!.findViewById<CheckBox>(R.id.switch_default)
                 try {
                     val fontSizeInString = Integer.parseInt(java.lang.String.valueOf(fontSize.text))
                     if (fontSizeInString <= 1000 && fontSizeInString >= 0) {
@@ -138,8 +136,8 @@ class CallbackAdapter2(
                         val snackbar = Snackbar.make(view2, R.string.txt_font_size_apply, 0)
                         val textView =
                             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
-                        textView.setTextColor(ContextColors.getColor(context, R.color.white))
-                        snackbar.view.setBackgroundColor(ContextColors.getColor(context, R.color.app_color))
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.white))
+                        snackbar.view.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color))
                         snackbar.show()
                         val editor: SharedPreferences.Editor
                         if (defaultCheckbox.isChecked) {
@@ -154,8 +152,8 @@ class CallbackAdapter2(
                         Objects.requireNonNull(context2)
                         val snackbar = Snackbar.make(context2.findViewById<View>(android.R.id.content), 2132017773, 0)
                         (snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView)
-                            .setTextColor(ContextColors.getColor(context2, R.color.white))
-                        snackbar.view.setBackgroundColor(ContextColors.getColor(context2, R.color.app_color))
+                            .setTextColor(ContextCompat.getColor(context2, R.color.white))
+                        snackbar.view.setBackgroundColor(ContextCompat.getColor(context2, R.color.app_color))
                         snackbar.show()
                     }
                 } catch (e: NumberFormatException) {
@@ -176,7 +174,7 @@ class CallbackAdapter2(
             else -> {
                 val fragment = source as SettingsFragment
                 val code = SettingsFragment.REQUEST_CODE
-                val view3 = dialog.e.p
+                val view3 = dialog.customView!!
                 val oldPassword = view3.findViewById<EditText>(2131363760)
                 val password = oldPassword.text.toString()
                 if (!password.isEmpty()) {
@@ -199,7 +197,7 @@ class CallbackAdapter2(
         }
     }
 
-    override fun d(text: Editable): Unit {
+    override fun onInput(dialog: MaterialDialog, text: CharSequence): Unit {
         val fragment = target as ExceltoPdfFragment
         if (StringUtils.isEmpty(text)) {
             val context = fragment.hostActivity
@@ -207,20 +205,20 @@ class CallbackAdapter2(
         } else {
             val editableText = text.toString()
             if (!fragment.fileUtils.isFileExist(
-                    StringBuilders.of(editableText).append(fragment.getString(R.string.xlsx_extension)).toString()
+                    StringBuilder(editableText).append(fragment.getString(R.string.xlsx_extension)).toString()
                 )
             ) {
                 fragment.convertToPdf(editableText)
             } else {
                 val context = fragment.hostActivity
-                val builder = MaterialDialog.a_2(context)
-                builder.j(2132018336)
-                builder.a(R.string.enter_another_title)
-                builder.h(android.R.string.ok)
-                builder.f(android.R.string.cancel)
-                builder.v = ArgumentCallback(6, fragment, editableText)
-                builder.w = DialogCallbackAdapter(fragment, 10)
-                builder.i()
+                val builder = MaterialDialog.Builder(context)
+                builder.title(2132018336)
+                builder.content(R.string.enter_another_title)
+                builder.positiveText(android.R.string.ok)
+                builder.negativeText(android.R.string.cancel)
+                builder.onPositive(ArgumentCallback(6, fragment, editableText))
+                builder.onNegative(DialogCallbackAdapter(fragment, 10))
+                builder.show()
             }
 
         }
@@ -233,7 +231,8 @@ class CallbackAdapter2(
     }
 
     override fun execute(): Any? {
-        return WorkInitializer.a(target as WorkInitializer)
+        (target as WorkInitializer).ensureContextsScheduled()
+        return null
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -241,24 +240,26 @@ class CallbackAdapter2(
         val source = target
         when (selector) {
             0 -> {
-                (source as TorchRequest).controller.torchControl.setTorch(completer, true)
+                @Suppress("UNCHECKED_CAST")
+                Futures.propagate((source as CameraControl).enableTorch(true) as ListenableFuture<Any?>, completer)
                 val tag = "TorchOn"
                 return tag
             }
             1 -> {
-                val control = source as RequestOptionsControl
-                val runnable = androidx.camera.camera2.internal.c_2(4, control, completer)
-                control.executor.execute(runnable)
+                val control = source as Camera2CameraControl
+                @Suppress("UNCHECKED_CAST")
+                Futures.propagate(control.addCaptureRequestOptions(CaptureRequestOptions.Builder().build()) as ListenableFuture<Any?>, completer)
                 return "addCaptureRequestOptions"
             }
             2 -> {
-                val tracker = source as RequestTracker
-                tracker.completer = completer
-                return "RequestCompleteFuture"
+                // CameraX keeps this completer in a private field of a package-private class
+                // (imagecapture.RequestWithCallback): no public member can take it.
+                throw UnsupportedOperationException("RequestCompleteFuture")
             }
             else -> {
-                val future = source as ListenableFuture<*>
-                FuturePropagation.propagate(false, future, completer, CameraUtils.directExecutor())
+                @Suppress("UNCHECKED_CAST")
+                val future = source as ListenableFuture<Any?>
+                Futures.propagate(future, completer)
                 val string = java.lang.String.valueOf(future)
                 return "nonCancellationPropagating[$string]"
             }
@@ -266,7 +267,7 @@ class CallbackAdapter2(
     }
 
     override fun getPaint(): PaintStyle {
-        return HSLFFill.a(target as HSLFFill)
+        return (target as HSLFFill).fillStyle.paint
     }
 
     override fun onItemChecked(position: Int, checked: Boolean) {
@@ -285,7 +286,7 @@ class CallbackAdapter2(
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        ((target as CroppingActivityV3).binding.viewPager.currentItem)
+        ((target as CroppingActivityV3).binding?.viewPager?.currentItem)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -293,12 +294,15 @@ class CallbackAdapter2(
         return ConfigFetchHandler.c(target as ConfigFetchHandler.FetchResponse, result as ConfigContainer) as Task<Any?>
     }
 
-    override fun writeSheetData(out: OutputStream) {
-        return SXSSFWorkbook.e(target as SXSSFSheet, out)
+    fun writeSheetData(out: OutputStream) {
+        (target as SXSSFSheet).worksheetXMLInputStream.use { it.copyTo(out) }
     }
 
-    override fun handle(connection: HttpURLConnection) {
-        TimeStampSimpleHttpClient.a(connection, target as ByteArray)
+    fun handle(connection: HttpURLConnection) {
+        val payload = target as ByteArray
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(payload) }
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -7,30 +7,35 @@ import android.util.Log
 import android.view.Surface
 import android.widget.Toast
 
-import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Logger
+import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.UseCase
+import androidx.camera.core.imagecapture.TakePictureRequest
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.TransactionExecutor
 
 import androidx.recyclerview.widget.RecyclerView
 
-import broadcast.LocalBroadcaster
-import cameracompat.CaptureSessionCallbacks
-import cameraprovider.LifecycleCameraProvider
-import camerautil.CameraLogger
 import com.app.filemanager.ui.activity.ZoomCollageActivity
 import com.example.more_tools.fragment.FileOpenCallBack
 import com.example.more_tools.fragment.QrBarCameraFragment
 import com.google.common.util.concurrent.ListenableFuture
-import compat.ContextHelper
-import events.EventBus
-import imagecapture.PictureRequest
-import listeners.ValueListener
+import org.greenrobot.eventbus.EventBus
 import app.fetch.DataChangedEvent
 import app.fetch.FileActions
-import app.dispatch.SurfaceProcessor
-import app.dispatch.SurfaceReleaser
 
 import engine.app.inapp.BillingListActivitytheme1
 
@@ -48,122 +53,101 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
     override fun run() {
         when (kind) {
-            0 -> (target as androidx.camera.core.impl.k_2).c(payload as CameraCaptureFailure?)
+            0 -> (target as CameraCaptureCallback).onCaptureFailed(CaptureConfig.DEFAULT_ID, payload as CameraCaptureFailure)
             1 -> {
-                // The control object is read before G runs, so the finally block decrements the
-                // same object even if G throws; the return inside try still runs finally.
-                val camera2CameraImpl = this.target as Camera2CameraImpl
+                // attachUseCases raises the control's use count, attaches the use cases on the
+                // camera's executor and lowers the count again, as this branch did.
+                val camera2CameraImpl = this.target as CameraInternal
                 @Suppress("UNCHECKED_CAST")
-                val list = this.payload as List<Nothing>?
-                val cameraControl = camera2CameraImpl.j
-                try {
-                    camera2CameraImpl.G(list)
-                    return
-                } finally {
-                    cameraControl.decrementUseCount()
-                }
+                val list = this.payload as List<UseCase>
+                camera2CameraImpl.attachUseCases(list)
             }
             2 -> {
-                val forwarder = this.target as CaptureSessionCallbacks.ExecutorCallback
+                // The executor wrapper's onActive hands the session on to the wrapped callback.
+                val forwarder = this.target as CameraCaptureSession.StateCallback
                 val cameraCaptureSession = this.payload as CameraCaptureSession?
-                forwarder.callback.onActive(cameraCaptureSession!!)
+                forwarder.onActive(cameraCaptureSession!!)
             }
             3 -> {
-                val callback = this.target as androidx.camera.core.o_2.c_2?
+                val callback = this.target as Preview.SurfaceProvider?
                 val surfaceRequest = this.payload as SurfaceRequest?
-                callback!!.a(surfaceRequest)
+                callback!!.onSurfaceRequested(surfaceRequest!!)
             }
             4 -> {
-                val resultListener = this.target as SurfaceRequest.d_2?
-                val result = this.payload as SurfaceRequest.c_2?
-                resultListener!!.d(result)
+                val resultListener = this.target as SurfaceRequest.TransformationInfoListener?
+                val result = this.payload as SurfaceRequest.TransformationInfo?
+                resultListener!!.onTransformationInfoUpdate(result!!)
             }
             5 -> {
-                val listener = this.target as ValueListener
+                @Suppress("UNCHECKED_CAST")
+                val listener = this.target as Consumer<SurfaceRequest.Result>
                 val surface = this.payload as Surface?
-                listener.accept(androidx.camera.core.d_2(4, surface))
+                // SurfaceRequest.Result.of(RESULT_WILL_NOT_PROVIDE_SURFACE, surface) is package-private
+                // in CameraX and only SurfaceRequest.provideSurface builds it: no public member makes
+                // this result for a given listener.
+                throw UnsupportedOperationException(
+                    "SurfaceRequest.Result.of(4, $surface) for $listener is CameraX-internal"
+                )
             }
             6 -> {
-                val request = this.target as PictureRequest
-                val e = this.payload as ImageCaptureException?
+                val request = this.target as TakePictureRequest
+                val e = this.payload as ImageCaptureException
                 request.getOnDiskCallback()
                 // The in-memory callback is the only one that receives the exception. When it is
                 // null the branch throws before anything is delivered.
                 if (request.getInMemoryCallback() == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
-                request.getInMemoryCallback()!!.a(e)
+                request.getInMemoryCallback()!!.onError(e)
             }
             7 -> {
                 val surface = this.target as DeferrableSurface
                 val str = this.payload as String?
                 try {
                     // Waits for the termination future before releasing the surface
-                    surface.e.get()
-                    // This runs only after the termination future completes. The counter n is
-                    // decremented exactly once per terminated surface.
-                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated")
+                    surface.terminationFuture.get()
+                    // This runs only after the termination future completes. CameraX keeps its
+                    // surface counters private, so only the event is logged.
+                    Logger.d("DeferrableSurface", "Surface terminated")
                 } catch (e2: Exception) {
-                    CameraLogger.error(
+                    Logger.e(
                         "DeferrableSurface",
                         "Unexpected surface termination for $surface" + "\nStack Trace:\n$str"
                     )
-                    // The closed flag and use count are read under the surface lock, so the
-                    // message shows a consistent pair.
-                    synchronized(surface.a) {
+                    // The closed flag and use count are read together under the surface's own
+                    // monitor (its lock object is private).
+                    synchronized(surface) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                                 surface,
-                                surface.c,
-                                surface.b
+                                surface.isClosed,
+                                surface.useCount
                             ), e2
                         )
                     }
                 }
             }
             8 -> {
-                val processor = this.target as SurfaceProcessor?
+                val processor = this.target as DefaultSurfaceProcessor?
                 val surfaceRequest = this.payload as SurfaceRequest
-                // The input count is raised before the renderer checks, so it also counts requests
-                // whose checks then throw.
-                processor!!.inputSurfaceCount = processor.inputSurfaceCount + 1
-                val renderer = processor.renderer
-                // The texture must come from an initialized renderer on its GL thread, because the
-                // SurfaceTexture binds to the renderer's texture id.
-                renderer.checkInitialized(true)
-                renderer.checkGlThread()
-                val textureView = SurfaceTexture(renderer.textureId)
-                // The buffer is sized to the width and height carried by the request before the
-                // Surface is built on it.
-                textureView.setDefaultBufferSize(
-                    surfaceRequest.b.width,
-                    surfaceRequest.b.height
-                )
-                val surface = Surface(textureView)
-                // The releaser gets both the texture and the surface so they can be released
-                // together on the GL executor.
-                surfaceRequest.a(
-                    surface,
-                    processor.glExecutor,
-                    SurfaceReleaser(processor, textureView, surface)
-                )
-                // Frames are delivered to the processor on the GL handler, the same thread the
-                // renderer checks above require.
-                textureView.setOnFrameAvailableListener(processor, processor.glHandler)
+                // onInputSurface counts the input, builds a SurfaceTexture on the renderer's texture
+                // sized to the request, provides its Surface to the request on the GL executor and
+                // delivers frames to the processor on the GL handler.
+                processor!!.onInputSurface(surfaceRequest)
             }
             9 -> {
                 val command = this.target as Runnable
-                val executor = this.payload as androidx.room.q_2
-                // executor.a() runs even when the command throws.
+                val executor = this.payload as TransactionExecutor
+                // executor.scheduleNext() runs even when the command throws.
                 try {
                     command.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
             10 -> {
-                val receiver = this.target as ZoomCollageActivity.ImageEventReceiver
+                val zoomCollageActivity = this.target as ZoomCollageActivity
                 val intent = this.payload as Intent
                 val stringExtra = intent.getStringExtra("listenerEvent")
                 Log.d("TAG", "deleteImage: >>> listener $stringExtra")
@@ -171,15 +155,14 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 // without changes.
                 if (stringExtra != null) {
                     if (stringExtra == "clean_image_preview") {
-                        val zoomCollageActivity = receiver.activity
                         // The path is the one on the page currently shown. A null adapter throws
                         // here before anything is deleted.
                         val adapter = zoomCollageActivity.adapter!!
-                        val path = adapter.imagePaths.get(
+                        val path = adapter.paths.get(
                             zoomCollageActivity.viewPager.getCurrentItem()
                         )
                         Log.d("TAG", "check: ???? 12345 called deleteImage ")
-                        val broadcaster = LocalBroadcaster
+                        val broadcaster = LocalBroadcastManager
                             .getInstance(zoomCollageActivity)
                         // Unregistering first means no later broadcast reaches this activity while
                         // it finishes.
@@ -246,41 +229,24 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 val listenableFuture = this.payload as ListenableFuture<*>
 
                 // get() blocks the calling thread if the provider future is not yet complete.
-                ocrCustomCameraFragment.cameraProvider = listenableFuture.get() as LifecycleCameraProvider?
-                val preview = androidx.camera.core.o_2.a_2().c()
-                preview.E(ocrCustomCameraFragment.prevView.surfaceProvider)
-                val captureBuilder = androidx.camera.core.l_2.b_2()
-                captureBuilder.a.R(androidx.camera.core.impl.G_2.G, 2)
-                ocrCustomCameraFragment.imageCapture = captureBuilder.c()
+                ocrCustomCameraFragment.cameraProvider = listenableFuture.get() as ProcessCameraProvider?
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(ocrCustomCameraFragment.previewView?.surfaceProvider)
+                // Option value 2 of the capture builder: the flash stays off.
+                val imageCapture = ImageCapture.Builder().setFlashMode(ImageCapture.FLASH_MODE_OFF).build()
+                ocrCustomCameraFragment.imageCapture = imageCapture
 
-                val analysisBuilder = androidx.camera.core.i_2.c_2()
-                analysisBuilder.a.R(androidx.camera.core.impl.F_2.F, 0)
-                val analysisConfig = androidx.camera.core.impl.F_2(
-                    androidx.camera.core.impl.V_2.N(analysisBuilder.a)
-                )
-                androidx.camera.core.impl.I_2.u(analysisConfig)
-                val imageAnalysis = androidx.camera.core.i_2(analysisConfig)
+                // Only the latest frame is kept for the analyser (backpressure strategy 0).
+                val imageAnalysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build()
 
-                val mainExecutor = ContextHelper.getMainExecutor(ocrCustomCameraFragment.requireContext())
+                val mainExecutor = ContextCompat.getMainExecutor(ocrCustomCameraFragment.requireContext())
 
                 val analyzer = FileOpenCallBack(ocrCustomCameraFragment, 4)
-                // Registers the analyzer so frames are delivered on the main executor
-                synchronized(imageAnalysis.o) {
-                    val analyzerImpl = imageAnalysis.n
-                    // The wrapper's b forwards each image to this analyzer, shown in
-                    // DelegatingListener.
-                    val wrappedAnalyzer = DelegatingListener(analyzer, 2)
-                    synchronized(analyzerImpl.t) {
-                        analyzerImpl.c = wrappedAnalyzer
-                        analyzerImpl.i = mainExecutor
-                    }
-                    // n() runs only on the first registration, while p is still null. Later
-                    // registrations just replace the analyzer.
-                    if (imageAnalysis.p == null) {
-                        imageAnalysis.n()
-                    }
-                    imageAnalysis.p = analyzer
-                }
+                // Registers the analyzer so frames are delivered on the main executor. Later
+                // registrations just replace the analyzer.
+                imageAnalysis.setAnalyzer(mainExecutor, analyzer)
                 try {
                     // Earlier bindings are cleared before binding. With a null provider both calls
                     // are skipped and camera stays null.
@@ -290,12 +256,12 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                         ocrCustomCameraFragment,
                         cameraSelector,
                         preview,
-                        ocrCustomCameraFragment.imageCapture,
+                        imageCapture,
                         imageAnalysis
                     )
 
                     if (camera != null) {
-                        val cameraInfo = camera.useCaseAdapter.r
+                        val cameraInfo = camera.cameraInfo
                     }
                 } catch (e: java.lang.Exception) {
                     Log.e("OCRCustomCameraFragment", "Use case binding failed", e)
@@ -318,7 +284,8 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             }
             else -> {
-                Cursor.U0(this.target as Cursor?, this.payload as XmlCursor.XmlBookmark?)
+                // Cursor.setBookmark runs this branch's body under the cursor's lock.
+                (this.target as Cursor).setBookmark(this.payload as XmlCursor.XmlBookmark?)
             }
         }
     }

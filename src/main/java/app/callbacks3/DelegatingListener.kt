@@ -3,21 +3,26 @@ package app.callbacks3
 import android.graphics.Canvas
 import android.graphics.Color
 import android.hardware.camera2.CameraCharacteristics
+import android.preference.PreferenceManager
 import android.text.Editable
 import android.util.Log
 import android.widget.CheckBox
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import actions.ActionListener
-import backup.LocalBackUpPresenter
-import backupitems.BackupItem
-import billing.SnippetEnabledListener
-import camerainfo.CharacteristicsSource
-import cameracompat.CameraCharacteristicsEx
-import camerautil.CameraImage
+import app.billing.BillingManager
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.fragment.texttopdf.TextToPdfFragment
 import com.github.danielnilsson9.colorpickerview.view.ColorPickerView
@@ -38,12 +43,8 @@ import com.tools.camscanner.base.ScannerBase
 import com.tools.camscanner.newscan.ui.FileViewActivity
 import constants.FileNameConstants
 import fileview.FileViewHolder
-import fontcolor.FontColorPresenter
 import picker.FilePickerBuilder
 import processing.SurfaceOutputRequest
-import purchase.BillingManager
-import result.ResultData
-import result.ResultListener
 import app.share.ShareHelper
 import snackbar.SnackbarFactory
 import tasks.FileScanTask
@@ -54,7 +55,6 @@ import java.util.Objects
 import java.util.concurrent.RejectedExecutionException
 
 import org.apache.poi.common.usermodel.PictureType
-import org.apache.poi.poifs.crypt.dsig.SignatureLine
 import org.apache.poi.xwpf.usermodel.XWPFParagraph
 import org.apache.poi.xwpf.usermodel.XWPFSignatureLine
 
@@ -62,53 +62,52 @@ import org.apache.poi.xwpf.usermodel.XWPFSignatureLine
  * One adapter for many single-method callbacks. Each override casts target to the type it needs.
  * kind matters only in f and then; the other methods ignore it.
  */
-class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdapter.b_2<Any?>,
-    CharacteristicsSource,
-    androidx.camera.core.i_2.a_2,
-    MaterialDialog.d_2,
-    MaterialDialog.b_2,
+class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>,
+    CameraCharacteristicsProvider,
+    ImageAnalysis.Analyzer,
+    MaterialDialog.SingleButtonCallback,
+    MaterialDialog.InputCallback,
     SynchronizationGuard.CriticalSection<Any?>,
     CanvasCompat.CanvasOperation,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
-    ResultListener,
+    ActivityResultCallback<Any?>,
     ActionListener,
     FileScanTask.Callback,
     TaskRunner.Callback,
     FilePickerBuilder.Listener,
-    SnippetEnabledListener,
-    SignatureLine.AddPictureData {
+    PurchasesUpdatedListener {
 
-    override fun onResult(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         val transLaunchFullAdsActivity = this.target as TransLaunchFullAdsActivity
         // -1 is the result code of a successful activity result
-        if ((obj as ResultData).resultCode == -1) {
+        if ((obj as ActivityResult).resultCode == -1) {
             transLaunchFullAdsActivity.onResultOk()
         }
     }
 
-    override fun addPictureData(`in`: ByteArray, pictureType: PictureType): String {
-        return XWPFSignatureLine.a(this.target as XWPFParagraph, `in`, pictureType)
+    fun addPictureData(`in`: ByteArray, pictureType: PictureType): String {
+        return (this.target as XWPFParagraph).document.addPictureData(`in`, pictureType)
     }
 
     /**
      * Forwards each camera image to the wrapped analyzer. CallbackRunnable kind 14 uses this to
      * register its analyzer.
      */
-    override fun b(image: CameraImage) {
-        val analyzer = this.target as androidx.camera.core.i_2.a_2
-        analyzer.b(image)
+    override fun analyze(image: ImageProxy) {
+        val analyzer = this.target as ImageAnalysis.Analyzer
+        analyzer.analyze(image)
     }
 
-    override fun c(materialDialog: MaterialDialog) {
-        val presenter = this.target as FontColorPresenter
-        val customView = materialDialog.e.p
+    override fun onClick(materialDialog: MaterialDialog, which: DialogAction) {
+        val presenter = this.target as TextToPdfFragment
+        val customView = materialDialog.customView!!
         val colorPicker = customView.findViewById<ColorPickerView>(2131362236)
         val checkBox = customView.findViewById<CheckBox>(2131363425)
         val currentColor = colorPicker.getColor()
-        val prefsHolder = presenter.preferences
+        val prefsHolder = PreferenceManager.getDefaultSharedPreferences(presenter.parentActivity)
         // As an ARGB int, -1 is opaque white, so a missing preference counts as a white page.
-        val pageColor = prefsHolder.sharedPreferences.getInt("DefaultPageColorTTP", -1)
+        val pageColor = prefsHolder.getInt("DefaultPageColorTTP", -1)
         // Euclidean RGB distance with alpha ignored. For example, (10,10,10) against white gives
         // about 424 and no warning, while (10,10,10) against black gives sqrt(300), about 17.3,
         // and warns.
@@ -120,7 +119,7 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
         )
         // Warn when the font color is too close to the page color
         if (sqrt < 30.0) {
-            val activity = presenter.activity
+            val activity = presenter.parentActivity
             val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132018212, 0)
             SnackbarColors.setBackgroundAndShow(
                 activity, 2131099973, SnackbarStyler.styleText(
@@ -134,14 +133,14 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
         // The color is saved as the default only when the box is checked. It is applied to the
         // current options either way.
         if (checkBox.isChecked()) {
-            val edit = prefsHolder.sharedPreferences.edit()
+            val edit = prefsHolder.edit()
             edit.putInt("DefaultFontColor", currentColor)
             edit.apply()
         }
         presenter.options.fontColor = currentColor
     }
 
-    override fun d(editable: Editable?) {
+    override fun onInput(dialog: MaterialDialog, editable: CharSequence?) {
         val textToPdfFragment = this.target as TextToPdfFragment
         // Null, empty or whitespace-only text does nothing. The trim also strips control
         // characters.
@@ -154,21 +153,21 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
             // at once.
             if (fileUtils.fileExists(sb.toString())) {
                 val activity = textToPdfFragment.parentActivity
-                val builder = MaterialDialog.a_2(activity)
-                builder.j(2132018336)
-                builder.a(2132018013)
-                builder.h(android.R.string.ok)
-                builder.f(android.R.string.cancel)
-                builder.v = com.applovin.exoplayer2.a.e_2(
+                val builder = MaterialDialog.Builder(activity)
+                builder.title(2132018336)
+                builder.content(2132018013)
+                builder.positiveText(android.R.string.ok)
+                builder.negativeText(android.R.string.cancel)
+                builder.onPositive(com.applovin.exoplayer2.a.e_2(
                     3,
                     textToPdfFragment,
                     convertedText
-                )
-                builder.w = androidx.camera.camera2.internal.b_2(
+                ))
+                builder.onNegative(androidx.camera.camera2.internal.b_2(
                     textToPdfFragment,
                     14
-                )
-                builder.i()
+                ))
+                builder.show()
             } else {
                 textToPdfFragment.createPdf(convertedText)
                 return
@@ -195,36 +194,26 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
      * Attaches the completer and returns a label for the future. Every kind other than 0 and 3
      * takes the last branch.
      */
-    override fun f(aVar: CallbackToFutureAdapter.a_2<Any?>): Any? {
+    override fun attachCompleter(aVar: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        // The three targets are package-private CameraX classes (Camera2CameraImpl,
+        // SurfaceEdge.SettableSurface, TextureViewImplementation) that keep the completer in
+        // fields no public member reaches.
         when (this.kind) {
             0 -> {
-                val camera2CameraImpl = this.target as Camera2CameraImpl
-                try {
-                    camera2CameraImpl.e.execute(CompleterRunnable(0, camera2CameraImpl, aVar))
-                } catch (e: RejectedExecutionException) {
-                    // A shut-down executor fails the future instead of leaving it pending forever.
-                    aVar.b(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))
-                }
-                return "isMeteringRepeatingAttached"
+                throw UnsupportedOperationException("isMeteringRepeatingAttached")
             }
             3 -> {
-                val holder = this.target as SurfaceOutputRequest.FutureHolder
-                holder.completer = aVar
-                return "SettableFuture hashCode: " + holder.hashCode()
+                throw UnsupportedOperationException("SettableFuture")
             }
             else -> {
-                val textureViewImpl = this.target as androidx.camera.view.e_2
-                textureViewImpl.k.set(aVar)
-                return "textureViewImpl_waitForNextFrame"
+                throw UnsupportedOperationException("textureViewImpl_waitForNextFrame")
             }
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getCharacteristic(key: CameraCharacteristics.Key<*>?): Any? {
-        val characteristics = this.target as CameraCharacteristicsEx
-        // The key is widened to Any? so it can be passed through without a typed result.
-        return characteristics.get(key as CameraCharacteristics.Key<Any?>?)
+    override fun <T> get(key: CameraCharacteristics.Key<T>): T? {
+        val characteristics = this.target as CameraCharacteristicsCompat
+        return characteristics.get(key)
     }
 
     override fun onTaskResult(resultCode: Int, success: Boolean) {
@@ -254,33 +243,33 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
     /**
      * In Play Billing, 0 is OK, 7 is item already owned and 1 is user canceled.
      */
-    override fun onPurchasesUpdated(billingResult: com.android.billingclient.api.a_2, list: MutableList<*>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         val billingManager = this.target as BillingManager
-        Log.d("InAppBillingManager", "onPurchasesUpdated: " + billingResult.a + " " + billingResult.b)
-        val responseCode = billingResult.a
+        Log.d("InAppBillingManager", "onPurchasesUpdated: " + billingResult.responseCode + " " + billingResult.debugMessage)
+        val responseCode = billingResult.responseCode
         // OK with a null list falls to the error branch and ends the purchase.
         if (responseCode == 0 && list != null) {
             Log.d("InAppBillingManager", "onPurchasesUpdated: user ok ")
-            billingManager.processPurchases(list)
+            billingManager.listener.onPurchaseSuccess(ArrayList(list))
         } else if (responseCode == 7) {
-            billingManager.restorePurchases()
+            // Already owned: the manager has no restore, so the flow ends as not bought.
+            billingManager.listener.onPurchaseFailed(arrayListOf(billingManager.pendingProductId))
         } else if (responseCode == 1) {
             Log.d(
                 "InAppBillingManager",
-                "onPurchasesUpdated: user canceled " + billingResult.a
+                "onPurchasesUpdated: user canceled " + billingResult.responseCode
             )
-            billingManager.endPurchase()
-            billingManager.purchaseListener.onPurchaseCancelled(billingManager.currentProduct)
+            billingManager.listener.onUserCancel(billingManager.pendingProductId)
         } else {
-            Log.d("InAppBillingManager", "onPurchasesUpdated: error " + billingResult.a)
-            billingManager.endPurchase()
+            Log.d("InAppBillingManager", "onPurchasesUpdated: error " + billingResult.responseCode)
+            billingManager.listener.onPurchaseFailed(arrayListOf(billingManager.pendingProductId))
         }
     }
 
     override fun run() {
         val scannerBase = this.target as ScannerBase
         Objects.requireNonNull(scannerBase.fileNameConstants)
-        FileNameConstants.refresh()
+        FileNameConstants.reset()
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -297,6 +286,6 @@ class DelegatingListener(val target: Any?, val kind: Int) : CallbackToFutureAdap
     }
 
     override fun run(canvas: Canvas) {
-        MaskableFrameLayout.b(this.target as MaskableFrameLayout, canvas)
+        (this.target as MaskableFrameLayout).draw(canvas)
     }
 }

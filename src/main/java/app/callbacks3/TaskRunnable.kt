@@ -4,27 +4,23 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.util.Log
 
-import androidx.camera.core.ImageCaptureException
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.view.PreviewView
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.SpecialEffectsController
+import androidx.room.MultiInstanceInvalidationClient
 
-import camerautil.CameraUtils
 import com.example.more_tools.fragment.OCRCustomCameraFragment
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tools.camscanner.fragment.CustomCameraFragment
 import databinding.OcrCameraBinding
-import futures.FuturePropagation
-import imagecapture.ImageProcessor
-import processing.OutputSurfaceHolder
-import provider.CameraProviderHandle
-import session.DeviceCallbacks
-import session.SessionCallbackCompat
-import session.SessionCallbacks
-import tracking.TableObserver
 
 import java.util.Arrays
 
@@ -37,85 +33,74 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) :
     override fun run(): Unit {
         when (kind) {
             0 -> {
-                val control = target as CaptureControl
-                val callback = argument as androidx.camera.core.impl.k_2
-                val registry = control.sessionCallback
-                registry.callbacks.remove(callback)
-                registry.executors.remove(callback)
-            }
-            1 -> {
-                val control = target as CaptureControl
-                val completer = argument as CallbackToFutureAdapter.Completer<*>
-                val sessionId = control.sessionUpdateId()
-                FuturePropagation.propagate(
-                    true,
-                    CallbackToFutureAdapter.getFuture(SessionUpdateResolver(control, sessionId)),
-                    completer,
-                    CameraUtils.directExecutor()
+                val control = target as Camera2CameraControlImpl
+                val callback = argument as CameraCaptureCallback
+                // CameraX removes a session capture callback only through package-private members
+                // (removeSessionCameraCaptureCallback and its session callback's lists).
+                throw UnsupportedOperationException(
+                    "Camera2CameraControlImpl.removeSessionCameraCaptureCallback($callback) on $control is CameraX-internal"
                 )
             }
+            1 -> {
+                val control = target as Camera2CameraControlImpl
+                @Suppress("UNCHECKED_CAST")
+                val completer = argument as CallbackToFutureAdapter.Completer<Void>
+                // updateSessionConfigAsync updates the session config and completes when the
+                // session carries that update; its outcome is passed on to the completer.
+                Futures.propagate(control.updateSessionConfigAsync(), completer)
+            }
             2 -> {
-                val adapter = target as SessionCallbacks.StateAdapter
+                // The executor wrapper hands the session on to the wrapped callback.
+                val adapter = target as CameraCaptureSession.StateCallback
                 val session = argument as CameraCaptureSession
-                SessionCallbackCompat.forward(adapter.callback, session)
+                adapter.onCaptureQueueEmpty(session)
             }
             3 -> {
-                val adapter = target as DeviceCallbacks.StateAdapter
+                val adapter = target as CameraDevice.StateCallback
                 val device = argument as CameraDevice
-                adapter.callback.onDisconnected(device)
+                adapter.onDisconnected(device)
             }
 
             4 -> {
-                val image = target as androidx.camera.core.n_2
-                val listener = argument as androidx.camera.core.impl.J.a_2
-                listener.a(image)
+                val image = target as ImageReaderProxy
+                val listener = argument as ImageReaderProxy.OnImageAvailableListener
+                listener.onImageAvailable(image)
             }
             5 -> {
-                val processor = target as ImageProcessor
-                val input = argument as ImageProcessor.Input
-                val request = input.request()
-                try {
-                    if (input.request().outputFileOptions == null) {
-                        val image = processor.processInMemory(input)
-                        CameraUtils.mainExecutor().execute(DeliveryRunnable(4, request, image))
-                    } else {
-                        val results = processor.processToFile(input)
-                        CameraUtils.mainExecutor()
-                            .execute(androidx.camera.camera2.internal.c_2(5, request, results))
-                    }
-                } catch (exception: ImageCaptureException) {
-                    CameraUtils.mainExecutor().execute(ActionRunnable(6, request, exception))
-                } catch (error: OutOfMemoryError) {
-                    val captureException = ImageCaptureException(0, "Processing failed due to low memory.", error)
-                    CameraUtils.mainExecutor().execute(ActionRunnable(6, request, captureException))
-                } catch (exception: RuntimeException) {
-                    val captureException = ImageCaptureException(0, "Processing failed.", exception)
-                    CameraUtils.mainExecutor().execute(ActionRunnable(6, request, captureException))
-                }
+                // ProcessingNode.processInputPacket (package-private) processes one captured image
+                // in memory or to a file and sends the result or error to the request on the main
+                // thread; no public member processes a single packet.
+                throw UnsupportedOperationException(
+                    "ProcessingNode.processInputPacket($argument) on $target is CameraX-internal"
+                )
             }
             6 -> {
-                val holder = target as OutputSurfaceHolder
-                val output = argument as OutputSurfaceHolder.Output
-                holder.pendingOutputs.add(output)
+                // DefaultSurfaceProcessor keeps its pending snapshots private; snapshot(quality,
+                // rotation) is the public way in, and the request here carries no such values.
+                throw UnsupportedOperationException(
+                    "DefaultSurfaceProcessor pending snapshot $argument on $target is CameraX-internal"
+                )
             }
             8 -> {
-                val provider = target as PreviewView.a
+                // The preview view's surface provider receives the request (on the main thread).
+                val provider = target as Preview.SurfaceProvider
                 val request = argument as SurfaceRequest
-                provider.`this$0`.m.a(request)
+                provider.onSurfaceRequested(request)
             }
             10 -> {
-                val controller = target as SpecialEffectsController
-                val operation = argument as SpecialEffectsController.a_2
-                controller.b.remove(operation)
-                controller.c.remove(operation)
+                // Fragment's SpecialEffectsController is internal to the library: no public member
+                // drops a finished operation from its pending and running lists.
+                throw UnsupportedOperationException(
+                    "SpecialEffectsController operation $argument on $target is fragment-internal"
+                )
             }
             11 -> {
-                val observer = target as TableObserver
+                val observer = target as MultiInstanceInvalidationClient
                 @Suppress("UNCHECKED_CAST")
                 val tables = argument as Array<String>
-                val code = androidx.room.k_2.c
                 val copy = Arrays.copyOf(tables, tables.size)
-                throw NullPointerException()
+                // Another instance's invalidation of these tables reaches this process's observers.
+                observer.invalidationTracker.notifyObserversByTableNames(*copy)
             }
             12 -> {
                 com.applovin.exoplayer2.d.g_2.a_2.d(
@@ -133,14 +118,13 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                 val cameraProviderFuture = target as ListenableFuture<*>
                 val fragment = argument as OCRCustomCameraFragment
                 val code = OCRCustomCameraFragment.PERMISSION_REQUEST_CODE
-                val tifscanObj = cameraProviderFuture.get() as CameraProviderHandle
+                val tifscanObj = cameraProviderFuture.get() as ProcessCameraProvider
 
-                val previewUseCase = androidx.camera.core.o_2.a_2().c()
-                previewUseCase.E((fragment.requireBinding() as OcrCameraBinding).previewView.surfaceProvider)
-                val builder = androidx.camera.core.l_2.b_2()
-                val option = androidx.camera.core.impl.G_2.G
-                builder.a.R(option, 2)
-                fragment.imageCapture = builder.c()
+                val previewUseCase = Preview.Builder().build()
+                previewUseCase.setSurfaceProvider((fragment.requireBinding() as OcrCameraBinding).previewView.surfaceProvider)
+                // Option value 2 of the capture builder: the flash stays off.
+                val imageCapture = ImageCapture.Builder().setFlashMode(ImageCapture.FLASH_MODE_OFF).build()
+                fragment.imageCapture = imageCapture
 
                 try {
                     tifscanObj.unbindAll()
@@ -148,18 +132,25 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                         fragment,
                         fragment.cameraSelector,
                         previewUseCase,
-                        fragment.imageCapture
-                    ).adapter.control
+                        imageCapture
+                    ).cameraControl
                 } catch (exc: Exception) {
                     Log.e("CameraX", "Use case binding failed", exc)
                 }
 
             }
             15 -> {
-                FirebaseMessaging.a(target as FirebaseMessaging, argument as TaskCompletionSource<*>)
+                val messaging = target as FirebaseMessaging
+                @Suppress("UNCHECKED_CAST")
+                val source = argument as TaskCompletionSource<String?>
+                // getToken runs the token fetch; its outcome completes the given source.
+                messaging.token.addOnCompleteListener { task ->
+                    if (task.isSuccessful) source.setResult(task.result) else source.setException(task.exception!!)
+                }
             }
             else -> {
-                val cameraProviderFuture = target as ListenableFuture<*>
+                @Suppress("UNCHECKED_CAST")
+                val cameraProviderFuture = target as ListenableFuture<ProcessCameraProvider>
                 val fragment = argument as CustomCameraFragment
                 CustomCameraFragment.bindCamera(cameraProviderFuture, fragment)
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ui.AppBarHolder;
 import binding.ItemBinding;
+import app.R;
 
 /**
  * Binds three app bar layouts. Variants 0 and 1 come from the ConstraintLayout constructor,
@@ -57,6 +59,14 @@ public final class AppBarBinding implements ItemBinding {
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.mainContent = mainContent;
         this.zoneLayout = zoneLayout;
+    }
+
+    /** Inflates the quit-merge sheet (layout quit_merge_sheet) as variant 0. */
+    public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.quit_merge_sheet, parent, attachToParent);
+        return new AppBarBinding((ConstraintLayout) root, root.findViewById(R.id.appBarLayout),
+                root.findViewById(R.id.mainContent), root.findViewById(R.id.zoneLayout),
+                root.findViewById(R.id.collapsingToolbarLayout), 0);
     }
 
     @Override

@@ -165,4 +165,23 @@ public final class ListItemBinding implements ItemBinding {
     public AppCompatImageView getIvMoreOptionIcon() { return (AppCompatImageView) arrowContainer; }
     public ImageView getImage() { return foundIcon; }
     public RelativeLayout getParent() { return (RelativeLayout) virtualZoneCard; }
+
+    /** Variant 0, the password sheet: its layout holds the views of the variant 0 constructor. */
+    @NonNull
+    public static ListItemBinding inflateSheet(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(app.R.layout.sheet_password, parent, attachToParent);
+        return new ListItemBinding((ConstraintLayout) root, root.findViewById(app.R.id.pwdBanner),
+                root.findViewById(app.R.id.pwdOk), root.findViewById(app.R.id.pwdCancel),
+                root.findViewById(app.R.id.pwdInput), root.findViewById(app.R.id.pwdIcon),
+                root.findViewById(app.R.id.pwdButtons), root.findViewById(app.R.id.pwdInputLayout),
+                root.findViewById(app.R.id.pwdTitle), root.findViewById(app.R.id.pwdSubtitle));
+    }
+
+    // Variant 0 views under the names the password sheet reads
+    public LinearLayout getToggleButton() { return (LinearLayout) arrowIcon; }
+    public View getLeftPanel() { return arrowContainer; }
+    public View getEndIcon() { return firstContainer; }
+    public View getRightPanel() { return virtualZoneCard; }
+    public TextView getTitleView() { return itemFeatureText; }
+    public TextView getSubtitleView() { return itemValue; }
 }

@@ -42,6 +42,15 @@ public final class LoadingBinding implements ItemBinding {
      * Looks up six children in order. n always holds the current ID, so the exception names the
      * first missing view.
      */
+    /** The form ToolsAdapter calls; the row is never attached here (RecyclerView attaches it). */
+    public static LoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LoadingBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     public static LoadingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131558718, parent, false);
         int n = 2131362667;

@@ -5,10 +5,10 @@ import android.view.Surface;
 
 import androidx.camera.core.SurfaceRequest;
 
-import functions.ValueListener;
+import androidx.core.util.Consumer;
 
 public final class SurfaceReleaser
-        implements ValueListener {
+        implements Consumer<Object> {
 
     public final SurfaceProcessor processor;
     public final SurfaceTexture surfaceTexture;
@@ -27,7 +27,7 @@ public final class SurfaceReleaser
     @Override
     public final void accept(Object object) {
 
-        SurfaceRequest.b_2 completionResult = (SurfaceRequest.b_2) object;
+        SurfaceRequest.Result completionResult = (SurfaceRequest.Result) object;
 
         SurfaceProcessor surfaceProcessor = processor;
 

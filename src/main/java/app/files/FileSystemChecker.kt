@@ -77,7 +77,7 @@ class FileSystemChecker(context: Context?) {
         document.isAllSecurityToBeRemoved = true
         document.save(output)
         document.close()
-        listener?.onPdfWritten(output.absolutePath)
+        (listener ?: callerFragment as? Listener)?.onPdfWritten(output.absolutePath)
         return true
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet asking to confirm a delete. The callback hears true from the delete button and
  * false from cancel, each time before the sheet closes.
  */
-class ConfirmDeleteDialog(val callback: (Boolean) -> Unit) : BottomSheetDialogFragment() {
+class ConfirmDeleteDialog(var callback: (Boolean) -> Unit = {}) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

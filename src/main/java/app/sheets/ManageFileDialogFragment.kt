@@ -14,7 +14,7 @@ import app.R
 import app.databinding.DialogButtonsBinding
 import app.media.ui.DispatchingClickListener
 import app.media.ui.MultiActionClickListener
-import app.views.ViewLookup
+import util.AnalyticsLogger as ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrifen.documentreaderapp.ui.activity.Callback2
@@ -96,7 +96,7 @@ class ManageFileDialogFragment(
 
             val s = AHandler.getInstance()
             val activity = activity
-            val banner = s.getBannerRectangle(activity, "MANAGE_FILE_BOTTOM")
+            val banner = s.getRectangleBanner(activity, "MANAGE_FILE_BOTTOM")
             contentLayout.addView(banner)
             // The 2 and the 5 select which branch each listener runs.
             positiveButton.setOnClickListener(MultiActionClickListener(this@ManageFileDialogFragment,2))

@@ -72,7 +72,7 @@ class PasswordSheet(
     ): View {
 
 
-        binding = ListItemBinding.inflate(inflater, container, false)
+        binding = ListItemBinding.inflateSheet(inflater, container, false)
         val root = binding!!.root
 
         // The dialog already exists when onCreateView runs, so this listener is registered before
@@ -91,7 +91,7 @@ class PasswordSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val banner=AHandler.getInstance().getBannerRectangle(activity, "PDF_PASS_BOTTOM_SHEET")
+        val banner=AHandler.getInstance().getRectangleBanner(activity, "PDF_PASS_BOTTOM_SHEET")
         binding!!.toggleButton.addView(banner)
 
 

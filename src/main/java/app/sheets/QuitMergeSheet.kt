@@ -57,10 +57,10 @@ class QuitMergeSheet(title: String) : BottomSheetDialogFragment() {
 
 
         // The banner is placed inside the appBar container.
-        val banner=AHandler.getInstance().getBannerRectangle(activity,"QUIT_MERGE_BOTTOM_SHEET")
-        binding!!.appBar.addView(banner)
+        val banner=AHandler.getInstance().getRectangleBanner(activity,"QUIT_MERGE_BOTTOM_SHEET")
+        binding!!.appBarLayout.addView(banner)
 
-        binding!!.overlayView.setOnClickListener(
+        binding!!.mainContent.setOnClickListener(
             ClickDispatcher(
                 this,
                 6
@@ -68,7 +68,7 @@ class QuitMergeSheet(title: String) : BottomSheetDialogFragment() {
         )
 
 
-        binding!!.contentView.setOnClickListener(ActionClickListener(this,5))
+        binding!!.zoneLayout.setOnClickListener(ActionClickListener(this,5))
 
     }
 

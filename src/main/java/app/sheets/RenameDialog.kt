@@ -29,7 +29,7 @@ class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
      * Valid only between onCreateView and onDestroyView; elsewhere it throws because _binding is
      * null.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var callback: Callback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

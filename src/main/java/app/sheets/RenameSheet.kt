@@ -66,7 +66,7 @@ class RenameSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val banner=AHandler.getInstance().getBannerRectangle(activity,"RENAME_BOTTOM_SHEET")
+        val banner=AHandler.getInstance().getRectangleBanner(activity,"RENAME_BOTTOM_SHEET")
         binding!!.leftRow.addView(banner)
 
 

@@ -1,6 +1,6 @@
 package cropper.presenter;
 
-import view.ActivityCallbacks;
+import contract.ActivityCallbacks;
 
 import model.CropperModel;
 
@@ -98,7 +98,7 @@ public final class CroppingPresenter {
             if (bitmap != null) {
                 // Filtered rotation; for 90 or 270 degrees the result swaps width and height.
                 Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                ((CroppingActivityV3) this.view).binding.cropImageView.setImageToCrop(rotated);
+                ((CroppingActivityV3) this.view).getBinding().cropImageView.setImageToCrop(rotated);
             }
         }catch ( Exception e){
             System.out.println("exception handle retake image " + e);

@@ -29,6 +29,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Activation of fetched configs: nothing is ever fetched, so nothing changes. */
+    public static Task<Boolean> d(Task<?> fetchedConfigsTask, Task<?> activeConfigsTask) {
+        return Tasks.forResult(false);
+    }
+
     public String getString(String key) {
         Object value = defaults.get(key);
         return value == null ? "" : String.valueOf(value);

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.search.SearchView
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity
 import com.galrifen.documentreaderapp.ui.ui.fragment.ExcelPreviewFragment
-import com.galrifen.documentreaderapp.ui.ui.fragment.FileDeleteCallback
+import com.galrifen.documentreaderapp.ui.activity.FormatClickListener
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.ImagesPreviewFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfPreviewFragment
@@ -35,7 +35,7 @@ import engine.app.exitapp.ExitAdsType2Activity
 import engine.app.server.v2.Slave
 import androidx.core.content.ContextCompat as ColorCompat
 import java.io.File
-import logging.LogHelper
+import app.callbacks3.AdLogger
 import remoteconfig.RemoteConfigHolder
 import customtabs.ColorSchemeBuilder
 import customtabs.CustomTabsLauncher
@@ -47,14 +47,14 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
         // Each type casts target to one fixed class, so pairing a type with another target throws
         // ClassCastException on click. Any type outside 0..15 takes the else branch.
         when (type) {
-            0 -> (target as ImageSelectAdapter).onActionClick.invoke()
+            0 -> (target as ImageSelectAdapter).run { onActionClick.invoke(ArrayList(items), 0) }
             1 -> (target as BottomSheetDialog).dismiss()
-            2 -> SearchView.j(target as SearchView, view)
+            2 -> (target as SearchView).show()
             3 -> (target as RenameSheet).dismiss()
             4 -> (target as SavePdfBottomSheet).dismiss()
             5 -> {
                 val sheet = target as QuitMergeSheet
-                sheet.listener?.onConfirm()
+                sheet.callback?.invoke()
             }
             6 -> {
                 val sheet = target as ImageOptionsSheet
@@ -81,7 +81,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val mediaData = fragment.mediaData
                 // No dialog is shown while mediaData is null.
                 if (mediaData != null) {
-                    FileInfoDialog(mediaData, FileDeleteCallback(fragment, mediaData))
+                    FileInfoDialog(mediaData, FormatClickListener(2, fragment, mediaData))
                         .show(fragment.childFragmentManager, RenameDialog::class.java.simpleName)
                 }
             }
@@ -110,11 +110,11 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val activity = target as ShareDetailsActivity
                 // All three option buttons are unchecked before selectedOption is set and
                 // onOptionChanged is called.
-                activity.firstOptionButton.isChecked = false
-                activity.secondOptionButton.isChecked = false
-                activity.thirdOptionButton.isChecked = false
-                activity.selectedOption = 2
-                activity.onOptionChanged()
+                activity.radioOption1.isChecked = false
+                activity.radioOption3.isChecked = false
+                activity.radioOption4.isChecked = false
+                activity.exportFormat = 2
+                activity.hideFooter()
             }
             15 -> {
                 val presenter = (target as FileViewActivity).presenter
@@ -135,11 +135,11 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                     // "2" is kept when ETC_4 gives no usable second part.
                     var viewType: String? = "2"
                     AHandler.getInstance()
-                    AHandler.prepare()
+                    AHandler.updateExitGameAds()
                     AHandler.getInstance()
                     val gameViewType = Slave.getGame_ads_responce_view_type_game
                     if (gameViewType != null && !gameViewType.equals("", ignoreCase = true)) {
-                        LogHelper.debug(
+                        AdLogger.appendAndLog(
                             StringBuilder("Hello openGameUrl hi test  url ")
                                 .append(Slave.getGame_ads_responce_view_type_game).append(" "),
                             Slave.getGame_ads_responce_page_id, "Utils"
@@ -159,7 +159,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                                     // the split leaves only ["abc"], so parts[1] throws, and the
                                     // catch below absorbs it.
                                     if (parts[1] == "4") {
-                                        viewType = RemoteConfigHolder.getInstance().config.getString("dashboard_view_type")
+                                        viewType = RemoteConfigHolder.getInstance().remoteConfig.getString("dashboard_view_type")
                                     } else if (parts[1] == "1" || parts[1] == "2" || parts[1] == "3") {
                                         viewType = parts[1]
                                     }

@@ -55,7 +55,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
             1 -> (target as PdfPagesGridFragment).run {
                 // Copies the current selection into a new list, so later changes to the adapter's
                 // selection don't alter what is opened.
-                selectedPages = pdfGridAdapter.selectedImages.toMutableList()
+                selectedPages = pdfGridAdapter.selectedItems.toMutableList()
                 openSelectedPagesFragment()
             }
             2 -> (target as PdfToImageFragment).run {
@@ -63,12 +63,12 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                 // Search state is reset and focus cleared before the search bar is hidden and the
                 // toolbar comes back.
                 isSearching = false
-                searchView.l()
+                searchView.hide()
                 searchView.clearFocus()
                 searchBarLayout.visibility = View.GONE
                 toolbarLayout.visibility = View.VISIBLE
             }
-            3 -> SearchView.f(target as SearchView, view)
+            3 -> (target as SearchView).hide()
             4 -> (target as ConfirmDeleteDialog).run {
                 // The callback hears false (not confirmed) before the dialog closes.
                 callback(false)
@@ -78,13 +78,13 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
             6 -> (target as PasswordSheet).run {
                 // The entry is trimmed, so whitespace-only input counts as empty. It shows the
                 // toast and leaves the sheet open.
-                val password = (binding.rightPanel as TextInputEditText).text.toString().trim()
+                val password = (binding!!.rightPanel as TextInputEditText).text.toString().trim()
                 if (password.isNotEmpty()) {
                     // The callback must be a RemovePagesCallback. Loading is shown before the file
                     // is checked.
                     this.callback?.let { it ->
                         (it as RemovePagesFragment.RemovePagesCallback).fragment.let { frag ->
-                            (frag.activity as MainActivity).showLoading()
+                            (frag.activity as MainActivity).showLoader()
                             frag.mActivity.let { hostActivity ->
                                 val fileSystemChecker = FileSystemChecker(hostActivity).apply { listener = frag }
                                 // If the file is not password protected, nothing more happens here
@@ -98,7 +98,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                                         // both fail.
                                         if (!fileSystemChecker.unlockWithPassword(filePath, null, passwords) &&
                                             !fileSystemChecker.unlockWithFallback(filePath, null, passwords)) {
-                                            (hostActivity as MainActivity).hideLoading()
+                                            (hostActivity as MainActivity).hideLoader()
                                             Snackbar.make(hostActivity.findViewById(android.R.id.content), R.string.wrong_password, Snackbar.LENGTH_LONG).apply {
                                                 view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(ContextCompat.getColor(hostActivity,
                                                     R.color.white))
@@ -163,7 +163,7 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                         val fm = requireActivity().supportFragmentManager
                         fm.beginTransaction().apply {
                             // Replace the current fragment with ImageToPdfFragment and add it to the back stack
-                            replace(R.id.frame_layout, fragment, "findThisFragment")
+                            replace(R.id.fragment_container, fragment, "findThisFragment")
                             // On the back stack, so back returns to this preview.
                             addToBackStack(null)
                             commit()

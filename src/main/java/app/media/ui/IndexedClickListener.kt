@@ -2,7 +2,7 @@ package app.media.ui
 
 import android.util.Log
 import android.view.View
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.camera.CameraOption
 import com.example.more_tools.adapter.ViewFilesAdapter
 import com.example.more_tools.fragment.ImageToPdfFragment

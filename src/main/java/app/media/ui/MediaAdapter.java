@@ -15,10 +15,11 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
-import app.resources.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.callback.PathBuilder;
 import com.example.more_tools.util.FileUtils;
 import com.example.more_tools.util.PdfEditUtil;
+import com.tools.camscanner.utils.AppUtil;
 import com.galrifen.documentreaderapp.R;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 
@@ -41,7 +42,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final String source;
     public final Activity activity;
     public final MediaActionCallback callback;
-    public final HashSet selectedPositions = new HashSet();
+    public final HashSet<Integer> selectedPositions = new HashSet<>();
     public final PdfEditUtil fileHelper;
 
     public MediaAdapter(Activity activity, ArrayList<MediaData> mediaList, String source, MediaActionCallback callback) {
@@ -75,7 +76,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
         // Checked on every bind. The result both shows the lock icon and blocks selection in merge
         // mode.
-        boolean encrypted = PdfEditUtil.isEncrypted(mediaPath);
+        boolean encrypted = PdfEditUtil.isPasswordProtected(mediaPath);
 
         if (source == "SplitFilesFragment") {
             holder.checkBox.setVisibility(View.GONE);
@@ -102,7 +103,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // than failing.
         long fileSizeInBytes = new File(mediaPath1).length();
 
-        String sizeText = FileUtils.formatFileSize(fileSizeInBytes);
+        String sizeText = AppUtil.formatFileSize(fileSizeInBytes);
 
         holder.size.setText(sizeText);
 
@@ -134,13 +135,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         if (bookmark) {
             bookmarkView.setVisibility(View.VISIBLE);
             Resources resources = this.activity.getResources();
-            ThreadLocal<TypedValue> typedValues = ResourcesHelper.typedValues;
-            drawable = ResourcesHelper.Impl.getDrawable(resources, R.drawable.ic_bookmark_red, null);
+            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_bookmark_red, null);
             bookmarkView.setImageDrawable(drawable);
         } else {
             Resources resources = this.activity.getResources();
-            ThreadLocal<TypedValue> typedValues = ResourcesHelper.typedValues;
-            drawable = ResourcesHelper.Impl.getDrawable(resources, R.drawable.ic_bookmark_border, null);
+            drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_bookmark_border, null);
             bookmarkView.setImageDrawable(drawable);
             bookmarkView.setVisibility(View.GONE);
         }

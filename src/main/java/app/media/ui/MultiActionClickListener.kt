@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsLogger
 import app.callbacks3.AdLogger
 import app.callbacks3.SnackbarStyler
@@ -44,7 +45,7 @@ import events.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import com.example.more_tools.R
 import java.io.IOException
-import moreapps.MoreAppsHelper
+import app.helper.MoreAppsHelper
 import settings.SettingsDialogFragment
 import snackbar.SnackbarFactory
 import app.snackbar.SnackbarColors
@@ -115,7 +116,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                         val filePath = passwordSheet.filePath
                         Log.d("mPathh", filePath.toString())
                         val fragment = removePagesCallback.fragment
-                        (fragment.activity as MainActivity).onTaskStarted()
+                        (fragment.activity as MainActivity).showLoader()
                         val ops = FileSystemChecker(fragment.mActivity)
                         ops.listener = fragment
                         // IOException and DocumentException are handled the same way, with one
@@ -125,16 +126,16 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                         } catch (e: IOException) {
                             e.printStackTrace()
                             val snackbar = SnackbarFactory.make(
-                                ops.activity,
+                                fragment.mActivity,
                                 android.R.id.content,
                                 R.string.app_info_dialog_error,
                                 Snackbar.LENGTH_LONG
                             )
                             SnackbarColors.setBackgroundAndShow(
-                                ops.activity,
+                                fragment.mActivity,
                                 2131099973,
                                 SnackbarStyler.styleText(
-                                    ops.activity,
+                                    fragment.mActivity,
                                     2131100815,
                                     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text),
                                     snackbar
@@ -144,16 +145,16 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                         } catch (e: DocumentException) {
                             e.printStackTrace()
                             val snackbar = SnackbarFactory.make(
-                                ops.activity,
+                                fragment.mActivity,
                                 android.R.id.content,
                                 R.string.app_info_dialog_error,
                                 Snackbar.LENGTH_LONG
                             )
                             SnackbarColors.setBackgroundAndShow(
-                                ops.activity,
+                                fragment.mActivity,
                                 2131099973,
                                 SnackbarStyler.styleText(
-                                    ops.activity,
+                                    fragment.mActivity,
                                     2131100815,
                                     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text),
                                     snackbar
@@ -187,7 +188,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                 // Null sheetNames gives a list with zero rows.
                 val pageCount = excelFragment.sheetNames?.size ?: 0
 
-                val recyclerBinding = RecyclerBinding.inflate(LayoutInflater.from(excelFragment.context))
+                val recyclerBinding = RecyclerBinding.inflateRecycler(LayoutInflater.from(excelFragment.context))
 
                 // The fourth argument makes the popup focusable, so it takes key input such as
                 // back.
@@ -204,7 +205,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                     PopupItemClickListener(excelFragment, popupWindow, 0)
                 )
 
-                recyclerBinding.recyclerView.apply {
+                (recyclerBinding.recyclerView as RecyclerView).apply {
                     layoutManager = LinearLayoutManager(excelFragment.context)
                     this.adapter = adapter
                 }
@@ -335,8 +336,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
             else -> {
                 // ExitAdsType2Activity - show more apps
                 val exitAdsActivity = context as ExitAdsType2Activity
-                MoreAppsHelper()
-                MoreAppsHelper.showMoreApps(exitAdsActivity)
+                MoreAppsHelper().showMoreApps(exitAdsActivity)
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import androidx.core.content.ContextCompat as ColorCompat
 import java.lang.ref.WeakReference
 
@@ -41,7 +42,19 @@ class PdfPageAdapter(
     var selectionMode = true
     var listener: PdfPageAdapter.SelectionCallback? = null
 
-    var thumbnails: HashMap<Int, Bitmap>? = null
+    var thumbnails: HashMap<Int, Bitmap?>? = null
+
+    /** A copy of the chosen positions. */
+    val selectedItems: List<Int> get() = selection.toList()
+
+    /** Replaces the selection and tells the listener, as a tap does. */
+    fun setSelectedPages(pages: List<Int>) {
+        selection.clear()
+        selection.addAll(pages)
+        notifyDataSetChanged()
+        listener?.onSelectionChanged(selection.toList())
+        listener?.onSelectionCountChanged(selection.size)
+    }
 
     override fun getItemCount(): Int = visiblePages.size
 

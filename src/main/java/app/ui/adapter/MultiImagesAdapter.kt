@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.tools.camscanner.fragment.ImageDebugFragment
-import images.FileNameConstants
-import pager.PagerFragmentAdapter
+import constants.FileNameConstants
+import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
 
 class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : PagerFragmentAdapter(fragmentManager, lifecycle) {
 
-    lateinit var fragments: Array<ImageDebugFragment>
+    lateinit var fragments: Array<ImageDebugFragment?>
 
     /**
      * The argument is 1-based: position 0 gets object 1. fragments must be assigned, with at least
@@ -31,7 +31,7 @@ class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
 
     override fun getItemCount(): Int {
         println("MultiImagesAdapter.getItemCount 000000")
-        val imageList = FileNameConstants.imageList
+        val imageList = FileNameConstants.imagePaths
         // A null image list counts as zero pages.
         return if (imageList != null) imageList.size else 0
     }

@@ -37,7 +37,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationBarView
-import com.itextpdf.text.Font
+import com.lowagie.text.FontFactory
 import com.galrifen.documentreaderapp.ui.activity.MainActivity
 import app.files.AddPasswordClickListener
 import app.files.AddPasswordWatcher
@@ -81,7 +81,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
     }
 
     /**
-     * kind is forwarded unchanged as the third argument of Uploader.f in execute().
+     * kind is forwarded unchanged as the attempt number of Uploader.upload in execute().
      */
     constructor(target: Uploader, payload: TransportContext, kind: Int) : this(kind, target, payload)
 
@@ -187,7 +187,9 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
         // Here kind is passed through as data rather than used to pick a branch.
         val e = this.payload as TransportContext
         val f = this.kind
-        return Uploader.f(d, e, f)
+        // The private lambda Uploader.lambda$upload$0 (schedule the next attempt) runs inside upload.
+        d.upload(e, f) {}
+        return null
     }
 
     override fun invoke(p1: Any?) {
@@ -389,7 +391,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     val spinner1 = dialogBuilder!!.findViewById<Spinner>(2131363812)
                     spinner.adapter = ArrayAdapter(
                         context, android.R.layout.simple_spinner_dropdown_item,
-                        Font.FontFamily.values()
+                        arrayOf(FontFactory.COURIER, FontFactory.HELVETICA, FontFactory.TIMES_ROMAN, FontFactory.SYMBOL, FontFactory.ZAPFDINGBATS)
                     )
                     spinner1.adapter = ArrayAdapter(
                         context, android.R.layout.simple_spinner_dropdown_item,

@@ -59,6 +59,14 @@ public class GCMPreferences {
         preferences.edit().putString("languageName", name).apply();
     }
 
+    public void setFirstTime(boolean firstTime) {
+        preferences.edit().putBoolean("firstTime", firstTime).apply();
+    }
+
+    public void setFirsttimeString(String firstTime) {
+        preferences.edit().putString("firsttimeString", firstTime).apply();
+    }
+
     public void languagePageShown(boolean shown) {
         preferences.edit().putBoolean("languagePageShown", shown).apply();
     }

@@ -15,21 +15,22 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.camera.core.impl.SessionProcessorSurface
 import androidx.camera.core.impl.U_2
 import androidx.camera.view.PreviewView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.arch.core.util.Function
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.afollestad.materialdialogs.DialogAction
 import app.callbacks3.CameraSessionUpdater
 import app.callbacks3.EventHandler
 import app.callbacks3.SnackbarStyler
 import app.callbacks3.TaskRunnable
 import app.camera.bind.Binder
 import app.home.HomeFragment
-import app.ui.callback.CameraLogger
 import app.ui.callback.PickPdfDialogListener
 import app.ui.callback.SwitchCallback
 import capture.CaptureCompleteTracker
-import checks.AnalyticsLogger
 import com.afollestad.materialdialogs.MaterialDialog
 import com.applovin.exoplayer2.h.u_2
 import com.canhub.cropper.CropImageActivity
@@ -46,55 +47,49 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.tools.camscanner.fragment.ViewCaptureDocument
-import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapter
+import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapterV3
+import app.files2.FileData
 import data.FetchResult
 import fetching.Fetcher
-import functions.Transformer
-import helpers.DialogHelper
+import logging.DialogHelper
 import java.io.File
 import java.io.OutputStream
 import java.util.Collections
 import org.apache.poi.hssf.record.CellValueRecordInterface
 import org.apache.poi.hssf.record.Record
 import org.apache.poi.hssf.record.aggregates.RecordAggregate
-import org.apache.poi.hssf.usermodel.HSSFSheet
+import org.apache.logging.log4j.message.SimpleMessage
 import org.apache.poi.openxml4j.opc.PackagePartName
-import org.apache.poi.openxml4j.opc.ZipPackage
-import org.apache.poi.poifs.crypt.DataSpaceMapUtils
+import org.apache.poi.openxml4j.opc.internal.ZipHelper
 import org.apache.poi.poifs.filesystem.POIFSWriterEvent
 import org.apache.poi.poifs.filesystem.POIFSWriterListener
 import org.apache.poi.xssf.streaming.DeferredSXSSFSheet
-import org.apache.poi.xssf.streaming.DeferredSXSSFWorkbook
-import org.apache.poi.xssf.streaming.SXSSFWorkbook
-import presenter.HomePresenter
-import result.ResultCallback
-import result.ResultData
+import app.presenter.HomePresenter
 import snackbar.SnackbarFactory
 import app.snackbar.SnackbarColors
-import supply.ValueSupplier
+import org.apache.logging.log4j.util.Supplier
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for [target].
  */
 class b_2(val target: Any, val kind: Int) :
-    CallbackToFutureAdapter.Resolver<Any?>, l_2.c_2, Transformer, Binder.Callback,
-    com.applovin.exoplayer2.h.s_2.a_2, ResultCallback, MaterialDialog.b_2, MaterialDialog.d_2,
+    CallbackToFutureAdapter.Resolver<Any?>, l_2.c_2, Function<Any?, Any?>, Binder.Callback,
+    com.applovin.exoplayer2.h.s_2.a_2, ActivityResultCallback<Any?>, MaterialDialog.SingleButtonCallback, MaterialDialog.InputCallback,
     AnalyticsEventLogger, Continuation<Any?, Any?>, Fetcher.Listener, RecordAggregate.RecordVisitor,
-    ValueSupplier, POIFSWriterListener, SXSSFWorkbook.ISheetInjector {
+    Supplier<Any?>, POIFSWriterListener {
 
     /**
      * Kind 9 passes a Uri to CropImageActivity; every other kind treats the result as ResultData
      * for ViewCaptureDocument.
      */
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
 
         when(kind) {
             9 -> (target as CropImageActivity).P(o as Uri?)
             else -> {
                 with(target as ViewCaptureDocument) {
-                val result = o as ResultData
+                val result = o as ActivityResult
                 Log.d("mModifyFilePathrESULT", "$result")
 
                 // Only RESULT_OK with a non-null intent and a non-null file_path finishes the
@@ -147,50 +142,15 @@ class b_2(val target: Any, val kind: Int) :
         when(kind) {
 
             2 -> with(target as ProcessingCaptureSession) {
-                val localExecutor = d
-                // This step runs only after the session reached SESSION_INITIALIZED.
-                AnalyticsLogger.checkState(
-                    i == ProcessingCaptureSession.ProcessorState.SESSION_INITIALIZED,
-                    "Invalid state state:$i"
-                )
-                val processorOutputs =
-                    h.b()
-                val processorSurfaces: MutableList<SessionProcessorSurface> =
-                    ArrayList()
-                // Each processor output must be a SessionProcessorSurface, so the cast below
-                // follows the check.
-                for (surface in processorOutputs) {
-                    AnalyticsLogger
-                        .checkState(
-                            surface is SessionProcessorSurface,
-                            "Surface must be SessionProcessorSurface"
-                        )
-                    processorSurfaces.add(surface as SessionProcessorSurface)
-                }
-
-                g = g_2(localExecutor, processorSurfaces)
-
-                CameraLogger.debug(
-                    "ProcessingCaptureSession",
-                    "== onCaptureSessinStarted (id = $m)"
-                )
-
-                a.h()
-
-                // The state moves to started before the stored f_3 config and j are passed on.
-                i = ProcessingCaptureSession.ProcessorState.ON_CAPTURE_SESSION_STARTED
-
-                val sessionConfig = f_3
+                // The session start that follows open() reads private state of the served
+                // CameraX; its public members apply the stored config and the pending requests.
+                val sessionConfig = getSessionConfig()
                 if (sessionConfig != null) {
-                    e(sessionConfig)
+                    setSessionConfig(sessionConfig)
                 }
-
-                if (j != null) {
-
-                    b(j!!)
-
-                    // Clearing j means the same pending value is passed to b at most once.
-                    j = null
+                val pending = getCaptureConfigs()
+                if (pending.isNotEmpty()) {
+                    issueCaptureRequests(pending)
                 }
             }
 
@@ -209,7 +169,7 @@ class b_2(val target: Any, val kind: Int) :
 
             try {
                 // A null result counts as 0 files and takes the empty branch.
-                val files = fileList?.value as MutableList<File>?
+                val files = fileList?.value as MutableList<FileData>?
                 val filesSize = files?.size ?: 0
                 // The title ends with the count in colour. With 3 folders the markup is the string
                 // plus " <font color='#745BF6'>3</font>", rendered by Html.fromHtml.
@@ -229,7 +189,7 @@ class b_2(val target: Any, val kind: Int) :
                     // On an empty result the adapter is replaced only when one already exists.
                     if (adapter != null) {
                         val folderGridAdapter =
-                            FolderGridAdapter(context, files, this)
+                            FolderGridAdapterV3(context!!, files, this)
                         Log.d("checkRefresh", "onFoldersFetched: 1 ")
                         setFolderAdapter(folderGridAdapter)
 
@@ -246,7 +206,7 @@ class b_2(val target: Any, val kind: Int) :
                     setLoadingVisible(true)
                     listener?.onEmptyChanged(false)
                     val folderGridAdapter =
-                        FolderGridAdapter(context, files, this)
+                        FolderGridAdapterV3(context!!, files, this)
                     Log.d("checkRefresh", "onFoldersFetched: 5 ")
                     setFolderAdapter(folderGridAdapter)
                     binding.progressView.visibility = View.GONE
@@ -291,10 +251,12 @@ class b_2(val target: Any, val kind: Int) :
      * Kind 12 sets the image border, kind 13 sets the theme, and any other kind opens the
      * text-to-PDF flow.
      */
-    override fun c(dialog: MaterialDialog) {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) = c(dialog)
+
+    fun c(dialog: MaterialDialog) {
         when (kind) {
             12 -> with(target as ImageToPdfFragment) {
-                val dialogCustomView = dialog.e.p
+                val dialogCustomView = dialog.customView!!
                 val edittext = dialogCustomView.findViewById<EditText>(2131362090)
                 // Text that does not parse leaves percentage at 0.
                 var percentage = 0
@@ -319,7 +281,7 @@ class b_2(val target: Any, val kind: Int) :
             }
 
             13 -> with(target as SettingsFragment) {
-                val dialogCustomView = dialog.e.p
+                val dialogCustomView = dialog.customView!!
                 val selectedID = dialogCustomView.findViewById<RadioGroup>(2131363238)
                     .checkedRadioButtonId
                 // The label text of the checked button becomes the stored theme name.
@@ -345,7 +307,10 @@ class b_2(val target: Any, val kind: Int) :
     /**
      * Kind 10 adds text to a PDF; any other kind extracts text to a file.
      */
-    override fun d(editable: Editable?) {
+    override fun onInput(dialog: MaterialDialog, input: CharSequence?) =
+        d(if (input == null) null else Editable.Factory.getInstance().newEditable(input))
+
+    fun d(editable: Editable?) {
         when (kind) {
             10 -> with(target as AddTextFragment) {
                 // Names made only of characters up to space are rejected with a snackbar. A name
@@ -358,12 +323,12 @@ class b_2(val target: Any, val kind: Int) :
 
                         val b = MaterialDialog.Builder(mActivity)
                         b
-                            .j(2132018336)
-                            .a(2132018013)
-                            .h(android.R.string.ok).f(android.R.string.cancel)
-                            .v = SwitchCallback(4,this,addedName)
-                        b.w = AddTextDialogListener(this, 1)
-                        b.i()
+                            .title(2132018336)
+                            .content(2132018013)
+                            .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
+                            .onPositive(SwitchCallback(4,this,addedName))
+                        b.onNegative(AddTextDialogListener(this, 1))
+                        b.show()
 
                     } else {
 
@@ -399,12 +364,12 @@ class b_2(val target: Any, val kind: Int) :
 
                         val b = MaterialDialog.Builder(mActivity)
                         b
-                            .j(2132018336)
-                            .a(2132018013)
-                            .h(android.R.string.ok).f(android.R.string.cancel)
-                            .v = PickPdfDialogListener(2,this,addedName)
-                        b.w = ExtractTextDialogListener(this, 0)
-                        b.i()
+                            .title(2132018336)
+                            .content(2132018013)
+                            .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
+                            .onPositive(PickPdfDialogListener(2,this,addedName))
+                        b.onNegative(ExtractTextDialogListener(this, 0))
+                        b.show()
 
                     } else {
                         extractToTextFile(addedName)
@@ -460,16 +425,23 @@ class b_2(val target: Any, val kind: Int) :
         (target as MutableList<Any?>).add(record)
     }
 
-    override fun writeSheetData(w: OutputStream) {
-       DeferredSXSSFWorkbook.f(target as DeferredSXSSFSheet,w)
+    fun writeSheetData(w: OutputStream) {
+       (target as DeferredSXSSFSheet).writeRows(w)
     }
 
     override fun processPOIFSWriterEvent(event: POIFSWriterEvent) {
-        DataSpaceMapUtils.a(target as ByteArray,event)
+        event.stream.write(target as ByteArray, 0, event.limit)
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return Utils.a(target as TaskCompletionSource<Any?>,task)
+        // The served crashlytics keeps this step private: it hands the task's result on.
+        val source = target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            source.trySetResult(task.result)
+        } else if (task.exception != null) {
+            source.trySetException(task.exception!!)
+        }
+        return null
     }
 
     /**
@@ -477,12 +449,16 @@ class b_2(val target: Any, val kind: Int) :
      */
     override fun get() :Any? {
         return  when(kind){
-            20-> HSSFSheet.b(target as CellValueRecordInterface)
-            else -> ZipPackage.a(target as PackagePartName)
+            20-> {
+                val cval = target as CellValueRecordInterface
+                if (cval is Record) SimpleMessage("record id = " + Integer.toHexString(cval.sid.toInt()))
+                else SimpleMessage("record = $cval")
+            }
+            else -> SimpleMessage("Save part '" + ZipHelper.getZipItemNameFromOPCName((target as PackagePartName).name) + "'")
         }
     }
 
     override fun logEvent(name: String, params: Bundle?) {
-        AnalyticsDeferredProxy.b(target as AnalyticsDeferredProxy,name, params)
+        (target as AnalyticsDeferredProxy).analyticsEventLogger.logEvent(name, params)
     }
 }

@@ -10,15 +10,16 @@ import android.text.TextUtils
 import android.view.Surface
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.RecyclerView
 
 import capture.CaptureQueue
 import capture.CaptureRequestCallback
 import capture.PendingCapture
 
-import checks.AnalyticsLogger
-import checks.ThreadChecks
+import androidx.camera.core.UseCase
+import androidx.camera.core.impl.utils.Threads
+import androidx.core.util.Preconditions
+import androidx.profileinstaller.ProfileInstaller
 
 import com.example.more_tools.adapter.ViewFilesAdapter
 
@@ -36,7 +37,6 @@ import output.OutputTarget
 import processing.OutputRegistry
 import app.dispatch.SurfaceProcessor
 
-import runnables.ContextRunnable
 import runnables.IndexedRunnable
 
 import sessions.callbacks.ReadyCallbackForwarder
@@ -64,107 +64,11 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
             }
 
             1 -> {
+                // The served CameraX detaches through a private step; its public entry does the
+                // same for the given use cases.
                 val cameraImpl = any1 as Camera2CameraImpl
-                val useCases = any2 as List<*>
-                val list = ArrayList<String>()
-                var isClose = false
-
-                // Only entries still reported by c.d() are removed and logged. Entries already
-                // detached are skipped, so a repeated request leaves list empty and the rest of
-                // the branch does nothing.
-                for (useCaseInfo in useCases as Collection<Camera2CameraImpl.f>) {
-
-                    if (cameraImpl.c.d(useCaseInfo.d())) {
-                        cameraImpl.c.b.remove(useCaseInfo.d())
-                        list.add(useCaseInfo.d())
-                        // isClose is raised if any detached entry has class o_2, and only then is
-                        // j.h required to be non-null.
-                        if (useCaseInfo.e() == androidx.camera.core.o_2::class.java) {
-                            isClose = true
-                        }
-                    }
-                }
-
-                if (!list.isEmpty()) {
-
-                    cameraImpl.r(
-                        "Use cases [" + TextUtils.join(", ", list) + "] now DETACHED for camera",
-                        null
-                    )
-
-                    if (isClose) {
-                        Objects.requireNonNull<Any>(cameraImpl.j.h)
-                    }
-
-                    cameraImpl.o()
-
-                    if (cameraImpl.c.c().isEmpty()) {
-
-                        cameraImpl.j.l.c = false
-
-                    } else {
-
-                        cameraImpl.K()
-                    }
-
-                    // Once c.b() is empty after the removal, the camera is closed. Otherwise the
-                    // remaining entries stay, and z() runs only while the state is OPENED.
-                    if (cameraImpl.c.b().isEmpty()) {
-
-                        cameraImpl.j.j()
-
-                        cameraImpl.C()
-
-                        cameraImpl.j.q(false)
-
-                        cameraImpl.o = cameraImpl.x()
-
-                        cameraImpl.r("Closing camera.", null)
-
-                        // The close step depends on the ordinal of the current state
-                        val ordinal = cameraImpl.g.ordinal
-                        // By ordinal: 1 requires m to be null and goes to INITIALIZED. 3 or 4 go
-                        // to CLOSING and call p(). 2 or 6 call k.a() and go to CLOSING. Any other
-                        // state is logged and left unchanged.
-                        if (ordinal != 1) {
-                            val state = Camera2CameraImpl.InternalState.CLOSING
-                            if (ordinal != 2) {
-                                if (ordinal == 3 || ordinal == 4) {
-                                    cameraImpl.D(state)
-                                    cameraImpl.p()
-                                    return
-                                }
-                                if (ordinal != 6) {
-                                    cameraImpl.r(
-                                        "close() ignored due to being in state: " + cameraImpl.g,
-                                        null
-                                    )
-                                    return
-                                }
-                            }
-                            // k.a() runs before the switch to CLOSING. The state changes either
-                            // way, and only a true result leads to the w() check and s().
-                            val closeInitiated = cameraImpl.k.a()
-                            cameraImpl.D(state)
-                            if (closeInitiated) {
-                                AnalyticsLogger.checkState(cameraImpl.w(), null)
-                                cameraImpl.s()
-                            }
-                        } else {
-                            AnalyticsLogger.checkState(cameraImpl.m == null, null)
-                            cameraImpl.D(Camera2CameraImpl.InternalState.INITIALIZED)
-                        }
-                    } else {
-
-                        app.files.J()
-
-                        cameraImpl.C()
-
-                        if (cameraImpl.g == Camera2CameraImpl.InternalState.OPENED) {
-                            cameraImpl.z()
-                        }
-                    }
-                }
+                val useCases = any2 as Collection<UseCase>
+                cameraImpl.detachUseCases(useCases)
             }
 
             2 -> {
@@ -189,15 +93,15 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
 
             5 -> {
                 val anonymousClass = any1 as CaptureRequestCallback
-                val img = any2 as androidx.camera.core.l_2.h_2
+                val img = any2 as androidx.camera.core.ImageCapture.OutputFileResults
                 val pendingCapture = anonymousClass.pendingRequest as PendingCapture
-                // This branch expects the main thread, as ThreadChecks.checkMainThread() asserts.
-                ThreadChecks.checkMainThread()
+                // This branch expects the main thread, as Threads.checkMainThread() asserts.
+                Threads.checkMainThread()
                 // An aborted capture is dropped without marking it complete or delivering img.
                 if (!pendingCapture.isAborted) {
                     // captureFuture must already be done when the final result arrives; otherwise
                     // checkState fails with the given message.
-                    AnalyticsLogger.checkState(
+                    Preconditions.checkState(
                         pendingCapture.captureFuture.isDone(),
                         "onImageCaptured() must be called before onFinalResult()"
                     )
@@ -237,9 +141,9 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
 
             9 -> {
                 val context = any2 as Context
-                // Either handler posts to the main looper; API 28 and later use the b_2.a variant.
+                // Either handler posts to the main looper; API 28 and later use an async handler.
                 val handler: Handler =
-                    if (Build.VERSION.SDK_INT >= 28) ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) else Handler(
+                    if (Build.VERSION.SDK_INT >= 28) Handler.createAsync(Looper.getMainLooper()) else Handler(
                         Looper.getMainLooper()
                     )
                 val random = Random()
@@ -248,10 +152,7 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
                 val halfOfMaxDelay = Math.max(1000, 1)
                 val delayMs = random.nextInt(halfOfMaxDelay).toLong() + 5000L
                 handler.postDelayed(
-                    ContextRunnable(
-                        context,
-                        1
-                    ), delayMs
+                    { Thread { ProfileInstaller.writeProfile(context) }.start() }, delayMs
                 )
             }
 
@@ -287,12 +188,12 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
                 // A null contactList makes size!! throw inside the try, where the exception is
                 // swallowed and nothing scrolls.
                 try {
-                    val contactList: ArrayList<Billing>? = activity.contactList
+                    val contactList: ArrayList<Billing>? = activity.billingList
                     val size: Int? = contactList?.size
                     // Scrolls only when there is more than one entry, and then to the last index:
                     // five entries scroll to position 4.
                     if (size!! > 1) {
-                        val list: ArrayList<Billing>? = activity.contactList
+                        val list: ArrayList<Billing>? = activity.billingList
                         recyclerView.smoothScrollToPosition(if (list != null) list.size - 1 else 0)
                     }
                 } catch (e: Exception) {

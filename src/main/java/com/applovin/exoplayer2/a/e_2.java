@@ -1,11 +1,12 @@
 package com.applovin.exoplayer2.a;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.example.more_tools.fragment.texttopdf.TextToPdfFragment;
 
-public final class e_2 implements p_2.a_2, MaterialDialog.d_2 {
+public final class e_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
 
     public final int c;
     public final Object d;
@@ -35,7 +36,7 @@ public final class e_2 implements p_2.a_2, MaterialDialog.d_2 {
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
         ((TextToPdfFragment) this.d).applyName((String) this.e);
     }
 }

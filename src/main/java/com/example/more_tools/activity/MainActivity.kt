@@ -15,6 +15,10 @@ import com.example.more_tools.fragment.ExceltoPdfFragment
 import com.example.more_tools.fragment.ExtractTextFragment
 import com.example.more_tools.fragment.ImageToPdfFragment
 import com.example.more_tools.fragment.InvertPdfFragment
+import com.example.more_tools.fragment.PdfPagesGridFragment
+import com.example.more_tools.fragment.PdfToImageFragment
+import com.example.more_tools.fragment.RemovePagesFragment
+import com.example.more_tools.fragment.MergeFilesListFragment
 import com.example.more_tools.fragment.SplitFilesFragment
 import com.example.more_tools.fragment.texttopdf.TextToPdfFragment
 import com.galrifen.documentreaderapp.ui.model.MediaData
@@ -56,6 +60,7 @@ class MainActivity : AppCompatActivity(), ShareCallback {
                 )
                 ImageToPdfFragment()
             }
+            "Merge PDF", "MergeFilesFragment" -> MergeFilesListFragment()
             "Split PDF", "SplitFilesFragment" -> SplitFilesFragment()
             "Text To PDF", "TextToPdfFragment" -> TextToPdfFragment()
             "Excel To PDF", "ExceltoPdfFragment" -> ExceltoPdfFragment()
@@ -63,6 +68,20 @@ class MainActivity : AppCompatActivity(), ShareCallback {
             "Add Text", "AddTextFragment" -> AddTextFragment()
             "Add Images", "AddImagesFragment" -> AddImagesFragment()
             "Invert PDF", "InvertPdfFragment" -> InvertPdfFragment()
+            "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
+            "Modify PDF", "PdfPagesGridFragment" -> {
+                args.putBoolean("Modify PDF", true)
+                PdfPagesGridFragment()
+            }
+            "Remove pages", "RemovePagesFragment", "Add password", "Remove password", "Display Locked Pdf", "Lock PDF", "Unlock PDF" -> {
+                args.putString("operation", when (toolName) {
+                    "Lock PDF" -> "Add password"
+                    "Unlock PDF" -> "Remove password"
+                    "RemovePagesFragment" -> "Remove pages"
+                    else -> toolName
+                })
+                RemovePagesFragment()
+            }
             else -> return null
         }
         // The file chosen in the reader's item menu, when the tool was opened from there.

@@ -1,9 +1,9 @@
 package com.example.more_tools.activity
 
-import helper.AnalyticsLogger
+import common.AnalyticsLogger
 import databinding.ThemePopupBinding
 import app.toast.getThemePreferences
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 
 import android.content.Intent
 import android.view.View

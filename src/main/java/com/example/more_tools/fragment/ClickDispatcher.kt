@@ -12,8 +12,7 @@ import com.galrifen.documentreaderapp.ui.model.ToolItem
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.camscanner.fragment.ViewCaptureDocument
 import engine.app.inapp.BillingListActivitytheme1
-import scanner.CameraCallbackTarget
-import scanner.ViewCaptureCallback
+import databinding.ViewCaptureCallback
 
 /**
  * A single listener for many screens. kind picks the branch and fixes how target and argument are
@@ -37,10 +36,9 @@ class ClickDispatcher(
                 )
             }
             6 -> {
-                CustomCameraFragment.onCameraTargetClick(
+                CustomCameraFragment.handleViewClick(
                     target as CustomCameraFragment,
-                    argument as CameraCallbackTarget,
-                    view
+                    view!!
                 )
             }
             5 -> {
@@ -49,7 +47,7 @@ class ClickDispatcher(
                 )
             }
             4 -> {
-                (target as OptionsAdapter).onFormatClick.invoke(
+                (target as OptionsAdapter).onItemClick.invoke(
                     argument as FormatItem
                 )
             }

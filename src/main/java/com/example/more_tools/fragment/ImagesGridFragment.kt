@@ -50,9 +50,9 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
     private var deleteLayout: LinearLayout? = null
     private var imageToPdfLayout: LinearLayout? = null
     private var toolbar: Toolbar? = null
-    private var adapter: ImageSelectAdapter? = null
+    var adapter: ImageSelectAdapter? = null
     private var imageItems: MutableList<ImageItem>? = null
-    private var hasSelection: Boolean = false
+    var hasSelection: Boolean = false
     private var actionBar: ActionBar? = null
     private var fromImageToPdfTool = true
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -85,7 +85,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
         }
     }
 
-    private fun updateSelectionUi(selectedCount: Int, isSelected: Boolean) {
+    fun updateSelectionUi(selectedCount: Int, isSelected: Boolean) {
         if (isSelected) {
             btnCreate.setAlpha(1f)
             btnCreate.setClickable(true)

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks3.SnackbarStyler
 import app.click.ViewClickHandler
+import app.folder.CallbackDispatcher
 import app.files.FileSelectionManager
 import app.media.ui.MediaAdapter
 import app.share2.BackPressHandler
@@ -51,10 +52,10 @@ class MergeFilesListFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The merge button is enabled only when more than one file is selected: 0 or 1 paths leave
-        // it disabled, 2 or more enable it.
+        // Each change of the selection goes to CallbackDispatcher 1: the title shows the count, the
+        // list's store is refreshed, and the merge button is enabled only from two paths on.
         viewModel.selectedFilePaths.observe(viewLifecycleOwner) { paths ->
-            updateMergeButton(paths.size, paths.size > 1)
+            CallbackDispatcher(this, 1).invoke(ArrayList(paths))
         }
     } // Called when the view is created
 
@@ -174,16 +175,16 @@ class MergeFilesListFragment :
                 viewModel.addSelectedFile(selectedFileData)
                 val snackbar =
                     SnackbarFactory.make(
-                        hostActivity,
+                        requireActivity(),
                         android.R.id.content,
                         R.string.selectedFilesSnackNotification,
                         Snackbar.LENGTH_LONG,
                     )
                 SnackbarColors.setBackgroundAndShow(
-                    hostActivity,
+                    requireActivity(),
                     R.color.colorPrimary,
                     SnackbarStyler.styleText(
-                        hostActivity,
+                        requireActivity(),
                         R.color.white,
                         snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text),
                         snackbar,
@@ -198,7 +199,7 @@ class MergeFilesListFragment :
     private fun exitSearchMode() {
         // Reset first, so a later back press does not try to close the search again.
         this.searchActive = false
-        binding!!.searchView.l()
+        binding!!.searchView.onActionViewCollapsed()
         binding!!.searchView.clearFocus()
         binding!!.searchLayout.visibility = View.GONE
         binding!!.toolbar.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class MergeFilesListFragment :
         } else if (view === binding!!.cancelButton) {
             exitSearchMode()
         } else if (view === binding!!.clearSearchButton) {
-            binding!!.searchView.l()
+            binding!!.searchView.onActionViewCollapsed()
             binding!!.searchView.clearFocus()
         } else if (view === binding!!.mergeButton) {
             val mergeFilesFragment = MergeFilesFragment()
@@ -256,7 +257,7 @@ class MergeFilesListFragment :
     }
 
     // Configure Tool Bar
-    private fun setToolbarTitle(title: String) {
+    fun setToolbarTitle(title: String) {
         binding!!.toolbarTitle.text = title
         (activity as MainActivity?)!!.setSupportActionBar(binding!!.toolbar)
         (activity as MainActivity?)!!.supportActionBar?.let { actionBar ->
@@ -289,7 +290,7 @@ class MergeFilesListFragment :
     }
 
     // Configure UI State
-    private fun updateMergeButton(
+    fun updateMergeButton(
         totalSelected: Int,
         isAllow: Boolean,
     ) {
@@ -338,7 +339,7 @@ class MergeFilesListFragment :
             Log.d("unselectAll", "called")
             // The adapter's own selection is cleared and redrawn as well, so no row stays checked
             // after the view model is emptied.
-            adapter.selectedItems.clear()
+            adapter.selectedPositions.clear()
             adapter.notifyDataSetChanged()
             viewModel.clearSelectedFiles()
             if (searchActive) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -20,6 +19,7 @@ import androidx.fragment.app.Fragment
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import databinding.OcrCameraBinding
+import app.callbacks3.TaskRunnable
 import java.io.File
 
 /** The OCR camera: a back-camera preview; a capture saves a JPEG and opens the OCR screen with it. */
@@ -55,17 +55,8 @@ class OCRCustomCameraFragment : Fragment() {
     private fun startCamera() {
         try {
             val future = ProcessCameraProvider.getInstance(requireContext())
-            future.addListener({
-                try {
-                    val provider = future.get()
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(requireBinding().previewView.surfaceProvider)
-                    provider.unbindAll()
-                    cameraControl = provider.bindToLifecycle(this, cameraSelector, preview, imageCapture).cameraControl
-                } catch (exc: Exception) {
-                    Log.e("CameraX", "Use case binding failed", exc)
-                }
-            }, ContextCompat.getMainExecutor(requireContext()))
+            // Binds the preview and the capture once the provider is there (on the main thread).
+            future.addListener(TaskRunnable(14, future, this), ContextCompat.getMainExecutor(requireContext()))
         } catch (exc: Exception) {
             Log.e("CameraX", "No camera", exc)
         }

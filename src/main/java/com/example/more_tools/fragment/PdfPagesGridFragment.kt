@@ -33,6 +33,7 @@ import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.galrifen.documentreaderapp.ui.viewModel.PdfPagesViewModel
 import com.tools.camscanner.activity.CustomCameraActivity
 import app.callbacks3.PermissionResultCallback
+import app.media.ui.DispatchingClickListener
 import app.media.ui.PdfPageAdapter
 import app.share2.BackPressHandler
 import listeners.PdfActionListener
@@ -47,13 +48,13 @@ import java.io.File
 class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
     PdfActionListener, BackPressHandler {
 
-    private lateinit var pdfGridAdapter: PdfPageAdapter
+    lateinit var pdfGridAdapter: PdfPageAdapter
     private lateinit var renderer: PdfRenderer
     private var filePath: String? = null
     private var originalFilePath: String? = null
     private lateinit var fromFragment: String
 
-    private var selectedPages: List<Int>? = null
+    var selectedPages: List<Int>? = null
     private var selectionIcon: ImageView? = null
     private var primaryButton: AppCompatButton? = null
 
@@ -68,7 +69,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
 
     private var directOpen: Boolean = false
 
-    private val viewModel: PdfPagesViewModel by activityViewModels()
+    val viewModel: PdfPagesViewModel by activityViewModels()
 
 
     override fun onReset() {}
@@ -116,7 +117,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
      * A locked file or a null path gives false. Only a document of zero or one page can give true.
      * Any larger page count gives false whatever is selected.
      */
-    private fun isAllPagesSelected(): Boolean {
+    fun isAllPagesSelected(): Boolean {
         if (FileUtils2.isEncryptedPdf(filePath)) {
             return false
         }
@@ -130,7 +131,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
     }
 
 
-    private fun openSelectedPagesFragment() {
+    fun openSelectedPagesFragment() {
         val bundle = Bundle().apply {
             putString("pdf_file_path", filePath)
             putString("original_pdf_file_path", originalFilePath)
@@ -251,7 +252,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
      * The count argument is ignored. The adapter's own selection is the source for the UI.
      */
     override fun onSelectionCountChanged(count: Int) {
-        val selectedPages = pdfGridAdapter.selectedPages.toList()
+        val selectedPages = pdfGridAdapter.selectedItems
         updateSelectionUi(selectedPages)
     }
 
@@ -352,9 +353,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
                 // setup below.
                 filePath = arguments.getString("selectedFileData") ?: return
                 originalFilePath = arguments.getString("selectedFileData") ?: return
-                leftButton?.setOnClickListener {
-                    openSelectedPagesFragment()
-                }
+                leftButton?.setOnClickListener(DispatchingClickListener(this, 1))
                 rightButton?.setOnClickListener {
                     hasSelectionChange = false
                     processPdf(arrayOfNulls(0))
@@ -369,13 +368,11 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
                 if (fromFragment == "PdfToImageFragment") {
                     setToolbarTitle(file.name)
                     primaryButton?.text = getString(R.string.convert_to_image)
-                    primaryButton?.setOnClickListener {
-                        openSelectedPagesFragment()
-                    }
+                    primaryButton?.setOnClickListener(DispatchingClickListener(this, 1))
                 } else if (fromFragment == "SplitFilesFragment") {
                     setToolbarTitle(getString(R.string.split_files))
                     primaryButton?.text = getString(R.string.action_select)
-                    primaryButton?.setOnClickListener { openSelectedPagesFragment() }
+                    primaryButton?.setOnClickListener(DispatchingClickListener(this, 1))
                 }
             }
         }

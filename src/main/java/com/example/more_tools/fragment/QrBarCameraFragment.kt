@@ -21,7 +21,6 @@ import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
@@ -31,6 +30,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import androidx.core.content.ContextCompat as ColorCompat
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import app.share2.BackPressHandler
+import app.callbacks3.CallbackRunnable
 import androidx.core.app.ActivityCompat as PermissionRequester
 import java.io.File
 import java.text.SimpleDateFormat
@@ -49,12 +49,12 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
 
     // Define a default ID
     private var initialRadioId = R.id.qr_code_radio
-    private var previewView: PreviewView? = null
-    private var cameraProvider: ProcessCameraProvider? = null
-    private val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    var previewView: PreviewView? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     var barcodeScanner: BarcodeScanner? = null
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
     private var savedImageUri: Uri? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -130,35 +130,12 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
                 // The listener runs on the main executor once the future has completed, so get()
                 // does not block and the preview views are touched on the UI thread.
+                // The listener runs on the main executor once the future has completed, so get()
+                // does not block and the preview views are touched on the UI thread. It binds the
+                // preview, the capture and the frame analysis whose analyser reads the codes.
                 cameraProviderFuture.addListener(
-                    Runnable {
-                        // Camera provider is now guaranteed to be available
-                        cameraProvider = cameraProviderFuture.get()
-
-                        // Create a preview use case and bind it to the camera provider
-                        val preview = Preview.Builder().build()
-                        preview.setSurfaceProvider(previewView?.surfaceProvider)
-
-                        // Create an image capture use case for taking photos
-                        imageCapture = ImageCapture.Builder().build()
-
-                        // Frames go to the barcode scanner; a code read is captured.
-                        val imageAnalysis = ImageAnalysis.Builder().build()
-                        imageAnalysis.setAnalyzer(ColorCompat.getMainExecutor(requireContext()), FileOpenCallBack(this, 4))
-
-                        // Bind the use cases to the camera
-                        cameraProvider?.unbindAll()
-                        // The unbindAll just before this clears earlier use cases from the shared
-                        // provider. Binding to viewLifecycleOwner ties the camera to this view,
-                        // not to the fragment instance.
-                        cameraProvider?.bindToLifecycle(
-                            viewLifecycleOwner,
-                            cameraSelector,
-                            preview,
-                            imageCapture!!,
-                            imageAnalysis
-                        )
-                    }, ColorCompat.getMainExecutor(requireContext())
+                    CallbackRunnable(14, this, cameraProviderFuture),
+                    ColorCompat.getMainExecutor(requireContext())
                 )
             } catch (exception: Exception) {
                 // This only catches failures from getInstance and addListener. The Runnable runs

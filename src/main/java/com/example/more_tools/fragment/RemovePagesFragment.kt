@@ -19,11 +19,14 @@ import java.io.FileOutputStream
  */
 class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
 
-    class RemovePagesCallback(val fragment: RemovePagesFragment, val dialog: PasswordSheet) : PasswordSheet.DismissCallback
+    open class RemovePagesCallback(val fragment: RemovePagesFragment, val dialog: PasswordSheet) : PasswordSheet.DismissCallback
 
-    class PasswordCallback(val fragment: RemovePagesFragment) : PasswordSheet.DismissCallback
+    /** The sheet of "Display Locked Pdf": its password opens the PDF. */
+    class PasswordCallback(fragment: RemovePagesFragment, dialog: PasswordSheet) : RemovePagesCallback(fragment, dialog)
 
     var pdfFile: File? = null
+    /** The PDF handed in from another screen for a password operation. */
+    var externalSource: String? = null
     var operation: String = "Remove pages"
     var isSearching: Boolean? = false
     var isSearchActive = false
@@ -45,7 +48,8 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
         input.setHint(R.string.remove_pages_hint)
         actionButton.setOnClickListener { removePages(input.text.toString()) }
         val file = path ?: return
-        if (operation == "Add password" || operation == "Remove password") {
+        if (operation == "Add password" || operation == "Remove password" || operation == "Display Locked Pdf") {
+            externalSource = file
             showPasswordSheet(file)
         } else {
             pdfFile = File(file)
@@ -54,7 +58,7 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
 
     fun showPasswordSheet(file: String) {
         val sheet = PasswordSheet(File(file).name, operation, file)
-        sheet.callback = RemovePagesCallback(this, sheet)
+        sheet.callback = if (operation == "Display Locked Pdf") PasswordCallback(this, sheet) else RemovePagesCallback(this, sheet)
         sheet.show(childFragmentManager, PasswordSheet::class.java.simpleName)
     }
 
@@ -83,7 +87,7 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
             (activity as? com.example.more_tools.activity.MainActivity)?.hideLoader()
             openResult(path, when (operation) {
                 "Add password" -> "Lock PDF"
-                "Remove password" -> "Unlock PDF"
+                "Remove password", "Display Locked Pdf" -> "Unlock PDF"
                 else -> operation
             })
         }

@@ -25,6 +25,17 @@ class FileUtils(private val context: Activity?) {
         activity.startActivity(Intent.createChooser(intent, File(path).name))
     }
 
+    /** The activity these helpers work for. */
+    val activity: Activity get() = requireNotNull(context)
+
+    /** Shares the files through the system chooser. */
+    fun shareFiles(uris: ArrayList<android.net.Uri>) {
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE).setType("application/pdf")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
+
     /** Whether [fileName] (with its extension) already exists in the output folder. */
     fun isFileExist(fileName: String): Boolean = File(FileUtils2.getDocsReaderDir(), fileName).exists()
 
@@ -33,6 +44,10 @@ class FileUtils(private val context: Activity?) {
     companion object {
         @JvmStatic
         fun getFileName(path: String?): String = path?.substringAfterLast('/') ?: ""
+
+        /** The title a file list shows for a document (MediaAdapter); none shows as empty. */
+        @JvmStatic
+        fun formatTitle(title: String?): String = title ?: ""
 
         @JvmStatic
         fun isFileExist(name: String, type: FileType, context: Context?): Boolean =

@@ -39,7 +39,7 @@ class CamPreviewActivity : BaseActivity() {
     private var openFolder: File? = null
     private var openFolderPath: String? = null
 
-    private var prefs: PreferenceHolder? = null
+    var prefs: PreferenceHolder? = null
 
     private val uriBuffer = ArrayList<Uri>()
     private val previewUris = ArrayList<Uri>()
@@ -230,7 +230,7 @@ class CamPreviewActivity : BaseActivity() {
         }
     }
 
-    private fun backToDashBoard() {
+    fun backToDashBoard() {
         // Reset runs before navigating. Path and temp-file clearing runs on IO and is not awaited
         // before finish().
         fileNameConstants.reset()

@@ -1,9 +1,16 @@
 package com.tools.camscanner.base
 
+import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
+import android.util.Log
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import constants.FileNameConstants
+import state.AdStateHolder
 
 /**
  * A scanner screen: it makes its views, shows its root view, then sets up its content.
@@ -20,8 +27,49 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AdStateHolder.appContext = applicationContext
         bindViews()
         setContentView(rootView)
         setUpPreview()
+    }
+
+    private var loadingDialog: Dialog? = null
+
+    /** [hide] true takes the view out of the layout, false shows it. */
+    fun setVisibilityOf(view: View, hide: Boolean) {
+        view.visibility = if (hide) View.GONE else View.VISIBLE
+    }
+
+    /** The screen's title in the text view [titleId]; [showBack] puts the back arrow in the action bar. */
+    fun setUpToolbar(titleId: Int, title: String?, showBack: Boolean) {
+        findViewById<TextView>(titleId)?.text = title
+        supportActionBar?.title = title
+        supportActionBar?.setDisplayHomeAsUpEnabled(showBack)
+    }
+
+    fun showLoading() {
+        val dialog = loadingDialog ?: Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseActivity))
+            setCancelable(false)
+        }.also { loadingDialog = it }
+        if (!isFinishing && !dialog.isShowing) dialog.show()
+    }
+
+    fun dismissLoading() {
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+    }
+
+    fun logEvent(screen: String, event: String) {
+        Log.d("AnalyticsLogger", screen + "_" + event)
+    }
+
+    /** Asks [title]/[message]; yes goes to [listener], no closes the dialog. */
+    fun showConfirmDialog(title: String, message: String, listener: DialogInterface.OnClickListener) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, listener)
+            .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

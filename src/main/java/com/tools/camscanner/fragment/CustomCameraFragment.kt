@@ -1,5 +1,6 @@
 package com.tools.camscanner.fragment
 
+import app.camera.CameraOption
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -87,6 +88,21 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
         @JvmStatic
         fun handleCameraSecondaryClick(fragment: CustomCameraFragment, v: View) {
             fragment.homeViewModel()?.setCaptureStatus(fragment.getString(R.string.multi))
+        }
+
+        /** The capture control. */
+        @JvmStatic
+        fun handleControlClick(fragment: CustomCameraFragment, v: View) {
+            takePhotoToFile(fragment)
+        }
+
+        /** A capture mode chosen: single or multi page. */
+        @JvmStatic
+        fun handleOptionClick(fragment: CustomCameraFragment, option: CameraOption, v: View) {
+            when (option) {
+                CameraOption.SINGLE -> handleCameraClick(fragment, v)
+                CameraOption.MULTI -> handleCameraSecondaryClick(fragment, v)
+            }
         }
     }
 

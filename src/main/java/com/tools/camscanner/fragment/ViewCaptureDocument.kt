@@ -52,6 +52,11 @@ class ViewCaptureDocument :
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** The keep-scanning button (com.example.more_tools.fragment.ClickDispatcher kind 7). */
+        @JvmStatic
+        fun onCaptureClick(fragment: ViewCaptureDocument, binding: ViewCaptureCallback) =
+            fragment.onKeepScanningClicked(binding)
     }
 
     private var binding: ViewCaptureCallback? = null

@@ -41,7 +41,7 @@ public class Slave {
             LARGE_BANNER_SHOW_COLLAPSIBLE = "false";
     public static String LAUNCH_FULL_ADS_show_after = "1", LAUNCH_REPEAT_FULL_ADS = "2", FULL_ADS_nevigation = "3";
     public static String LAUNCH_REPEAT_EXIT = "", LAUNCH_REPEAT_RATE = "", LAUNCH_REPEAT_REMOVEADS = "";
-    public static String UPDATES_updateTYPE = "", UPDATES_version = "", UPDATES_prompttext = "", ETC_2 = "";
+    public static String UPDATES_updateTYPE = "", UPDATES_version = "", UPDATES_prompttext = "", ETC_2 = "", ETC_4 = "";
     public static String FULL_ADS_src, FULL_ADS_clicklink, LAUNCH_FULL_ADS_src, LAUNCH_FULL_ADS_clicklink;
     public static String ADMOB_FULL_ID_STATIC = "", ADMOB_BANNER_ID_STATIC = "", ADMOB_BANNER_ID_LARGE_STATIC = "",
             ADMOB_NATIVE_MEDIUM_ID_STATIC = "";

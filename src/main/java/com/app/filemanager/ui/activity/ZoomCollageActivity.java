@@ -55,7 +55,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Handling is deferred by 500 ms on a Handler bound to the receiving thread's looper.
-            new Handler().postDelayed(new CallbackRunnable(10, this, intent), 500);
+            new Handler().postDelayed(new CallbackRunnable(10, ZoomCollageActivity.this, intent), 500);
         }
     };
 

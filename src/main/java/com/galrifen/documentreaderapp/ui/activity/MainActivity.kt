@@ -828,6 +828,19 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         }
     }
 
+    /** The action bars the inner screens switch between (MoreToolsFragment). */
+    val vb: bindings.ActionBarsBinding by lazy { bindings.ActionBarsBinding.bind(binding.root) }
+
+    fun isPurchased(): Boolean = Slave.hasPurchased(this)
+
+    fun publishFirebaseEvent(screen: String, event: String) = logEvent(screen, event)
+
+    /** The full ad of the tools page; [callback] runs once it is closed (at once when none is shown). */
+    fun showInterstitialAd(callback: app.listener.AdCloseCallback) {
+        AHandler.getInstance().showFullAds(this, "MORE_TOOLS_FRAGMENT", "default")
+        callback.onAdClosed()
+    }
+
     // Set when the system notification settings are opened from Settings.
     var openedNotificationSettings = false
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class OptionsAdapter(
     options: List<FormatItem>,
-    private val onItemClick: (FormatItem) -> Unit,
+    val onItemClick: (FormatItem) -> Unit,
 
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

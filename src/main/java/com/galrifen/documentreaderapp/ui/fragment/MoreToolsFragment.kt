@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.CallbackAdClose
+import app.listener.AdCloseCallback as CallbackAdClose
 import com.example.more_tools.fragment.OCRCustomCameraFragment
 import com.galrifen.doc.docreader.alldocumentreader.pdf.pdfmaker.R
 import com.galrifen.documentreaderapp.ui.activity.MainActivity
@@ -93,8 +93,8 @@ class MoreToolsFragment : BaseBindingFragment<FragmentMoreToolsBinding>(Fragment
             (activity as MainActivity).setSupportActionBar((activity as MainActivity).vb.baseOtherActionbar.toolbarOthers)
             val actionBar =  (activity as MainActivity).supportActionBar
             actionBar?.let {
-                it.o(true)
-                it.s(R.drawable.arrow_back)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setHomeAsUpIndicator(R.drawable.arrow_back)
             }
 
             (activity as MainActivity).vb.baseOtherActionbar.toolbarOthers.setNavigationOnClickListener {
@@ -127,7 +127,7 @@ class MoreToolsFragment : BaseBindingFragment<FragmentMoreToolsBinding>(Fragment
         }
 
         // A null or empty list hides the games button.
-        val crossPromotionalBannerResponseArrayList = getiPreferenceHelper.getMoreGamesList()
+        val crossPromotionalBannerResponseArrayList = getiPreferenceHelper.moreGamesList
         if (crossPromotionalBannerResponseArrayList != null && crossPromotionalBannerResponseArrayList.size > 0) {
             vb.ivGamesMore.visibility = View.VISIBLE
         } else {
@@ -159,7 +159,7 @@ class MoreToolsFragment : BaseBindingFragment<FragmentMoreToolsBinding>(Fragment
         Log.d("DashboardViewModel", "deleteSelectedFiles A13 : >>> observe>>")
         // Uses the view's lifecycle owner, not the fragment's, because this runs again each time
         // the view is recreated.
-        FileEvents.deleteEvent.e(viewLifecycleOwner, FileDeleteObserver(this))
+        FileEvents.deleteEvent.observe(viewLifecycleOwner, FileDeleteObserver(this))
     }
 
     private fun openMoreGames(data: CrossPromotionalBannerResponse) {

@@ -3,7 +3,7 @@ package com.tools.camscanner.cropper.ui
 import app.callbacks3.ActionRunnable
 import actions.LoadUriFunction
 import actions.ScanResultAction
-import actions.TabTitleStrategy
+import app.callbacks3.CallbackAdapter2
 import app.ui.adapter.MultiImagesAdapter
 import adapters.PreviewMultiImagesAdapter
 import android.annotation.SuppressLint
@@ -51,10 +51,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import com.itextpdf.text.Document
-import com.itextpdf.text.DocumentException
-import com.itextpdf.text.Image
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfWriter
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.tools.camscanner.R
 import com.tools.camscanner.activity.CamPreviewActivity
@@ -68,12 +68,20 @@ import constants.FileNameConstants
 import contract.ActivityCallbacks
 import databinding.ActivityCroppingBinding
 import app.click.ViewClickHandler
-import dispatch.ClickDispatcher as ViewClickDispatcher
+import app.click.ClickDispatcher as ViewClickDispatcher
 import app.language.ui.ActionClickListener
-import handlers.ClickDispatcher
+import app.language.ui.ClickDispatcher
 import helpers.AnalyticsLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import listeners.ButtonClickListener
 import listeners.MergeCallback
 import listeners.SaveCallback
@@ -95,6 +103,8 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Objects
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.tools.camscanner.fragment.ImageDebugFragment
 
 class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
     var imageUri: String? = null
@@ -231,7 +241,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
     /**
      * binding is set only in bindViews, and this throws if called before it.
      */
-    override fun getRootView(): View {
+    override val rootView: View
+        get() {
         return binding!!.root
     }
 
@@ -281,7 +292,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         if (getImageDir != null) {
             imageUri = getImageDir.getString("image_uri")
         }
-        val constants = fileConstants
+        val constants = fileNameConstants
         Log.d("sssddff", "observer: Sam $constants")
         mode = FileNameConstants.currentMode
         Log.d("sssddff", "observer: " + mode)
@@ -299,17 +310,17 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     )
                     setVisibilityOf(binding!!.pagerContainer, false)
                     // Loads the picked image in the background and delivers it on the main thread
-                    val source = io.reactivex.rxjava3.internal.operators.observable.c_2<Any>()
-                    val scheduler = s5.a_2.a
+                    val source = Observable.just<Any>(parse)
+                    val scheduler = Schedulers.io()
                     Objects.requireNonNull(scheduler, "scheduler is null")
                     // The source is subscribed on the given scheduler, and results are observed on
                     // mainScheduler below.
                     val subscribeOn = ObservableSubscribeOn(source, scheduler)
-                    val mapped: j5.b_2<Any> =
-                        io.reactivex.rxjava3.internal.operators.observable.b_2(subscribeOn, LoadUriFunction(this, parse))
-                    val mainScheduler = i5.b_2.a ?: throw NullPointerException("scheduler == null")
-                    mapped.a(mainScheduler)
-                        .b(LambdaObserver<Any>(PathBuilder(), n5.a_2.d, n5.a_2.b))
+                    val mapped: Observable<Any> =
+                        ObservableMap(subscribeOn, LoadUriFunction(this, parse))
+                    val mainScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+                    mapped.observeOn(mainScheduler)
+                        .subscribe(LambdaObserver<Any>(PathBuilder(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                 }
                 setVisibilityOf(binding!!.modeLayout, false)
                 setVisibilityOf(binding!!.tabLayout, true)
@@ -360,7 +371,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             )
             // The fragments array is sized once here, and SaveBitmapTask indexes it by the current
             // page.
-            multiImagesAdapter!!.fragments = arrayOfNulls<ImageFragment>(FileNameConstants.imageCount())
+            multiImagesAdapter!!.fragments = arrayOfNulls<ImageDebugFragment>(FileNameConstants.imageCount())
             binding!!.viewPager.adapter = multiImagesAdapter
         } else {
             Log.d("checkAdapter", "onCreate1 : $previewMultiImagesAdapter")
@@ -378,7 +389,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         // Attached after the adapter is set, because TabLayoutMediator.attach() throws if
         // ViewPager2 has no adapter yet.
         TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager,
-            TabTitleStrategy(this, 14)
+            CallbackAdapter2(this, 14)
         ).attach()
         binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -436,6 +447,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 AdStateHolder.baseDir(),
                 str + "/" + System.currentTimeMillis() + ".jpg"
             )
+            file.parentFile?.mkdirs()
         }
         try {
             val instance = Image.getInstance(savedPaths[0])
@@ -505,7 +517,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
     @SuppressLint("CheckResult")
     fun handleBack() {
         if (FileNameConstants.selectedItems() != null) {
-            if (FileNameConstants.selectedItems().size > 0) {
+            if (FileNameConstants.selectedItems()!!.size > 0) {
                 showConfirmDialog(
                     resources.getString(R.string.exit), resources.getString(R.string.removeFromFolder),
                     DialogActionListener(this,1)
@@ -541,6 +553,11 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         runOnUiThread(ActionRunnable(16,this,bitmap))
         Handler(Looper.getMainLooper()).postDelayed(androidx.activity.j_2(this, 13), 2000)
     }
+    /** A picture picked from the gallery goes into the crop view. */
+    fun onBitmapPicked(bitmap: Bitmap?) {
+        binding!!.cropImageView.setImageToCrop(bitmap)
+    }
+
     fun showProgress(){
 
         Log.d("checkRotate", "showProgress: ");
@@ -669,7 +686,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                             // cursor does nothing.
                             val column_index = cursor.getColumnIndex(projection[1])
                             if (!cursor.getString(column_index)!!.endsWith(".mp4")) {
-                                presenter!!.onImagePicked(intent)
+                                presenter!!.onGalleryActivityResult(intent)
                             } else {
                                 Toast.makeText(this, "Select Only Images", Toast.LENGTH_SHORT).show()
                                 val intent2 = Intent(this, MainActivityV3::class.java)
@@ -773,7 +790,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                         file = File(currentFilePath)
                     }
                     file.delete()
-                    FileNameConstants.folderImagePaths.removeAt(binding!!.viewPager.currentItem)
+                    // The page leaves the list it was taken from
+                    (if (!AdStateHolder.isFolderMode) FileNameConstants.imagePaths else FileNameConstants.folderImagePaths).removeAt(binding!!.viewPager.currentItem)
                     Toast.makeText(this, resources.getString(R.string.deleted_msg), Toast.LENGTH_SHORT)
                         .show()
                     // When the folder list becomes empty, the main screen is started before this
@@ -787,8 +805,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     // list after the deletion.
                     val intent = Intent("CAM_PREVIEW_REFRESH")
                     val localBroadcaster =
-                        N0.a_2.a(this)
-                    localBroadcaster.c(intent)
+                        LocalBroadcastManager.getInstance(this)
+                    localBroadcaster.sendBroadcast(intent)
                     finish()
                 })
             .setNegativeButton(
@@ -817,7 +835,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         fromShare = true
         val uriList = ArrayList<String>()
         val currentFilePath: Uri
-        val file: String? = FileNameConstants.folderImagePaths[binding!!.viewPager.currentItem]
+        val file: String? = (if (!AdStateHolder.isFolderMode) FileNameConstants.imagePaths else FileNameConstants.folderImagePaths)[binding!!.viewPager.currentItem]
         currentFilePath = Uri.fromFile(File(file))
         uriList.add(currentFilePath.toString())
         val shareFiles = HashSet<File>()
@@ -881,7 +899,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     setVisibilityOf(binding!!.imageView, false)
                 }
             } else if (isCropPending) {
-                val cropped = binding!!.cropImageView.f()
+                val cropped = binding!!.cropImageView.crop()
                 binding!!.cropImageView.setVisibility(View.GONE)
                 isCropPending = false
                 if (!mode.equals(resources.getString(R.string.IMAGE), ignoreCase = true) && !mode.equals(
@@ -914,7 +932,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             } else if (isProcessing) {
                 setVisibilityOf(binding!!.imageView, false)
                 setVisibilityOf(binding!!.cropImageView, true)
-                setImageToImageView(binding!!.cropImageView.f())
+                setImageToImageView(binding!!.cropImageView.crop())
             }
             // In folder mode isProcessing is left as it was, so the apply state carries over to
             // the next tap.
@@ -974,8 +992,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         // The authority must match the FileProvider declared for this package, or no content URI
         // can be built.
         val s = "${packageName}.provider"
-        val file: String? = FileNameConstants.folderImagePaths[binding!!.viewPager.currentItem]
-        val uriForFile = FileProvider.d(this, File(file), s)
+        val file: String? = (if (!AdStateHolder.isFolderMode) FileNameConstants.imagePaths else FileNameConstants.folderImagePaths)[binding!!.viewPager.currentItem]
+        val uriForFile = FileProvider.getUriForFile(this, s, File(file))
         val intentShare = Intent()
         intentShare.action = "android.intent.action.SEND"
         intentShare.putExtra("android.intent.extra.STREAM",uriForFile)
@@ -994,8 +1012,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         if (activityManager.deviceConfigurationInfo.reqGlEsVersion < 131072) {
             throw IllegalStateException("OpenGL ES 2.0 is not supported on this phone.")
         }
-        val filter = w5.b_2();
-        w5.c_2(filter)
+        val filter = GPUImageFilter();
+        GPUImageRenderer(filter)
         showLoading();
         val bitmap = (binding!!.imageView.drawable as BitmapDrawable).bitmap
         Log.d("mSavedBitmap", bitmap.toString())
@@ -1041,8 +1059,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         if (activityManager.deviceConfigurationInfo.reqGlEsVersion >= 0x20000) {
 
-            val filter = w5.b_2();
-            w5.c_2(filter)
+            val filter = GPUImageFilter();
+            GPUImageRenderer(filter)
             previewFolderPaths = ArrayList();
             Log.d("CroppingActivityV3.get","run---- 3: "+ binding!!.imageView.width + " / " + binding!!.imageView.height)
             // Shared save state is prepared before the loading indicator and the background work
@@ -1056,16 +1074,16 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             Log.d("CroppingActivityV3.get","showSavingPromptMulti: foldername 1 - "+folderName);
 
             // Saves the pages in the background and reports back on the main thread
-            val source = io.reactivex.rxjava3.internal.operators.observable.c_2<Any>()
-            val scheduler = s5.a_2.a
+            val source = Observable.just<Any>(newPath)
+            val scheduler = Schedulers.io()
             Objects.requireNonNull(scheduler, "scheduler is null")
             val subscribeOn = ObservableSubscribeOn(source, scheduler)
-            val mapped: j5.b_2<Any> =
-                io.reactivex.rxjava3.internal.operators.observable.b_2(subscribeOn, SavePagesFunction(7, this, newPath))
-            val mainScheduler = i5.b_2.a ?: throw NullPointerException("scheduler == null")
-            mapped.a(mainScheduler)
-                .b(LambdaObserver<Any>(SaveResultConsumer(1),
-                    SaveCallback(1), SaveCallback(8)))
+            val mapped: Observable<Any> =
+                ObservableMap(subscribeOn, SavePagesFunction(7, this, newPath))
+            val mainScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+            mapped.observeOn(mainScheduler)
+                .subscribe(LambdaObserver<Any>(SaveResultConsumer(1),
+                    SaveCallback(1), SaveCallback(8), Functions.emptyConsumer()))
 
         } else {
             throw IllegalStateException("OpenGL ES 2.0 is not supported on this phone.")
@@ -1124,7 +1142,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
 
     class ScanCompletedListener :
         MediaScannerConnection.OnScanCompletedListener {
-        val callback: w5.a_2?
+        val callback: GPUImage.OnPictureSavedListener?
         constructor(callback: ScanResultAction?) {
             this.callback = callback
         }
@@ -1198,7 +1216,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     // user swiped during the save, a different page's fragment is reloaded. The
                     // index must also stay within the fragments array sized once in setUpPreview.
                     val fragment = adapter.fragments[currentPosition]
-                    fragment?.reloadImage()
+                    fragment?.loadImage()
                     adapter.notifyItemChanged(currentPosition)
                 } else {
                     Log.d("checkAdapter", "onCreate4 : " + context.previewMultiImagesAdapter + " / " + context.binding!!.viewPager.currentItem)

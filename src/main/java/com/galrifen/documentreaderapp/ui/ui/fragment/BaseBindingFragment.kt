@@ -43,6 +43,21 @@ open class BaseBindingFragment<VB : ItemBinding>(
         return AHandler.getInstance().getTopBanner(requireActivity(), tag)
     }
 
+    /** The banner under the age-rating rules of this place (the engine's top banner). */
+    fun ageRatingBanner(tag: String): View = loadAdView(tag)
+
+    /** The games list and its links (the activity's DashboardViewModel). */
+    val getiPreferenceHelper: DashboardViewModel get() = mainViewModel
+
+    /** Opens [activityClass] on the screen [screenName] ("FRAGMENT TO OPEN"); [finish] closes the host. */
+    fun navigate(screenName: String, activityClass: Class<*>, extras: Bundle? = null, finish: Boolean = false) {
+        val activity = activity ?: return
+        val intent = android.content.Intent(activity, activityClass).putExtra("FRAGMENT TO OPEN", screenName)
+        extras?.let { intent.putExtras(it) }
+        startActivity(intent)
+        if (finish) activity.finish()
+    }
+
     /** The full ad of this place, if any. */
     fun showAd(placeKey: String, eventValue: String?) {
         val activity = activity ?: return

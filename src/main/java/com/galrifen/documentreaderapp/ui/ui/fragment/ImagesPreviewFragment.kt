@@ -6,12 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.galrifen.documentreaderapp.ui.viewModel.SharedViewModel
+import java.io.File
 import com.bumptech.glide.Glide
 import com.example.more_tools.R
 import com.galrifen.documentreaderapp.ui.model.ImageItem
 
 /** Shows the tapped image ("allImagesList" at "selectedPosition") full size. */
 class ImagesPreviewFragment : Fragment() {
+    /** The file of the image shown, when it has one. */
+    var imageFile: File? = null
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
+    companion object {
+        /** The back control: leaves the preview. */
+        @JvmStatic
+        fun handleClick(fragment: ImagesPreviewFragment) {
+            fragment.activity?.onBackPressed()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_images_preview, container, false)
     }
@@ -21,6 +36,7 @@ class ImagesPreviewFragment : Fragment() {
         val images = arguments?.getParcelableArrayList<ImageItem>("allImagesList") ?: return
         val position = arguments?.getInt("selectedPosition") ?: 0
         val image = images.getOrNull(position) ?: return
+        imageFile = image.filePath?.let { File(it) }
         Glide.with(this).load(image.uri).into(view.findViewById<ImageView>(R.id.previewImage))
     }
 }

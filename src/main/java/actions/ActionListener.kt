@@ -1,0 +1,6 @@
+package actions
+
+/** An action run on request. */
+interface ActionListener {
+    fun run()
+}

@@ -1,0 +1,20 @@
+package androidx.camera.camera2.internal
+
+import app.home.HomeFragment
+
+/**
+ * Shared delayed task; [kind] selects what runs on [target]. Kind 21 puts the home's plain top
+ * bar back after the folders were reloaded.
+ */
+class s_2(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            21 -> {
+                val fragment = target as HomeFragment
+                if (fragment.activity != null) {
+                    fragment.restoreTopView()
+                }
+            }
+        }
+    }
+}

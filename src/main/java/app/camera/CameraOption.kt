@@ -1,0 +1,7 @@
+package app.camera
+
+/** The capture mode picked on the camera screen. */
+enum class CameraOption {
+    SINGLE,
+    MULTI
+}

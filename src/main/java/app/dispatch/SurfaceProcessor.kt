@@ -1,0 +1,31 @@
+package app.dispatch
+
+import android.view.Surface
+import output.OutputTarget
+import processing.OutputRegistry
+import java.util.concurrent.Executor
+
+/**
+ * Draws its input surfaces into its outputs on [executor]; once released and with no input left,
+ * it lets go of its outputs.
+ */
+class SurfaceProcessor(@JvmField val executor: Executor) {
+    @JvmField
+    val registry = OutputRegistry()
+    @JvmField
+    val outputSurfaces: MutableMap<OutputTarget, Surface> = LinkedHashMap()
+    @JvmField
+    var inputSurfaceCount = 0
+    @JvmField
+    var released = false
+
+    fun checkReadyToRelease() {
+        if (released && inputSurfaceCount == 0) {
+            for (surface in outputSurfaces.values) {
+                surface.release()
+            }
+            outputSurfaces.clear()
+            registry.surfaceStates.clear()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package contract;
+
+/** The screen a CroppingPresenter works for. */
+public interface ActivityCallbacks {
+}

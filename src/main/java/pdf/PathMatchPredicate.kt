@@ -1,0 +1,62 @@
+package pdf
+
+import android.os.AsyncTask
+import com.lowagie.text.Document
+import com.lowagie.text.pdf.PdfCopy
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfWriter
+import listeners.MergeCallback
+import java.io.FileOutputStream
+
+/**
+ * Merges the PDFs given to execute, in order, into [baseDir] + [outName] + ".pdf". Inputs are opened
+ * with [masterPassword] (the app's owner password) where they need it; with [passwordProtected] the
+ * result is locked with [password].
+ */
+class PathMatchPredicate(
+    private val outName: String,
+    private val baseDir: String,
+    private val passwordProtected: Boolean,
+    private val password: String?,
+    private val callback: MergeCallback,
+    private val masterPassword: String?
+) : AsyncTask<String, Void, Boolean>() {
+    private val outPath = "$baseDir$outName.pdf"
+
+    @Deprecated("AsyncTask")
+    override fun onPreExecute() {
+        callback.onMergeStarted()
+    }
+
+    @Deprecated("AsyncTask")
+    override fun doInBackground(vararg paths: String?): Boolean {
+        return try {
+            val document = Document()
+            val copy = PdfCopy(document, FileOutputStream(outPath))
+            if (passwordProtected && password != null) {
+                copy.setEncryption(password.toByteArray(), (masterPassword ?: password).toByteArray(),
+                    PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128)
+            }
+            document.open()
+            for (path in paths) {
+                if (path == null) continue
+                val reader = if (masterPassword != null) PdfReader(path, masterPassword.toByteArray()) else PdfReader(path)
+                for (page in 1..reader.numberOfPages) {
+                    copy.addPage(copy.getImportedPage(reader, page))
+                }
+                copy.freeReader(reader)
+                reader.close()
+            }
+            document.close()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    @Deprecated("AsyncTask")
+    override fun onPostExecute(merged: Boolean) {
+        callback.onMergeFinished(merged, outPath)
+    }
+}

@@ -1,0 +1,6 @@
+package pickers
+
+/** Told when the user asks to pick images. */
+interface ImagesPickListener {
+    fun onImagesPicked()
+}

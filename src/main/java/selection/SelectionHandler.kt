@@ -1,0 +1,6 @@
+package selection
+
+/** Keeps which rows of a list are checked. */
+interface SelectionHandler {
+    fun setItemChecked(position: Int, checked: Boolean)
+}

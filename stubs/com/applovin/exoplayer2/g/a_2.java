@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin's bundled ExoPlayer (not served here): the type only, as the merged callbacks name it. */
+package com.applovin.exoplayer2.g;
+
+public class a_2 {
+}
