@@ -12,6 +12,12 @@ import java.io.File
  */
 object FileNameConstants {
     var currentMode: String? = null
+
+    /** The export the scan was made for (the image-to-PDF export shares the whole folder). */
+    var currentTag: String? = null
+
+    /** The share mode chosen for a scan (one file or all pages). */
+    var shareMode: String? = null
     val imagePaths = ArrayList<String>()
     var savedFiles: ArrayList<String>? = null
 
@@ -22,6 +28,9 @@ object FileNameConstants {
     var selectedPaths: ArrayList<String>? = null
 
     fun selectedItems(): ArrayList<String>? = selectedPaths
+
+    /** The exit screen's promotion list: none without the ad server. */
+    fun getExitAppList(): ArrayList<engine.app.server.v2.ExitAppListResponse>? = null
 
     fun imageCount(): Int = imagePaths.size
 

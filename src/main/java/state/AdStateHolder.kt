@@ -10,6 +10,9 @@ object AdStateHolder {
     var documentName: String? = null
     var isBusy: Boolean = false
 
+    /** Set when the scan preview opens the editor on its pages (ViewClickHandler 13). */
+    var isCropping: Boolean = false
+
     /** The application context, set when a scanner screen starts. */
     var appContext: Context? = null
 

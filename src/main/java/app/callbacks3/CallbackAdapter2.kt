@@ -108,7 +108,7 @@ class CallbackAdapter2(
             }
             else -> {
                 val activity = source as FileViewActivity
-                activity.loader.load(activity.folder)
+                activity.load(activity.folder)
                 return
             }
         }

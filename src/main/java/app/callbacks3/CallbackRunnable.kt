@@ -25,7 +25,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.util.Consumer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.room.TransactionExecutor
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -138,13 +137,10 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             9 -> {
                 val command = this.target as Runnable
-                val executor = this.payload as TransactionExecutor
-                // executor.scheduleNext() runs even when the command throws.
-                try {
-                    command.run()
-                } finally {
-                    executor.scheduleNext()
-                }
+                val executor = this.payload as java.util.concurrent.Executor
+                // Room's transaction executor runs the command in turn and schedules the next one
+                // even when the command throws (its scheduleNext is internal to Room).
+                executor.execute(command)
             }
             10 -> {
                 val zoomCollageActivity = this.target as ZoomCollageActivity

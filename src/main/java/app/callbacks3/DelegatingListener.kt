@@ -43,10 +43,11 @@ import com.tools.camscanner.base.ScannerBase
 import com.tools.camscanner.newscan.ui.FileViewActivity
 import constants.FileNameConstants
 import fileview.FileViewHolder
-import picker.FilePickerBuilder
-import processing.SurfaceOutputRequest
+import filepicker.FilePickerBuilder
 import app.share.ShareHelper
 import snackbar.SnackbarFactory
+import app.localbackup.presenter.LocalBackUpPresenter
+import tasks.BackupItem
 import tasks.FileScanTask
 import tasks.TaskRunner
 import app.snackbar.SnackbarColors

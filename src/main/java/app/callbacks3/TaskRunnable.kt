@@ -13,7 +13,6 @@ import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.room.MultiInstanceInvalidationClient
 
 import com.example.more_tools.fragment.OCRCustomCameraFragment
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -95,12 +94,14 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                 )
             }
             11 -> {
-                val observer = target as MultiInstanceInvalidationClient
                 @Suppress("UNCHECKED_CAST")
                 val tables = argument as Array<String>
                 val copy = Arrays.copyOf(tables, tables.size)
-                // Another instance's invalidation of these tables reaches this process's observers.
-                observer.invalidationTracker.notifyObserversByTableNames(*copy)
+                // Room's MultiInstanceInvalidationClient, whose callback hands these tables to its
+                // invalidation tracker, is internal to Room: no public member reaches it.
+                throw UnsupportedOperationException(
+                    "MultiInstanceInvalidationClient $target invalidation of ${copy.joinToString()} is Room-internal"
+                )
             }
             12 -> {
                 com.applovin.exoplayer2.d.g_2.a_2.d(

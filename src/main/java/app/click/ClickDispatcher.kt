@@ -42,10 +42,13 @@ import com.tools.camscanner.landing.ui.LandingActivity
 import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import com.tools.camscanner.newscan.ui.FileViewActivity
 import app.databinding.ListBinding
+import app.callbacks2.FragmentResultHandler
 import events.RefreshEvent
 import filepicker.FilePickerBuilder
 import filepicker.FilePickerConfig
-import helpers.MoreAppsHelper
+import app.helper.MoreAppsHelper
+import androidx.recyclerview.widget.RecyclerView
+import org.greenrobot.eventbus.EventBus
 import app.sheets.ConfirmDeleteDialog
 import app.sheets.DialogSheet
 import app.sheets.FileDetailsDialog
@@ -113,7 +116,7 @@ class ClickDispatcher(
 
                 (target).apply {
                     AnalyticsLogger.logEvent(context, "MERGE_FILES_SEARCH_CLOSE_CLICK")
-                    searchView.collapse()
+                    searchView.onActionViewCollapsed()
                     searchView.clearFocus()
                 }
             }
@@ -122,18 +125,18 @@ class ClickDispatcher(
                 target as SplitFilesFragment
 
                 (target).apply {
-                    isSearchMode = true
-                    searchLayout.visibility = View.VISIBLE
-                    titleLayout.visibility = View.GONE
+                    isSearching = true
+                    searchContainer.visibility = View.VISIBLE
+                    toolbarContainer.visibility = View.GONE
                     // The view must be focusable before requestFocusFromTouch, or the focus
                     // request has no effect.
-                    searchEdit.isFocusable = true
-                    searchEdit.requestFocusFromTouch()
+                    searchView.isFocusable = true
+                    searchView.requestFocusFromTouch()
                     // `context!!` throws if the fragment is no longer attached.
                     val imm = context!!
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // findFocus returns null if focus did not land inside searchEdit.
-                    imm.showSoftInput(searchEdit.findFocus(), InputMethodManager.SHOW_IMPLICIT)
+                    // findFocus returns null if focus did not land inside searchView.
+                    imm.showSoftInput(searchView.findFocus(), InputMethodManager.SHOW_IMPLICIT)
                 }
             }
 
@@ -193,7 +196,7 @@ class ClickDispatcher(
                             // → 75.
                             val compressionRatio2 = 100 - compressionRatio
                             // Validate compression input
-                            val pdfPath  = context.pdfPath
+                            val pdfPath  = context.path
                             Log.d("mPathh12", pdfPath.toString())
                             // The three fixed ratios all lie in 1..100, so only a null pdfPath
                             // reaches the snackbar branch.
@@ -201,13 +204,13 @@ class ClickDispatcher(
                                 // String.replace swaps every occurrence of that resource string S.
                                 // With ratio 50, "doc" + S becomes "doc_edited50" + S.
                                 val  outputPath= pdfPath.replace(
-                                    context.activity.getString(2132018033),
-                                    "_edited${compressionRatio}${context.activity.getString(2132018033)}")
+                                    context.hostActivity.getString(2132018033),
+                                    "_edited${compressionRatio}${context.hostActivity.getString(2132018033)}")
                                 // Run background compression task
                                 context.pdfEditUtil.PdfCompressTask(pdfPath, outputPath, compressionRatio2 , context).execute()
                                 FileUtils2.scanMedia(context.pdfEditUtil.context)
                             } else {
-                                val activity: Activity = context.activity
+                                val activity: Activity = context.hostActivity
 
                                 val snackbar = Snackbar.make(
                                     activity.findViewById(android.R.id.content),
@@ -225,7 +228,7 @@ class ClickDispatcher(
                         } catch (e: NumberFormatException) {
                             // Handle invalid input
                             Log.d("exceptionlOCK",e.toString())
-                            val activity: Activity = context.activity
+                            val activity: Activity = context.hostActivity
                             val snackbar = Snackbar.make(
                                 activity.findViewById(android.R.id.content),
                                     2132017773,
@@ -283,7 +286,7 @@ class ClickDispatcher(
                 activity.navHostFragment.childFragmentManager.fragments[0].let { fragment ->
                     if (fragment is FileListFragment) {
                         val dialog = ImageOptionsSheet(fragment.listType) { which ->
-                            fragment.onClick(which)
+                            FragmentResultHandler(fragment, 4).invoke(which)
                         }
                         dialog.show(fragment.childFragmentManager, ImageOptionsSheet::class.java.simpleName)
                     }
@@ -299,7 +302,7 @@ class ClickDispatcher(
                 val fragment = target as SettingsFragment
                 AnalyticsLogger.logFragmentEvent(fragment, "SETTINGS_MORE_APPS")
                 val moreAppsHelper = MoreAppsHelper()
-                moreAppsHelper.open(fragment.activity)
+                moreAppsHelper.showMoreApps(fragment.activity)
             }
 
             12 -> {
@@ -308,15 +311,15 @@ class ClickDispatcher(
                 (target).apply {
                     // The adapter items are captured at click time, and the delete callback works
                     // on this snapshot.
-                    val list = adapter?.items
+                    val list = adapter?.selectedItems
 
                     AnalyticsLogger.logFragmentEvent(this, "DASH_FILE_LIST_PAGE_DELETE")
                     val callback = object : FileDeleteCallback {
                         override fun onDelete(selectedItems: MutableList<MediaData>?) {
-                            val originalFileList = fileList
+                            val originalFileList = mediaList
                             // The copy keeps fileList itself unchanged. A null list removes
                             // nothing.
-                            val updatedFileList = fileList?.toMutableList()
+                            val updatedFileList = mediaList?.toMutableList()
                             //remove the deleted items
                             updatedFileList?.removeAll(list?.toSet() ?: emptySet())
 
@@ -326,19 +329,26 @@ class ClickDispatcher(
                                 Toast.makeText(requireContext(), "No Files Found", Toast.LENGTH_SHORT).show()
                             } else {
                                 //means something is deleted
-                                populateRecyclerView(updatedFileList)
+                                showList(updatedFileList?.let { ArrayList(it) })
                             }
 
                         }
 
                     }
-                    ConfirmDeleteDialog(callback)
+                    // A confirmed delete removes the files, then tells the callback which ones.
+                    ConfirmDeleteDialog { confirmed ->
+                        if (confirmed) {
+                            (activity as DocReaderBaseActivity).dashboardViewModelLazy.value.deleteSelectedFiles(
+                                requireContext(), ArrayList(list ?: emptySet()), listType
+                            ) { callback.onDelete(list?.toMutableList()) }
+                        }
+                    }
                         .show(childFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
                 }
             }
 
             13 -> {
-                (target as ImagesPreviewFragment).onBackPressed()
+                ImagesPreviewFragment.handleClick(target as ImagesPreviewFragment)
             }
 
             14 -> {
@@ -359,7 +369,7 @@ class ClickDispatcher(
                             popupWindow.dismiss()
                         })
 
-                        binding.childView.apply {
+                        (binding.childView as RecyclerView).apply {
                             layoutManager = LinearLayoutManager(target.context)
                             setAdapter(adapter)
                         }
@@ -393,7 +403,7 @@ class ClickDispatcher(
                 val popup = target as PopupWindow
 
                 // The event is posted before the popup closes.
-                A8.b_2.b().i(RefreshEvent())
+                EventBus.getDefault().postSticky(RefreshEvent())
                 popup.dismiss()
             }
 
@@ -407,44 +417,44 @@ class ClickDispatcher(
                 (target).apply {
                     AnalyticsLogger.logEvent(this, "CAM_SCANNER_ROTATE_CLICK")
 
-                    // These flags are reset and the progress hidden before the busy check, so a
+                    // These flags are reset and the tab row hidden before the busy check, so a
                     // busy click still clears them.
-                    rotatePending = false
-                    rotateDone = true
-                    binding.progressLayout.visibility = View.GONE
+                    fromShare = false
+                    cropRequested = true
+                    binding!!.tabLayout.visibility = View.GONE
 
-                    if (isBusy) {
+                    if (isCropPending) {
                         Toast.makeText(this, 2132018056, Toast.LENGTH_SHORT).show()
                         // Leaves only the apply block, but it is the branch's last statement, so
                         // onClick ends here.
                         return@apply
                     }
 
-                    // First: Reset cropping before rotation
-                    resetCrop()
+                    // First: leave the crop controls before rotation
+                    hideEditControls()
 
                     // Then: Hide crop, show rotate view
-                    binding.cropView.visibility = View.GONE
-                    binding.rotateView.visibility = View.VISIBLE
+                    binding!!.cropImageView.visibility = View.GONE
+                    binding!!.imageView.visibility = View.VISIBLE
 
                     // These two modes rotate through the view pager on the calling thread. All
                     // other modes hand the work to ImageRotateTask on a new thread.
-                    if (imageMode.equals(getString(2132017958), ignoreCase = true) ||
-                        imageMode.equals(getString(2132018066), ignoreCase = true)) {
+                    if (mode.equals(getString(2132017958), ignoreCase = true) ||
+                        mode.equals(getString(2132018066), ignoreCase = true)) {
                         Log.e("checkRotate", "ImageRotate: 1 ")
-                        isRotating = true
-                        rotationApplied = true
+                        isProcessing = true
+                        isRotatePending = true
                         invalidateOptionsMenu()
-                        showView()
-                        updateViewPager(binding.viewPager, true)
-                        hideView()
-                        rotationPending = true
-                        showPage(binding.viewPager.currentItem)
+                        showLoading()
+                        setVisibilityOf(binding!!.viewPager, true)
+                        dismissLoading()
+                        rotateRequested = true
+                        showImageAt(binding!!.viewPager.currentItem)
                     } else {
-                        hideView()
-                        isRotating = true
-                        showView()
-                        rotationApplied = true
+                        dismissLoading()
+                        isProcessing = true
+                        showLoading()
+                        isRotatePending = true
                         Log.e("checkRotate", "ImageRotate: 2 ")
                         Thread(ImageRotateTask(this, 1)).start()
                     }

@@ -42,7 +42,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
      * Kind selects the action, and target must be the type that branch casts to, or the click
      * throws ClassCastException.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (this.kind) {
             0 -> (this.target as CropImageActivity).onActionClick()
             1 -> {
@@ -65,7 +65,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             5 -> {
                 val mergePdfSecondPdfFragment = this.target as RemovePagesFragment
-                mergePdfSecondPdfFragment.searchView.l()
+                mergePdfSecondPdfFragment.searchView.onActionViewCollapsed()
                 mergePdfSecondPdfFragment.searchView.clearFocus()
             }
             6 -> {
@@ -83,9 +83,9 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             8 -> {
                 val dialogHandler = this.target as RenameDialog
                 // Throws if the binding has already been cleared.
-                val binding = dialogHandler.binding!!
-                val toggleButton2: ToggleButton = binding.tbLowQuality
-                dialogHandler.selectToggle(toggleButton2)
+                val binding = dialogHandler.binding
+                val toggleButton2: ToggleButton = binding.toggleTwo
+                with(dialogHandler) { toggleButton2.selectToggle() }
             }
             9 -> {
                 val renameDialog = this.target as RenameSheet
@@ -111,7 +111,7 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 val string = activity2.resources.getString(2132018066)
                 // The file name and flags are set before the cropping screen starts, so they are
                 // in place when it reads them.
-                FileNameConstants.setFileName(string)
+                FileNameConstants.currentMode = string
                 activity2.allowDefaultBack = true
                 val intent = Intent(activity2, CroppingActivityV3::class.java)
                 // A null preview file or folder stores a null extra rather than omitting the key.
@@ -135,8 +135,8 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             15 -> (this.target as CroppingActivityV3).onBackClick(view)
             16 -> (this.target as CloudRetrieveActivity).onLogoutClicked(view)
-            17 -> CustomCameraFragment.onActivityClick(this.target as AppCompatActivity, view)
-            18 -> CustomCameraFragment.onFragmentClick(this.target as CustomCameraFragment, view)
+            17 -> CustomCameraFragment.handleViewClick(this.target as AppCompatActivity, view)
+            18 -> CustomCameraFragment.handleViewClick(this.target as CustomCameraFragment, view)
             19 -> (this.target as LandingActivity).retakeClicked(view)
             else -> {
                 val shareDetailsActivity = this.target as ShareDetailsActivity

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import app.callbacks.ResultCallback;
-import com.app.filemanager.utils.TextInputCallback;
 
 /**
  * Click handler that hands the dialog's current text to the callback, wrapped in a StreamEncoder
@@ -15,7 +14,7 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     public final EditText editText;
 
 
-    public RenameClickListener(TextInputCallback callback, EditText editText) {
+    public RenameClickListener(ResultCallback callback, EditText editText) {
         this.callback = callback;
         this.editText = editText;
     }

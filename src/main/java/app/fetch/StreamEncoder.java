@@ -1,12 +1,12 @@
 package app.fetch;
 
-import drawing.PathUtils;
-import encoding.EncodeOptions;
-import encoding.Encoder;
-import handlers.HandlerFactory;
-import holders.DataHolder;
-import pools.ArrayPool;
-import shapes.TrimPathSettings;
+import androidx.core.os.HandlerCompat;
+
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.graphics.Path;
 import android.os.Looper;
@@ -37,7 +37,7 @@ public class StreamEncoder implements Encoder {
     public StreamEncoder(int i) {
         switch (i) {
             case 1:
-                this.store = HandlerFactory.create(Looper.getMainLooper());
+                this.store = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
             case 2:
                 this.store = new ArrayList();
@@ -56,10 +56,9 @@ public class StreamEncoder implements Encoder {
     public void transformPath(Path path) {
         int size = ((List) this.store).size() - 1;
         while (size >= 0) {
-            TrimPathSettings bezierPathTransformer1 = (TrimPathSettings) ((List) this.store).get(size);
-            ThreadLocal threadLocal = PathUtils.threadLocal;
-            if (bezierPathTransformer1 != null && !bezierPathTransformer1.hidden) {
-                PathUtils.applyTrim(path, bezierPathTransformer1.start.floatValue() / 100.0f, bezierPathTransformer1.end.floatValue() / 100.0f, bezierPathTransformer1.offset.floatValue() / 360.0f);
+            TrimPathContent bezierPathTransformer1 = (TrimPathContent) ((List) this.store).get(size);
+            if (bezierPathTransformer1 != null && !bezierPathTransformer1.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, bezierPathTransformer1.getStart().getValue() / 100.0f, bezierPathTransformer1.getEnd().getValue() / 100.0f, bezierPathTransformer1.getOffset().getValue() / 360.0f);
             }
             size--;
         }
@@ -70,12 +69,12 @@ public class StreamEncoder implements Encoder {
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         boolean log;
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) this.store;
         OutputStream outputStream = null;
-        byte[] bArr = (byte[]) arrayPool.get(byte[].class, 65536);
+        byte[] bArr = (byte[]) arrayPool.get(65536, byte[].class);
         try {
             outputStream = new FileOutputStream(file);
             while (true) {
@@ -149,7 +148,7 @@ public class StreamEncoder implements Encoder {
         }
     }
 
-    public void setStore(DataHolder holder) {
+    public void setStore(Object holder) {
         this.store = holder;
     }
 

@@ -12,8 +12,8 @@ import android.text.TextPaint
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.analytics.AnalyticsLogger
-import app.callbacks.ResultCallback
+import analytics.AnalyticsLogger
+import callback.ResultCallback
 import app.callbacks2.FragmentResultHandler
 import androidx.core.content.ContextCompat as ColorCompat
 import app.files.AppPaths
@@ -89,13 +89,13 @@ class CallbackDispatcher(
         if (isAllowed) {
             val activity = outer.activity
             val files = outer.selectedFiles
-            val listener = FolderFilesFragment.FileDeleteListener(outer)
-            val task = FileUtils.DeleteFilesTask()
+            val listener = FileDeleteListener(outer)
+            val task = FileUtils.DeleteTask()
             // The task's fields are all set before execute().
             task.progressDialog = ProgressDialog(activity)
             task.listener = listener
             task.files = files
-            task.activity = activity
+            task.context = activity
             task.execute()
         }
     }
@@ -154,7 +154,7 @@ class CallbackDispatcher(
         val page = pdfDocument.startPage(pageInfo)
         val canvas = page.getCanvas()
         val binding = outer.binding
-        binding.qrCode.let {
+        binding.imageView.let {
             it.isDrawingCacheEnabled = true
             // The bitmap is copied before the cache is turned off, because disabling the cache
             // discards the cached bitmap.
@@ -183,7 +183,7 @@ class CallbackDispatcher(
             val headingY = 50f + scaledBitmap.height + 40f
             canvas.drawText(heading, headingX, headingY, headingPaint)
 
-            val text = outer.binding.qrDetails.text.toString()
+            val text = outer.binding.decodedTextView.text.toString()
             val textPaint = TextPaint().apply {
                 textSize = 16f
                 color = android.graphics.Color.BLACK
@@ -252,7 +252,7 @@ class CallbackDispatcher(
     // region SelectedPdfPagesFragment (requestCode 4)
     private fun onSelectedPagesChanged(outer: SelectedPdfPagesFragment, selectedPages: List<Int>) {
         // The title shows how many pages are selected.
-        outer.binding.title.text = outer.getString(2132018246) + " (" + selectedPages.size + ")"
+        outer.requireView().findViewById<android.widget.TextView>(R.id.toolTitle).text = outer.getString(2132018246) + " (" + selectedPages.size + ")"
     }
     // endregion
 
@@ -269,8 +269,8 @@ class CallbackDispatcher(
             }
 
             "Explore More" -> {
-                AnalyticsLogger.navController(outer)
-                    .m(R.id.navigation_tools, null, null)
+                common.AnalyticsLogger.findNavController(outer)
+                    .navigate(R.id.navigation_tools, null, null)
                 outer.trackEvent("Hometools", "toolallitem")
             }
 
@@ -313,12 +313,12 @@ class CallbackDispatcher(
                 "OCR Reader" -> {
                     val activity = outer.activity as MainActivity
                     if (activity.hasOcrAccess()) {
-                        // Each screen launch below is followed by the same openFragment call.
-                        outer.openScreen(
+                        // Each screen launch below is followed by the same publishFirebaseEvent call.
+                        outer.navigate(
                             "OCR Reader", com.example.more_tools.activity.MainActivity::class.java, null, false
                         )
                         val activityReset = outer.activity as MainActivity
-                        activityReset.openFragment(
+                        activityReset.publishFirebaseEvent(
                             "MORE_TOOLS_FRAGMENT",
                             "default"
                         )
@@ -330,44 +330,44 @@ class CallbackDispatcher(
                 }
 
                 "Merge PDF" -> {
-                    outer.openScreen(
+                    outer.navigate(
                         "MergeFilesFragment", com.example.more_tools.activity.MainActivity::class.java, null, false
                     )
                     val activity = outer.activity as MainActivity
-                    activity.openFragment(
+                    activity.publishFirebaseEvent(
                         "MORE_TOOLS_FRAGMENT",
                         "default"
                     )
                 }
 
                 "Split PDF" -> {
-                    outer.openScreen(
+                    outer.navigate(
                         "SplitFilesFragment", com.example.more_tools.activity.MainActivity::class.java, null, false
                     )
                     val activity = outer.activity as MainActivity
-                    activity.openFragment(
+                    activity.publishFirebaseEvent(
                         "MORE_TOOLS_FRAGMENT",
                         "default"
                     )
                 }
 
                 "IMG To PDF" -> {
-                    outer.openScreen(
+                    outer.navigate(
                         "ImageToPdfFragment", com.example.more_tools.activity.MainActivity::class.java, null, true
                     )
                     val activity = outer.activity as MainActivity
-                    activity.openFragment(
+                    activity.publishFirebaseEvent(
                         "MORE_TOOLS_FRAGMENT",
                         "default"
                     )
                 }
 
                 "PDF To IMG" -> {
-                    outer.openScreen(
-                        "PdfToImageFragment", outer.mainActivityClass, null, false
+                    outer.navigate(
+                        "PdfToImageFragment", com.example.more_tools.activity.MainActivity::class.java, null, false
                     )
                     val activity = outer.activity as MainActivity
-                    activity.openFragment(
+                    activity.publishFirebaseEvent(
                         "MORE_TOOLS_FRAGMENT",
                         "default"
                     )
@@ -432,17 +432,49 @@ class CallbackDispatcher(
             outer.mediaData?.let { mediaList.add(it) }
             // With no context, the whole method returns before deleting. If mediaData is null, an
             // empty list is passed.
-            outer.dashboardViewModel.deleteSelectedFiles(
-                outer.context ?: return, mediaList, outer.fileType, FragmentResultHandler(outer, 3)
-            )
+            outer.mainViewModel.deleteSelectedFiles(
+                outer.context ?: return, mediaList, outer.fileType
+            ) { FragmentResultHandler(outer, 3).invoke(it) }
         }
     }
     // endregion
 
     // region TextXmlPreviewFragment (any other requestCode)
     private fun onTextXmlPreviewResult(outer: TextXmlPreviewFragment) {
-        AnalyticsLogger.navController(outer).o()
+        common.AnalyticsLogger.findNavController(outer).popBackStack()
     }
     // endregion
 
 }
+
+/** The tools need all-files access. */
+private fun MainActivity.hasAccess(): Boolean = hasManageFilePermission()
+
+/** OCR needs the camera. */
+private fun MainActivity.hasOcrAccess(): Boolean =
+    ColorCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) ==
+        android.content.pm.PackageManager.PERMISSION_GRANTED
+
+/** Asks for the camera; [callback] opens OCR at once when it is already granted, else on the next tap. */
+private fun MainActivity.requestOcrAccess(callback: RewardedUtils.RewardedCallback) {
+    if (hasOcrAccess()) {
+        callback.onComplete()
+    } else {
+        androidx.core.app.ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), 185)
+    }
+}
+
+/** Without all-files access the tools can't work: the access prompt opens. */
+private fun MainActivity.showUpgradeDialog(activity: MainActivity) {
+    val dialog = app.sheets.ManageFileDialogFragment(
+        com.galrifen.documentreaderapp.ui.activity.ManageFilePermissionListener(activity)
+    )
+    dialog.show(activity.supportFragmentManager, dialog.tag)
+}
+
+private fun DashboardFragment.trackEvent(screen: String, event: String) {
+    AnalyticsLogger.logEvent(this, screen + event)
+}
+
+/** Set while a compress started from the dashboard runs (none is tracked here). */
+private val DashboardFragment.compressLocked: Boolean get() = false

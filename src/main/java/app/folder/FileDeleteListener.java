@@ -18,7 +18,7 @@ public final class FileDeleteListener implements FileUtils.DeleteCallback {
         Toast.makeText(folderFilesFragment.getActivity(), folderFilesFragment.getString(R.string.delete_from, Integer.valueOf(i)), 0).show();
         folderFilesFragment.refreshFolder();
         if (folderFilesFragment.actionMode != null) {
-            folderFilesFragment.actionMode.a();
+            folderFilesFragment.actionMode.finish();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,14 +23,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.adapters.MediaAdapter;
 import app.callbacks.ResultCallback;
 import app.fetch.StreamEncoder;
-import app.listeners.RefreshListener;
+import app.fetch.FileActions;
+import refresh.RefreshListener;
 import app.sheets.ConfirmDeleteDialog;
 import app.sheets.FileDetailsDialog;
 import app.sheets.RenameSheet;
@@ -36,10 +43,8 @@ import app.sheets.RenameSheet;
 import com.app.filemanager.R;
 import com.app.filemanager.ui.activity.FolderDetailsActivity;
 import com.app.filemanager.utils.FileUtils;
-import com.app.filemanager.utils.FileUtils.NotHiddenFilter;
+import com.app.filemanager.utils.NotHiddenFilter;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
-
-import o.a_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,9 +59,9 @@ import java.util.Locale;
 /**
  * Lists a folder's files in date sections and runs the actions for multi-selected files.
  */
-public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, MediaAdapter.Listener {
+public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Callback, MediaAdapter.Listener {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
-    public a_2 actionMode;
+    public ActionMode actionMode;
     public RecyclerView recyclerView;
     public TextView emptyView;
     public String folderPath;
@@ -80,19 +85,21 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
     public final HashSet<File> selectedFiles = new HashSet<>();
     public ArrayList extensions;
 
+    /** Ends the action mode once the share chooser reports a target (registered when sharing). */
+    public BroadcastReceiver shareReceiver;
+
     public FolderFilesFragment() {
-        // The receiver is created but never registered
-        new BroadcastReceiver() {
+        shareReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                actionMode.a();
+                actionMode.finish();
                 context.unregisterReceiver(this);
             }
         };
     }
 
     @Override
-    public boolean B(a_2 actionMode, androidx.appcompat.view.menu.h_2 menu) {
+    public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         System.out.println("FolderFilesFragment.onPrepareActionMode " + selectedFiles.size() + " " + adapter.getSelectedItems().size() + " " + mediaList.size());
         // mediaList holds the media without section headers, so the title switches to "deselect
         // all" once every file is selected.
@@ -278,25 +285,25 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
         // Rebuilds selectedFiles from the adapter on every call, so the set mirrors the adapter's
         // selection. An emptied selection ends the action mode.
         if (actionMode != null) {
-            actionMode.g();
+            actionMode.invalidate();
             selectedFiles.clear();
             ArrayList<MediaData> list = adapter.getSelectedItems();
             for (MediaData item : list) {
                 File file = new File(item.getMediaPath());
                 selectedFiles.add(file);
             }
-            actionMode.m(getString(R.string.x_selected_s, selectedFiles.size()));
+            actionMode.setTitle(getString(R.string.x_selected_s, selectedFiles.size()));
             if (selectedFiles.isEmpty()) {
 
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                 }
             }
         }
     }
 
     @Override
-    public boolean e(a_2 mode, androidx.appcompat.view.menu.h_2 menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         System.out.println("FolderFilesFragment.onCreateActionMode");
         final Activity activity = getActivity();
         // Without an activity the menu stays empty, yet true is still returned.
@@ -309,9 +316,9 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
     }
 
     @Override
-    public void f(a_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         if (mode != null) {
-            mode.a();
+            mode.finish();
         }
         actionMode = null;
 
@@ -361,17 +368,17 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
         recyclerView.setHasFixedSize(false);
 
         // 1 = vertical orientation
-        androidx.recyclerview.widget.l_2 dividerItemDecoration = new androidx.recyclerview.widget.l_2(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         Drawable divider = getResources().getDrawable(R.drawable.item_list_divider);
         // Throws rather than leaving the decoration without a divider.
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerItemDecoration.a = divider;
+        dividerItemDecoration.setDrawable(divider);
 
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -403,12 +410,15 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
      * Multiselect
      */
     @Override
-    public boolean y(a_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id = item.getItemId();
 
         // Deletion goes through a confirmation dialog whose action is given this fragment.
         if (id == R.id.delete) {
-            new ConfirmDeleteDialog(new ConfirmDeleteAction(this, 0)).show(getChildFragmentManager(), ConfirmDeleteDialog.class.getName());
+            new ConfirmDeleteDialog(confirmed -> {
+                new CallbackDispatcher(this, 0).invoke(confirmed);
+                return kotlin.Unit.INSTANCE;
+            }).show(getChildFragmentManager(), ConfirmDeleteDialog.class.getName());
         } else if (id == R.id.select_all) {
             // Uses the same count comparison as the menu title: with every file selected, this
             // press deselects all.
@@ -466,7 +476,7 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
 
                         if (exists) {
                             if (actionMode != null) {
-                                actionMode.a();
+                                actionMode.finish();
                             }
                             MediaAdapter mediaAdapter = fragment.adapter;
                             String oldPath = oldFile.getAbsolutePath();
@@ -486,7 +496,7 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
                             Toast.makeText(fragment.getActivity(), R.string.rename_successfully_text, Toast.LENGTH_SHORT).show();
                             Log.d("onFileRenameCalledRenamed", "true");
                             if (fragment.getActivity() instanceof RefreshListener) {
-                                ((RefreshListener) fragment.getActivity()).refresh();
+                                ((RefreshListener) fragment.getActivity()).refreshDashboard();
 
                             }
                         } else {
@@ -518,7 +528,7 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
             }
             RenameSheet newFragment = new RenameSheet();
             // RenameFunction appends the original last extension to the typed name.
-            newFragment.onRename = new RenameFunction(name2,positiveCallback);
+            newFragment.setOnRename(new RenameFunction(name2,positiveCallback));
             newFragment.show(getActivity().getSupportFragmentManager(), RenameSheet.class.getName());
 
         } else if (id == R.id.share) {
@@ -537,7 +547,7 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
             for (File fileToShare : selectedFiles) {
                 // Each file is made readable by all users before its content URI is built.
                 fileToShare.setReadable(true, false);
-                contentUri = FileProvider.d(getContext(), fileToShare, packageName);
+                contentUri = FileProvider.getUriForFile(getContext(), packageName, fileToShare);
                 uriArrayList.add(contentUri);
             }
 
@@ -549,6 +559,8 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
 
             Intent sender = new Intent(SHARE_ACTION);
             sender.putExtra("test", "test");
+            sender.setPackage(getContext().getPackageName());
+            ContextCompat.registerReceiver(getContext(), shareReceiver, new IntentFilter(SHARE_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             // The chooser sends this SHARE_ACTION broadcast once a target is picked.
             // FLAG_IMMUTABLE keeps the receiving side from changing the intent.
@@ -567,8 +579,30 @@ public class FolderFilesFragment extends BaseFragment2 implements a_2.a_3, Media
                 getContext();
             }
             Toast.makeText(getContext(), 2132018195, Toast.LENGTH_SHORT).show();
-            actionMode.a();
+            actionMode.finish();
         }
         return true;
+    }
+
+    /** While files are being chosen a tap toggles the file; otherwise the file opens. */
+    @Override
+    public void onItemClick(MediaData item, int position) {
+        if (actionMode != null) {
+            adapter.toggleSelection(position);
+            updateSelectionTitle();
+        } else if (getActivity() != null) {
+            FileActions.openFile(getActivity(), "FOLDER_FILES", item, getContext());
+        }
+    }
+
+    /** A long press starts choosing files (the action mode) with this file chosen. */
+    @Override
+    public void onItemLongClick(MediaData item, int position) {
+        if (actionMode == null && getActivity() != null) {
+            actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
+            adapter.selectionMode = true;
+        }
+        adapter.toggleSelection(position);
+        updateSelectionTitle();
     }
 }

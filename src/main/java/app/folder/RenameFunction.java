@@ -1,13 +1,14 @@
 package app.folder;
 
-import H5.l_2;
-
 import android.util.Log;
 
 import app.callbacks.ResultCallback;
 import app.fetch.StreamEncoder;
 
-public final class RenameFunction implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RenameFunction implements Function1<String, Unit> {
     public final ResultCallback<CharSequence> callback;
     public final CharSequence originalName;
 
@@ -17,8 +18,8 @@ public final class RenameFunction implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object newName) {
-        String newName2 = (String) newName;
+    public final Unit invoke(String newName) {
+        String newName2 = newName;
         Log.d("executteedd", "true");
         Log.d("executteedd", newName2);
         Log.d("executteedd", originalName.toString());
@@ -31,6 +32,6 @@ public final class RenameFunction implements l_2 {
         }
         file = builder.toString();
         callback.onResult(new StreamEncoder(file));
-        return null;
+        return Unit.INSTANCE;
     }
 }

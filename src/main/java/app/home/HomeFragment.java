@@ -1,8 +1,8 @@
 package app.home;
 
-import app.util.AnalyticsLogger;
+import util.AnalyticsLogger;
 
-import app.databinding.AppBarHolder;
+import ui.AppBarHolder;
 import app.databinding.HomeBinding;
 
 import app.presenter.HomePresenter;
@@ -26,10 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.h_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.Y_2;
-import androidx.core.view.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,18 +46,19 @@ import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.activity.PdfReaderClickListener;
 import com.tools.camscanner.activity.ScannerClickListener;
 import com.tools.camscanner.base.BaseFragment;
-import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapter;
+import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapterV3;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import A8.b_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import app.events.RefreshEvent;
+import events.RefreshEvent;
 
-import app.listeners.FileActionListener;
+import listeners.FileActionListener;
 import app.listeners.HostListener;
 
-import o.a_2;
 
 import java.io.File;
 import java.util.HashSet;
@@ -67,18 +68,19 @@ import java.util.List;
  * The home folder grid. A non-null actionMode marks selection mode, which changes what a tap on an
  * item does.
  */
-public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, FileActionListener {
+public class HomeFragment extends BaseFragment implements HomeView, ActionMode.Callback, FileActionListener {
 
     public static final int FLAG_NONE = 0;
     public boolean pendingRefresh;
     public HomePresenter presenter;
     public HostListener listener;
     public boolean initialLoad = true;
-    public FolderGridAdapter adapter;
+    public FolderGridAdapterV3 adapter;
     public HomeBinding binding;
     public List<FileData> folders;
-    public a_2 actionMode = null;
-    public Y_2 selectionMenu;
+    public ActionMode actionMode = null;
+    public ShareActionProvider selectionMenu;
+    public boolean inActionMode = false;
     public boolean keepSelection = false;
     public boolean returnedFromFileView = false;
 
@@ -116,7 +118,7 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     }
 
     @Override
-    public final boolean B(a_2 mode, h_2 menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         getActivity().getWindow().clearFlags(67108864);
         getActivity().getWindow().setStatusBarColor(this.getResources().getColor(2131099808));
         return true;
@@ -138,6 +140,13 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
         }
     }
 
+    /** Redraws the folder grid after the selection changed. */
+    public final void refreshList() {
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
     public final void restoreTopView() {
         MainActivityV3 activity = (MainActivityV3) getActivity();
         // The app bar container may be missing, so it is emptied only when present and non-empty.
@@ -149,8 +158,8 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     }
 
     public final void setFolderAdapter(RecyclerView.Adapter adapter) {
-        // Only a FolderGridAdapter may be passed; anything else throws ClassCastException.
-        this.adapter = (FolderGridAdapter) adapter;
+        // Only a FolderGridAdapterV3 may be passed; anything else throws ClassCastException.
+        this.adapter = (FolderGridAdapterV3) adapter;
         Log.d("checkRefresh", "onFoldersFetched: 7 ");
         boolean isViewCreated = this.binding.recyclerView != null;
         if (isViewCreated) {
@@ -199,10 +208,11 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     }
 
     @Override
-    public final boolean e(a_2 mode, h_2 menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(com.tools.camscanner.R.menu.menu_share_selection, menu);
         MenuItem menuItem = menu.findItem(2131361911);
-        selectionMenu = new Y_2(getActivity());
-        r_2.a(menuItem, selectionMenu);
+        selectionMenu = new ShareActionProvider(getActivity());
+        MenuItemCompat.setActionProvider(menuItem, selectionMenu);
         // Every new selection mode starts with keepSelection false, so ending it clears the
         // selection unless the flag is set first.
         keepSelection = false;
@@ -210,7 +220,7 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     }
 
     @Override
-    public final void f(a_2 mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         // The mode and menu references are dropped first, so later taps open folders again.
         this.actionMode = null;
         selectionMenu = null;
@@ -228,9 +238,9 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
                 }
             }
         }
-        FolderGridAdapter ada = this.adapter;
+        FolderGridAdapterV3 ada = this.adapter;
         if (ada != null) {
-            ada.hideAllCheckBoxes();
+            ada.displayAllCheckBox();
         }
         // The normal top bar is always restored, whether or not the selection was kept.
         setToolsVisible(true);
@@ -241,7 +251,7 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
         System.out.println("HomeFragmentV3.onLongItemClicked " + file + " " + position + " " + selected);
         // A long press starts selection mode and always selects the pressed file, whatever the
         // selected argument says.
-        a_2 mode = ((AppCompatActivity) this.getActivity()).startSupportActionMode(this);
+        ActionMode mode = ((AppCompatActivity) this.getActivity()).startSupportActionMode(this);
         this.actionMode = mode;
         HomePresenter presenter = this.presenter;
         presenter.selection.setFileSelected(presenter, file, true);
@@ -299,16 +309,24 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     @Override
     public final void onStart() {
         super.onStart();
-        b_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        b_2.b().n(this);
-        RefreshEvent stickyEvent = (RefreshEvent) b_2.b().c();
+        EventBus.getDefault().unregister(this);
+        RefreshEvent stickyEvent = EventBus.getDefault().getStickyEvent(RefreshEvent.class);
         if (stickyEvent != null) {
-            b_2.b().l(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
+        }
+    }
+
+    /** A file was changed elsewhere (posted sticky): the folders are read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onRefreshEvent(RefreshEvent event) {
+        if (this.presenter != null) {
+            this.presenter.loadFolders();
         }
     }
 
@@ -317,34 +335,34 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
         // id is updated before each lookup, so the exception below names the first view that is
         // missing.
         int id = 2131362549;
-        RecyclerView recyclerView = (RecyclerView) AnalyticsLogger.findView(id, view);
+        RecyclerView recyclerView = (RecyclerView) AnalyticsLogger.findChildView(id, view);
         if (recyclerView != null) {
             id = 2131362698;
-            ImageView imageView = (ImageView) AnalyticsLogger.findView(id, view);
+            ImageView imageView = (ImageView) AnalyticsLogger.findChildView(id, view);
             if (imageView != null) {
                 id = 2131363080;
-                TextView firstText = (TextView) AnalyticsLogger.findView(id, view);
+                TextView firstText = (TextView) AnalyticsLogger.findChildView(id, view);
                 if (firstText != null) {
                     id = 2131363213;
-                    AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) AnalyticsLogger.findView(id, view);
+                    AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) AnalyticsLogger.findChildView(id, view);
                     if (loadingView != null) {
                         id = 2131363259;
-                        RecyclerView secondRecyclerView = (RecyclerView) AnalyticsLogger.findView(id, view);
+                        RecyclerView secondRecyclerView = (RecyclerView) AnalyticsLogger.findChildView(id, view);
                         if (secondRecyclerView != null) {
                             id = 2131363516;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) AnalyticsLogger.findView(id, view);
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) AnalyticsLogger.findChildView(id, view);
                             if (refreshLayout != null) {
                                 id = 2131363517;
-                                SwipeRefreshLayout secondRefreshLayout = (SwipeRefreshLayout) AnalyticsLogger.findView(id, view);
+                                SwipeRefreshLayout secondRefreshLayout = (SwipeRefreshLayout) AnalyticsLogger.findChildView(id, view);
                                 if (secondRefreshLayout != null) {
                                     id = 2131363594;
                                     // The toolbar must exist, but it is not kept in the binding.
-                                    if ((Toolbar) AnalyticsLogger.findView(id, view) != null) {
+                                    if ((Toolbar) AnalyticsLogger.findChildView(id, view) != null) {
                                         id = 2131363603;
-                                        TextView secondText = (TextView) AnalyticsLogger.findView(id, view);
+                                        TextView secondText = (TextView) AnalyticsLogger.findChildView(id, view);
                                         if (secondText != null) {
                                             id = 2131363690;
-                                            TextView thirdText = (TextView) AnalyticsLogger.findView(id, view);
+                                            TextView thirdText = (TextView) AnalyticsLogger.findChildView(id, view);
                                             if (thirdText != null) {
                                                 HomeBinding binding = new HomeBinding((RelativeLayout) view, recyclerView, imageView, firstText, loadingView, secondRecyclerView, refreshLayout, secondRefreshLayout, secondText, thirdText);
                                                 this.binding = binding;
@@ -388,7 +406,7 @@ public class HomeFragment extends BaseFragment implements HomeView, a_2.a_3, Fil
     }
 
     @Override
-    public final boolean y(a_2 mode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         return false;
     }
 }

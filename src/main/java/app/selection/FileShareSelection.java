@@ -1,14 +1,14 @@
 package app.selection;
 
-import A8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ads.AdsHelper;
 
-import app.owner.FragmentOwner;
+import app.presenter.HomePresenter;
 
 import app.home.HomeFragment;
 
-import o.a_2;
+import androidx.appcompat.view.ActionMode;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -32,23 +32,23 @@ public final class FileShareSelection {
      * Adds or removes the file, then updates the owning HomeFragment; fragmentOwner.fragment must
      * be a HomeFragment or the cast throws ClassCastException.
      */
-    public final void setFileSelected(FragmentOwner fragmentOwner, File file, boolean isSelected){
+    public final void setFileSelected(HomePresenter fragmentOwner, File file, boolean isSelected){
         if(isSelected){
             // The HashSet makes a repeated select, or removing an unselected file, leave the
             // selection unchanged.
             selectedFiles.add(file);
         }else selectedFiles.remove(file);
 
-        HomeFragment fragment = (HomeFragment) fragmentOwner.fragment;
+        HomeFragment fragment = (HomeFragment) fragmentOwner.view;
 
         if(fragment.actionMode != null){
-            a_2 actionMode = fragment.actionMode;
-            actionMode.g();
+            ActionMode actionMode = fragment.actionMode;
+            actionMode.invalidate();
 
             if(selectedFiles.size() > 1){
-                AdsHelper.update(b_2.b());
+                AdsHelper.update(EventBus.getDefault());
             }else{
-                AdsHelper.update(b_2.b());
+                AdsHelper.update(EventBus.getDefault());
             }
 
             selectedFiles.size();
@@ -83,7 +83,7 @@ public final class FileShareSelection {
                     finalIntent.setType(AppUtil.getCommonMimeType(selectedFiles));
                 }
 
-                fragment.selectionMenu.updateShareIntent(finalIntent);
+                fragment.selectionMenu.setShareIntent(finalIntent);
             }
             fragment.setToolsVisible(false);
         }
@@ -94,9 +94,9 @@ public final class FileShareSelection {
             // Nothing selected any more: leave action mode
             Log.d("HomeFragmentV3", "Hello finishActionMode called");
             fragment.inActionMode = false;
-            a_2 currentMode = fragment.actionMode;
+            ActionMode currentMode = fragment.actionMode;
             if (currentMode != null) {
-                currentMode.a();
+                currentMode.finish();
             }
             fragment.refreshList();
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.localbackup.presenter.LocalBackUpPresenter;
 import app.localbackup.ui.LocalBackUpFragment;
-import app.view.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import com.tools.camscanner.utils.AppUtil;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public final class ShareHelper
                     intent.setType( AppUtil.getCommonMimeType( selectedFiles ) );
                 }
 
-                localBackUpFragment.actionProvider.share( intent );
+                localBackUpFragment.actionProvider.setShareIntent( intent );
             }
 
             localBackUpFragment.setLoading( false );

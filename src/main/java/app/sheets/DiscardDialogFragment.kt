@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.callbacks2.FragmentResultHandler
 import app.databinding.ContainerBinding
-import app.views.ViewLookup
+import util.AnalyticsLogger as ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import engine.app.adshandler.AHandler
 
@@ -30,7 +30,7 @@ class DiscardDialogFragment(onDismiss: FragmentResultHandler) : BottomSheetDialo
      * exists.
      */
     var binding: ContainerBinding? = null
-    val onDismiss: (Boolean) -> Unit = onDismiss
+    val onDismiss: (Boolean) -> Unit = { onDismiss(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,15 +82,15 @@ class DiscardDialogFragment(onDismiss: FragmentResultHandler) : BottomSheetDialo
         // binding.
         with(binding!!) {
             contentRow.addView(
-                AHandler.getInstance().getBannerRectangle(activity,"DISCARD_DIALOG")
+                AHandler.getInstance().getRectangleBanner(activity,"DISCARD_DIALOG")
             )
             // Each button reports its answer before closing, so the callback runs while the
             // fragment is still attached.
-            rightButton.setOnClickListener {
+            relativeLayout.setOnClickListener {
                 onDismiss(true)
                 dismiss()
             }
-            leftButton.setOnClickListener {
+            cardViewOne.setOnClickListener {
                 onDismiss(false)
                 dismiss()
             }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.click.ClickDispatcher
 import app.databinding.ChatInputBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -113,9 +114,8 @@ class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
         binding.cancelButton.setOnClickListener {
             dismiss()
         }
-        binding.confirmButton.setOnClickListener {
-            dismiss()
-        }
+        // Confirm reads the chosen quality and starts the compression (app.click.ClickDispatcher 5).
+        binding.confirmButton.setOnClickListener(ClickDispatcher(this, 5))
     }
 
     interface Callback {

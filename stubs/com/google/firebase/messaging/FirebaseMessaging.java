@@ -18,4 +18,14 @@ public class FirebaseMessaging {
     public Task<Void> unsubscribeFromTopic(String topic) {
         return Tasks.forResult(null);
     }
+
+    /** No push service: there is no token to hand out. */
+    public Task<String> getToken() {
+        return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+    }
+
+    /** No push service, so no token is held: deleting it is done at once. */
+    public Task<Void> deleteToken() {
+        return Tasks.forResult(null);
+    }
 }

@@ -9,7 +9,7 @@ import com.tools.camscanner.cropper.ui.CroppingActivityV3
 class h0_2(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            11 -> (target as CroppingActivityV3).binding?.loadingIndicator?.hide()
+            11 -> (target as CroppingActivityV3).binding.loadingIndicator.hide()
         }
     }
 }

@@ -16,11 +16,11 @@ import app.callbacks2.FragmentResultHandler
 import app.callbacks3.SnackbarStyler
 import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.HeaderBinding
-import app.databinding.PreviewPanelBinding
-import events.EventHub
+import app.databinding.ContentBinding as PreviewPanelBinding
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.files.FileSystemChecker
 import constants.FileNameConstants
-import more.MoreAppsHelper
+import app.helper.MoreAppsHelper
 import app.sheets.DiscardDialogFragment
 import app.sheets.FileDetailsDialog
 import app.sheets.FileInfoDialog
@@ -78,7 +78,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             1 -> {
                 val cropActivity = target as CropImageActivity
 
-                cropActivity.saveCrop()
+                cropActivity.onActionClick()
             }
             2 -> {
                 val fragment = target as PdfPagesGridFragment
@@ -113,7 +113,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val fragment = target as PdfToImageFragment
                 
                 AnalyticsLogger.logEvent(fragment.eventSource, "PDF_TO_IMG_SEARCH_CLOSE_CLICK")
-                fragment.contentSearchView.l()
+                fragment.contentSearchView.hide()
                 fragment.contentSearchView.clearFocus()
             }
             4 -> {
@@ -146,7 +146,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             6 -> {
                 val searchView = target as SearchView
 
-                SearchView.a(searchView, v)
+                searchView.hide()
             }
             7 -> {
                 val dialog = target as FileDetailsDialog
@@ -194,7 +194,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
                 // binding!! throws if the dialog's view is gone.
                 val binding = dialog.binding!!
-                dialog.selectToggle(binding.tbHighQuality)
+                with(dialog) { binding.toggleTwo.selectToggle() }
             }
             10 -> {
                 val passwordSheet = target as PasswordSheet
@@ -210,7 +210,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     val callbackResult = passwordSheet.callback
                     if (callbackResult != null) {
                         val fragment = (callbackResult as RemovePagesFragment.PasswordCallback).fragment
-                        (fragment.activity as MainActivity).showLoading()
+                        (fragment.activity as MainActivity).showLoader()
 
                         val context = fragment.hostActivity
                         val fileSystemChecker = FileSystemChecker(context)
@@ -232,7 +232,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                 )
 
                                 if (shouldUpdate) {
-                                    (context as MainActivity).hideLoading()
+                                    (context as MainActivity).hideLoader()
                                     val snackbar = Snackbar.make(
                                         context.findViewById(android.R.id.content),
                                         2132017835,
@@ -294,12 +294,12 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
                 mainActivity.binding?.let { mainBinding ->
                     val imageHolder = mainBinding.imageHolder as PreviewPanelBinding?
-                    imageHolder?.searchInput?.isFocusable = true
+                    imageHolder?.searchView?.isFocusable = true
                 }
 
                 mainActivity.binding?.let { mainBinding ->
                     val imageHolder = mainBinding.imageHolder as PreviewPanelBinding?
-                    imageHolder?.searchInput?.requestFocusFromTouch()
+                    imageHolder?.searchView?.requestFocusFromTouch()
                 }
 
                 val inputMethodManager = mainActivity.getSystemService(
@@ -309,7 +309,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // focusField is null when binding, imageHolder or searchInput is missing.
                 val focusField = mainActivity.binding?.let { mainBinding ->
                     val imageHolder = mainBinding.imageHolder as PreviewPanelBinding?
-                    imageHolder?.searchInput?.findFocus()
+                    imageHolder?.searchView?.findFocus()
                 }
 
                 inputMethodManager.showSoftInput(
@@ -320,7 +320,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             12 -> {
                 val activity = target as com.galrifen.documentreaderapp.ui.activity.MainActivity
 
-                val billingIntent = AHandler.getInstance().createBillingIntent(
+                val billingIntent = AHandler.createBillingIntent(
                     activity,
                     "false",
                     "MAIN_ACTIVITY"
@@ -332,7 +332,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
                 AnalyticsLogger.logFragmentEvent(fragment, "SETTINGS_MORE_APPS")
                 val helper = MoreAppsHelper()
-                helper.open(fragment.activity)
+                helper.showMoreApps(fragment.requireActivity())
             }
             14 -> {
                 val fragment = target as ExcelPreviewFragment
@@ -390,7 +390,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
                 // With details showing, closing first asks for confirmation; otherwise the preview
                 // closes at once.
-                if (fragment.isShowDetails) {
+                if (fragment.hasChanges) {
                     val kotlinLambda = FragmentResultHandler(fragment, 6)
 
                     val dialog = DiscardDialogFragment(kotlinLambda)
@@ -399,7 +399,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         DiscardDialogFragment::class.java.simpleName
                     )
                 } else {
-                    fragment.closePreview()
+                    fragment.navigateBack()
                 }
             }
             18 -> {
@@ -421,10 +421,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         val file = activity.previewFile
                         if (file != null) {
                             try {
-                                uri = FileProvider.d(
+                                uri = FileProvider.getUriForFile(
                                     activity,
-                                    file,
-                                    "com.example.more_tools.shareFile"
+                                    "com.example.more_tools.shareFile",
+                                    file
                                 )
                             } catch (e: Exception) {
                                 Log.e("share", "Error getting URI for file: $file", e)
@@ -460,10 +460,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
                     for (file in activity.previewFiles) {
                         try {
-                            val uriForFile = FileProvider.d(
+                            val uriForFile = FileProvider.getUriForFile(
                                 activity,
-                                file,
-                                activity.packageName + ".provider"
+                                activity.packageName + ".provider",
+                                file
                             )
                             val printer = System.out
                             printer.println("PreviewActivity.share 33333 $uriForFile // $file")
@@ -517,12 +517,12 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 AnalyticsLogger.logFragmentEvent(fragment, "CAM_SCANNER_RETAKE_CLICK")
                 val threads = Thread.getAllStackTraces().keys
                 println("ViewCaptureDocument.listners dgskjdhfgk ${threads.size} $threads")
-                val navigator = AnalyticsLogger.navigatorFor(fragment)
+                val navigator = common.AnalyticsLogger.findNavController(fragment)
                 // The back stack is popped before capture restarts, so the retake does not stack
                 // over the old capture screen.
                 navigator.popBackStack()
                 val activity = fragment.activity
-                (activity as CustomCameraActivity).startCapture("CAM_SCANNER_VIEW_CAPTURE_FRAGMENT", "default")
+                (activity as CustomCameraActivity).openScanner("CAM_SCANNER_VIEW_CAPTURE_FRAGMENT", "default")
             }
             else -> {
                 val holder = target as FileViewActivity

@@ -42,10 +42,10 @@ import app.sheets.PasswordSheet
 import app.sheets.RenameDialog
 import app.sheets.RenameSheet
 import java.io.File
-import moreapps.MoreAppsHelper
-import ocr.FragmentOcrBinding
+import app.helper.MoreAppsHelper
+import databinding.FragmentOcrBinding
 import tasks.TaskRunner
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 /**
  * One listener serves many screens: kind picks the branch, and target must be the type that branch
@@ -182,10 +182,10 @@ class ClickDispatcher(
                     "OCR_FRAGMENT_EDIT_CLICK"
                 )
 
-                (fragment.requireBinding() as FragmentOcrBinding).ocrText.isFocusableInTouchMode = true
-                (fragment.requireBinding() as FragmentOcrBinding).ocrText.isFocusable = true
-                (fragment.requireBinding() as FragmentOcrBinding).ocrText.requestFocus()
-                (fragment.requireBinding() as FragmentOcrBinding).ocrText.isEnabled = true
+                (fragment.requireBinding() as FragmentOcrBinding).bodyData.isFocusableInTouchMode = true
+                (fragment.requireBinding() as FragmentOcrBinding).bodyData.isFocusable = true
+                (fragment.requireBinding() as FragmentOcrBinding).bodyData.requestFocus()
+                (fragment.requireBinding() as FragmentOcrBinding).bodyData.isEnabled = true
 
                 Toast.makeText(
                     fragment.requireContext(),
@@ -201,24 +201,26 @@ class ClickDispatcher(
                 fragment.isSearching =
 
                     java.lang.Boolean.FALSE
-                fragment.searchView.clearQuery()
+                fragment.searchView.setQuery("", false)
                 fragment.searchView.clearFocus()
                 fragment.searchLayout.visibility = View.GONE
                 fragment.toolbarLayout.visibility = View.VISIBLE
             }
             8 ->
-                MaterialDatePicker.J(target as MaterialDatePicker<*>, view)
+                // The header toggle's own click listener (a private lambda of MaterialDatePicker).
+                (target as MaterialDatePicker<*>).view
+                    ?.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             9 -> {
                 val dialog = target as DiscardDialogFragment
                 // The positive result is reported before the dialog is dismissed.
-                dialog.onResult.invoke(true)
+                dialog.onDismiss.invoke(true)
                 dialog.dismiss()
             }
             10 -> {
                 val dialog = target as RenameDialog
                 // The dialog's view must still exist, or the !! throws.
                 val binding = dialog.binding!!
-                dialog.selectToggle(binding.tbMediumQuality)
+                with(dialog) { binding.toggleThree.selectToggle() }
             }
 
             11 -> {
@@ -278,15 +280,14 @@ class ClickDispatcher(
                     fragment,
                     "SETTINGS_MORE_APPS"
                 )
-                MoreAppsHelper()
-                MoreAppsHelper.openMoreApps(fragment.activity)
+                MoreAppsHelper().showMoreApps(fragment.requireActivity())
             }
             17 ->
                 (target as ExcelPreviewFragment).shareExcelFile()
             18 -> {
                 val fragment = target as FileListFragment
                 // If there is no adapter, nothing happens.
-                fragment.fileAdapter?.setSelectionMode(false)
+                fragment.fileListAdapter?.setSelectionMode(false)
             }
             19 ->
                 (target as PdfPreviewFragment).sharePdfFile()

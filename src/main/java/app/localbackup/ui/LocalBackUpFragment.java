@@ -1,9 +1,11 @@
 package app.localbackup.ui;
 
-import A8.b_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import app.share.ShareHelper;
 import bindings.LocalBackUpBinding;
-import callbacks.FileActionListener;
+import listeners.FileActionListener;
 import clicks.CreateFolderClickListener;
 import clicks.ImportClickListener;
 import clicks.ScanClickListener;
@@ -12,9 +14,9 @@ import app.callbacks3.CallbackAdapter;
 import app.callbacks3.DelegatingListener;
 import listeners.SelectionListener;
 import loaders.FileLoadTask;
-import presenters.LocalBackUpPresenter;
+import app.localbackup.presenter.LocalBackUpPresenter;
 import tasks.FileScanTask;
-import util.ViewLookup;
+import util.AnalyticsLogger;
 
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -28,8 +30,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.h_2;
-import androidx.appcompat.widget.Y_2;
+import android.view.Menu;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,7 +45,7 @@ import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseFragment;
 import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
 import com.tools.camscanner.landing.ui.LandingActivity;
-import com.tools.camscanner.newscan.ui.adapter.FileGridAdapter;
+import com.tools.camscanner.newscan.ui.adapter.FileGridAdapterV3;
 
 import java.io.File;
 
@@ -48,11 +53,11 @@ import java.io.File;
  * Grid of files found under BaseActivity.PATH_UPLOAD. Passed to startSupportActionMode as its
  * callback, so e, B, f and y run for that mode.
  */
-public class LocalBackUpFragment extends BaseFragment implements SelectionListener, o.a_2.a_3, FileActionListener {
+public class LocalBackUpFragment extends BaseFragment implements SelectionListener, ActionMode.Callback, FileActionListener {
     public static final int DEFAULT_MODE;
-    public o.a_2 actionMode = null;
-    public Y_2 actionProvider;
-    public FileGridAdapter adapter;
+    public ActionMode actionMode = null;
+    public ShareActionProvider actionProvider;
+    public FileGridAdapterV3 adapter;
     public FileLoadTask dataLoader;
     /**
      * Set by loadFiles and cleared in e. While it is true, f leaves the presenter's selection
@@ -82,13 +87,13 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Bind the required child views; fail with the missing view's name otherwise
         int id = 2131362550;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(2131362550, view);
+        RecyclerView recyclerView = (RecyclerView) AnalyticsLogger.findChildView(2131362550, view);
         if (recyclerView != null) {
             id = 2131363078;
-            TextView textView = (TextView) ViewLookup.findChild(2131363078, view);
+            TextView textView = (TextView) AnalyticsLogger.findChildView(2131363078, view);
             if (textView != null) {
                 id = 2131363515;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChild(2131363515, view);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) AnalyticsLogger.findChildView(2131363515, view);
                 if (refreshLayout != null) {
                     binding = new LocalBackUpBinding((RelativeLayout) view, recyclerView, textView, refreshLayout);
                     presenter = new LocalBackUpPresenter(this, new ShareHelper());
@@ -121,9 +126,9 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
         // After a reload, dirty stays true until e runs again, so f keeps the presenter's
         // selection.
         dirty = true;
-        o.a_2 actionMode = this.actionMode;
+        ActionMode actionMode = this.actionMode;
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
     }
 
@@ -165,39 +170,46 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     public final void onStart() {
         super.onStart();
         // Paired with n(this) in onStop. Keep the two calls in matching lifecycle callbacks.
-        b_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        b_2.b().n(this);
-        // This runs only after unregistering. A RefreshEvent returned by c() is handed to l; a
+        EventBus.getDefault().unregister(this);
+        // This runs only after unregistering. A sticky RefreshEvent left over is removed; a
         // null result is skipped.
-        RefreshEvent refreshEvent = (RefreshEvent) b_2.b().c();
+        RefreshEvent refreshEvent = EventBus.getDefault().getStickyEvent(RefreshEvent.class);
         if (refreshEvent != null) {
-            b_2.b().l(refreshEvent);
+            EventBus.getDefault().removeStickyEvent(refreshEvent);
         }
     }
 
+    /** A file was changed elsewhere (posted sticky): the backup folder is scanned again. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onRefreshEvent(RefreshEvent event) {
+        loadFiles();
+    }
+
     @Override
-    public final boolean e(o.a_2 actionMode, h_2 menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        actionMode.getMenuInflater().inflate(com.tools.camscanner.R.menu.menu_share_selection, menu);
         MenuItem item = menu.findItem(2131361911);
         // Each call builds a new provider, replacing any earlier one. Returning true is required
         // for the mode to go ahead.
-        this.actionProvider = new Y_2(getActivity());
-        androidx.core.view.r_2.a(item, this.actionProvider);
+        this.actionProvider = new ShareActionProvider(getActivity());
+        MenuItemCompat.setActionProvider(item, this.actionProvider);
         dirty = false;
         return true;
     }
 
     @Override
-    public final boolean B(o.a_2 actionMode, h_2 menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
     @Override
-    public final void f(o.a_2 actionMode) {
+    public final void onDestroyActionMode(ActionMode actionMode) {
         this.actionMode = null;
         this.actionProvider = null;
         if (!dirty) {
@@ -208,7 +220,7 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     }
 
     @Override
-    public final boolean y(o.a_2 actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         return false;
     }
 

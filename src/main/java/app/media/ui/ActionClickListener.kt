@@ -29,7 +29,7 @@ import com.tools.camscanner.landing.ui.ShareDetailsActivity
 import com.tools.camscanner.newscan.ui.FileViewActivity
 import ads.AdsHelper
 import analytics.AnalyticsLogger
-import dialog.DeleteDialogListener
+import dialogs.DeleteDialogListener
 import engine.app.adshandler.AHandler
 import engine.app.exitapp.ExitAdsType2Activity
 import engine.app.server.v2.Slave
@@ -117,10 +117,9 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 activity.hideFooter()
             }
             15 -> {
-                val presenter = (target as FileViewActivity).presenter
-                val model = presenter.model
-                model.files.size
-                val activity = presenter.view as FileViewActivity
+                // The screen keeps its pages and is its own view.
+                val activity = target as FileViewActivity
+                activity.files.size
                 AlertDialog.Builder(activity).setTitle("Delete")
                     .setPositiveButton(2132017517, DeleteClickListener(activity, 2))
                     .setNegativeButton(2132017378, DeleteDialogListener(1)).show()

@@ -1,13 +1,18 @@
 package app.media.ui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.pager.BasePagerAdapter;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.app.filemanager.utils.FileUtils;
 import com.galrifen.documentreaderapp.R;
 import com.squareup.picasso.Picasso;
 
@@ -17,11 +22,14 @@ import java.util.ArrayList;
 /**
  * One page per image path. Each page's view is also its key object.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
-    public final Context context;
-    public final ArrayList<String> paths;
-    public final LayoutInflater inflater;
+public final class ImagePagerAdapter extends PagerAdapter {
+    public Context context;
+    public ArrayList<String> paths;
+    public LayoutInflater inflater;
 
+    /** The image viewer sets context and paths itself. */
+    public ImagePagerAdapter() {
+    }
 
     public ImagePagerAdapter(Context context, ArrayList<String> paths) {
         this.context = context;
@@ -58,6 +66,9 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
+        if (this.inflater == null) {
+            this.inflater = LayoutInflater.from(context);
+        }
         View view = this.inflater.inflate(R.layout.item_search_images, container, false);
         ImageView image = view.findViewById(R.id.image);
 
@@ -82,5 +93,27 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     @Override
     public final boolean isViewFromObject( View view,  Object object) {
         return view == object;
+    }
+
+    /** The content Uri of image position, through the app's ".provider" authority. */
+    private Uri uriOf(int position) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(paths.get(position)));
+    }
+
+    /** Opens image position in an editor app. */
+    public final void editImage(int position) {
+        Intent intent = new Intent(Intent.ACTION_EDIT);
+        intent.setDataAndType(uriOf(position), FileUtils.getMimeType(new File(paths.get(position))));
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Shares image position. */
+    public final void shareImage(int position) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uriOf(position));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -10,7 +10,7 @@ import com.galrifen.documentreaderapp.ui.model.MediaData;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Bound per row with the position captured at bind time, so it goes stale if rows shift without a

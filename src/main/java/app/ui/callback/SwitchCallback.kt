@@ -300,7 +300,7 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                             file
                         )
                     )
-                    val context: Context = pdfEditUtil.context
+                    val context: Context = pdfEditUtil.context ?: return
                     val infoView = TextView(context)
                     val titleView = TextView(context)
                     infoView.setText(String.format(context.resources.getString(2132017654), *formatArgs))

@@ -288,12 +288,12 @@ class b_2(val target: Any, val kind: Int) :
                 val mSelectedItem = dialogCustomView.findViewById<RadioButton>(selectedID).text.toString()
 
 
-                val editor = PreferenceManager.getDefaultSharedPreferences(mActivity)
+                val editor = PreferenceManager.getDefaultSharedPreferences(hostActivity)
                     .edit()
                 editor.putString("DefaultTheme", mSelectedItem)
                 editor.apply()
                 // The activity is recreated so the new theme takes effect.
-                mActivity.recreate()
+                hostActivity.recreate()
             }
 
             else -> (target as TextToPdfFragment).openCreateTextPdf()

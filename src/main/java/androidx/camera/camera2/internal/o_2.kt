@@ -2,8 +2,7 @@ package androidx.camera.camera2.internal
 
 /** A session event: [f_3] receives the session config handed on by c_2 kind 2. */
 class o_2 {
-    @JvmField
-    var f_3: ConfigReceiver? = null
+    lateinit var f_3: ConfigReceiver
 
     /** Takes a new session config. */
     interface ConfigReceiver {

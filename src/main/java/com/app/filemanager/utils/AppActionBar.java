@@ -18,7 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.h_2;
+import android.view.Menu;
+
+import androidx.appcompat.view.ActionMode;
 import androidx.core.content.FileProvider;
 
 import app.callbacks2.BaseActivity;
@@ -27,6 +29,7 @@ import com.app.filemanager.R;
 import app.fetch.RenameClickListener;
 import app.fetch.StreamEncoder;
 import selection.SelectionRegistry;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +45,7 @@ import java.util.Locale;
  * details.
  */
 public abstract class AppActionBar extends BaseActivity
-        implements o.a_2.a_3 {
+        implements ActionMode.Callback {
 
     /**
      * When true, ending the action mode in f() keeps the selection. Every path here that calls a()
@@ -50,7 +53,7 @@ public abstract class AppActionBar extends BaseActivity
      */
     public boolean suppressClear = false;
 
-    public o.a_2 actionMode;
+    public ActionMode actionMode;
 
     /**
      * A set, so adding the same File twice counts once. Iteration order is undefined, so
@@ -85,7 +88,7 @@ public abstract class AppActionBar extends BaseActivity
             AppActionBar activity = this.activity;
             HashSet<File> files = activity.selectedFiles;
             FileUtils.DeleteCallback listener = new AppActionBar.DeleteClickListener.DeleteDoneListener(this);
-            FileUtils.NotHiddenFilter filter = FileUtils.notHiddenFilter;
+            NotHiddenFilter filter = FileUtils.notHiddenFilter;
             FileUtils.DeleteTask task = new FileUtils.DeleteTask();
             task.progressDialog = new ProgressDialog(activity);
             task.listener = listener;
@@ -110,9 +113,9 @@ public abstract class AppActionBar extends BaseActivity
                 CharSequence succMsg = "Deleted";
                 Toast.makeText((Context) activity, succMsg, Toast.LENGTH_SHORT).show();
                 activity.suppressClear = false;
-                o.a_2 actionMode = activity.actionMode;
+                ActionMode actionMode = activity.actionMode;
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                     return;
                 }
             }
@@ -121,7 +124,7 @@ public abstract class AppActionBar extends BaseActivity
 
     // Creates the action-mode menu.
     @Override
-    public final boolean e(o.a_2 mode, h_2 menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Both menu resources go into the same menu. B() and y() look items up by id, so each id
         // they use must come from one of these two files.
         getMenuInflater().inflate(R.menu.menu_cont_sel, menu);
@@ -132,7 +135,7 @@ public abstract class AppActionBar extends BaseActivity
 
     // Prepares the action-mode menu for the current selection.
     @Override
-    public final boolean B(o.a_2 mode, h_2 menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         HashSet<File> selectedFiles = this.selectedFiles;
         int selectedCount = selectedFiles.size();
         // With exactly one file, unzip and rename can be offered and the compress title is
@@ -182,14 +185,14 @@ public abstract class AppActionBar extends BaseActivity
      */
     public final void updateSelectionTitle() {
         if(actionMode!=null) {
-            actionMode.g();
-            actionMode.m(this.getString(R.string.fr_files_selected, this.selectedFiles.size()));
+            actionMode.invalidate();
+            actionMode.setTitle(this.getString(R.string.fr_files_selected, this.selectedFiles.size()));
         }
     }
 
     // Handles a click on an action-mode menu item.
     @Override
-    public final boolean y(o.a_2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int itemId = item.getItemId();
         final HashSet<File> selectedFiles = this.selectedFiles;
         if (itemId == R.id.cont_sel_unzip) {
@@ -232,7 +235,7 @@ public abstract class AppActionBar extends BaseActivity
                     this.updateSelectionTitle();
                     this.suppressClear = false;
                     if (this.actionMode != null) {
-                        this.actionMode.a();
+                        this.actionMode.finish();
                     }
 
                     item.setTitle(this.getString(R.string.selection_all));
@@ -266,21 +269,21 @@ public abstract class AppActionBar extends BaseActivity
                             AppActionBar activity = AppActionBar.this;
 
                             try {
-                                String dstName = ((CharSequence) result.value).toString();
+                                String dstName = ((CharSequence) result.store).toString();
                                 File dst = new File(src.getParentFile(), dstName);
                                 files[0] = dst;
-                                FileUtils.NotHiddenFilter filter = FileUtils.notHiddenFilter;
+                                NotHiddenFilter filter = FileUtils.notHiddenFilter;
                                 boolean renamed = src.renameTo(dst);
-                                FileUtils.updateMediaStore(activity, src);
-                                FileUtils.updateMediaStore(activity, dst);
+                                FileUtils.scanFile(activity, src);
+                                FileUtils.scanFile(activity, dst);
                                 FileUtils.MediaScanTask scanTask = new FileUtils.MediaScanTask();
                                 scanTask.context = activity.getApplicationContext();
                                 scanTask.execute(files);
                                 if (renamed) {
                                     activity.suppressClear = false;
-                                    o.a_2 actionMode = activity.actionMode;
+                                    ActionMode actionMode = activity.actionMode;
                                     if(actionMode!=null) {
-                                        actionMode.a();
+                                        actionMode.finish();
                                     }
 
                                     Toast.makeText(activity, R.string.renamed_successfully, Toast.LENGTH_SHORT).show();
@@ -322,7 +325,7 @@ public abstract class AppActionBar extends BaseActivity
                     }
 
                     Toast.makeText((Context)this, this.getString(R.string.msg_zip_created), Toast.LENGTH_SHORT).show();
-                    actionMode.a();
+                    actionMode.finish();
                     return true;
                 }
                 if (itemId == R.id.cont_base_share) {
@@ -339,7 +342,7 @@ public abstract class AppActionBar extends BaseActivity
                             intent.setType(FileUtils.getMimeType(file));
                             // The authority passed is the package name plus ".provider". It has to
                             // match the FileProvider authority the app declares.
-                            intent.putExtra("android.intent.extra.STREAM", FileProvider.d(this.getApplicationContext(), file, this.getPackageName() + ".provider"));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".provider", file));
                         } else {
                             ArrayList fileList = new ArrayList(selectedFiles.size());
                             Iterator<File> iterator = selectedFiles.iterator();
@@ -347,7 +350,7 @@ public abstract class AppActionBar extends BaseActivity
                             while(iterator.hasNext()) {
                                 File file = iterator.next();
                                 if (!file.isDirectory()) {
-                                    fileList.add(FileProvider.d(this.getApplicationContext(), file, this.getPackageName() + ".provider"));
+                                    fileList.add(FileProvider.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".provider", file));
                                 }
                             }
 
@@ -361,9 +364,10 @@ public abstract class AppActionBar extends BaseActivity
                     // The receiver finishes the action mode once a share target is picked.
                     Intent actionIntent = new Intent("SHARE_ACTION");
                     actionIntent.putExtra("test", "test");
+                    actionIntent.setPackage(getPackageName());
 
                     int shareReqCode = 0;
-                    int shareFlags = 134217728;
+                    int shareFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                     // Request code 0 with these flags. The chooser fires this broadcast through
                     // its IntentSender once the user picks a target.
                     PendingIntent shareDismissIntent = PendingIntent.getBroadcast(AppActionBar.this,shareReqCode,actionIntent,shareFlags);
@@ -375,7 +379,7 @@ public abstract class AppActionBar extends BaseActivity
 
                     // The receiver is registered after the chooser starts. onReceive unregisters
                     // it, so each registration handles one SHARE_ACTION broadcast.
-                    registerReceiver(receiver,filter);
+                    ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
                     return true;
                 } else if(itemId == R.id.cont_base_details) {
@@ -395,7 +399,7 @@ public abstract class AppActionBar extends BaseActivity
                         // Names are listed, separated by ", ", only for more than one file. A
                         // single file's name is already the dialog title.
                         if(selectedFiles.size() > 1) {
-                            FileUtils.NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
+                            NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
                             File[] files = selectedFiles.toArray(new File[selectedFiles.size()]);
                             boolean f = true;
                             StringBuilder namebr = new StringBuilder();
@@ -414,7 +418,7 @@ public abstract class AppActionBar extends BaseActivity
                             details.append(namebr).append("\n\n");
                         }
 
-                        FileUtils.NotHiddenFilter filter = FileUtils.notHiddenFilter;
+                        NotHiddenFilter filter = FileUtils.notHiddenFilter;
                         long sz = FileUtils.getTotalSize(selectedFiles.toArray(new File[selectedFiles.size()]));
                         String todo;
                         // Each unit starts at half of itself. 511 gives "511 Bytes", 2048 gives
@@ -459,7 +463,7 @@ public abstract class AppActionBar extends BaseActivity
 
     // Called when the action mode ends; clears the selection unless suppressed.
     @Override
-    public final void f(o.a_2 mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         // actionMode is nulled before the clear, so updateSelectionTitle() below does not touch
         // the ended mode.
         actionMode = null;
@@ -480,9 +484,9 @@ public abstract class AppActionBar extends BaseActivity
         public final void onReceive(Context context, Intent intent)
         {
             AppActionBar.this.suppressClear = false;
-            o.a_2 actionMode = AppActionBar.this.actionMode;
+            ActionMode actionMode = AppActionBar.this.actionMode;
             if(actionMode!=null) {
-                actionMode.a();
+                actionMode.finish();
             }
 
             context.unregisterReceiver(this);

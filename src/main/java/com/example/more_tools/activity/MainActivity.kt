@@ -12,6 +12,7 @@ import com.example.more_tools.R
 import com.example.more_tools.fragment.AddImagesFragment
 import com.example.more_tools.fragment.AddTextFragment
 import com.example.more_tools.fragment.ExceltoPdfFragment
+import com.example.more_tools.fragment.OCRCustomCameraFragment
 import com.example.more_tools.fragment.ExtractTextFragment
 import com.example.more_tools.fragment.ImageToPdfFragment
 import com.example.more_tools.fragment.InvertPdfFragment
@@ -69,11 +70,12 @@ class MainActivity : AppCompatActivity(), ShareCallback {
             "Add Images", "AddImagesFragment" -> AddImagesFragment()
             "Invert PDF", "InvertPdfFragment" -> InvertPdfFragment()
             "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
+            "OCR Reader" -> OCRCustomCameraFragment()
             "Modify PDF", "PdfPagesGridFragment" -> {
                 args.putBoolean("Modify PDF", true)
                 PdfPagesGridFragment()
             }
-            "Remove pages", "RemovePagesFragment", "Add password", "Remove password", "Display Locked Pdf", "Lock PDF", "Unlock PDF" -> {
+            "Remove pages", "RemovePagesFragment", "Add password", "Remove password", "Display Locked Pdf", "Lock PDF", "Unlock PDF", "Compress PDF" -> {
                 args.putString("operation", when (toolName) {
                     "Lock PDF" -> "Add password"
                     "Unlock PDF" -> "Remove password"

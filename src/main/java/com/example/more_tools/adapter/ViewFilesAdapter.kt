@@ -27,6 +27,10 @@ class ViewFilesAdapter(
 
     val fileUtils = FileUtils(activity)
     val pdfEditUtil = PdfEditUtil(activity)
+    /** The file menu's password, rename and watermark work (SwitchCallback). */
+    val passwordHelper = app.files.PdfPasswordHelper(activity)
+    val lockFile = app.files.FileRenameHelper(activity)
+    val optionsUtil = app.files.WatermarkHelper(activity)
     /** The positions chosen in selection mode. */
     val selectedFiles = LinkedHashSet<Int>()
     val mfileCache: List<FileItem>? get() = fileList

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.example.more_tools.R
@@ -30,6 +31,10 @@ class MergeFilesFragment : Fragment() {
     var selectedFiles: ArrayList<String> = ArrayList()
     var password: String? = null
     var passwordProtected: Boolean = false
+    /** The search bar (hidden until searching) and the header it takes the place of. */
+    lateinit var searchView: SearchView
+    lateinit var searchContainer: View
+    lateinit var headerContainer: View
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -43,6 +48,9 @@ class MergeFilesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         selectedFiles = arguments?.getStringArrayList("selectedFiles") ?: ArrayList()
+        searchView = view.findViewById(R.id.mergeSearchView)
+        searchContainer = view.findViewById(R.id.mergeSearchContainer)
+        headerContainer = view.findViewById(R.id.mergeHeaderContainer)
         view.findViewById<TextView>(R.id.mergeFilesText).text =
             selectedFiles.joinToString("\n") { File(it).name }
         view.findViewById<AppCompatButton>(R.id.mergeButton).setOnClickListener {

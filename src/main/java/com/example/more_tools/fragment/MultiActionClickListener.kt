@@ -1,11 +1,10 @@
 package com.example.more_tools.fragment
 
-import helper.AnalyticsLogger
+import helpers.AnalyticsLogger
 import snackbar.SnackbarFactory
 import app.snackbar.SnackbarColors
 import app.callbacks3.SnackbarStyler
 import constants.FileNameConstants
-import camera.CameraCallbackTarget
 import app.files2.FileData
 import exitapp.ExitAppAdapter
 
@@ -22,11 +21,11 @@ import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.fragment.CustomCameraFragment
-import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapter
-import com.tools.camscanner.newscan.ui.adapter.FileGridAdapter
+import com.tools.camscanner.fragment.ui.adapter.grid.FolderGridAdapterV3
+import com.tools.camscanner.newscan.ui.adapter.FileGridAdapterV3
 import com.tools.camscanner.newscan.ui.adapter.FileModel
 
-import engine.app.exitapp.ExitAdsActivity
+import engine.app.exitapp.ExitAdsType2Activity
 import engine.app.server.v2.ExitAppListResponse
 
 /**
@@ -51,7 +50,7 @@ class MultiActionClickListener(
                     setPasswordEnabled(false)
                     passwordProtected = false
                     dialog.dismiss()
-                    val host = hostActivity
+                    val host = requireActivity()
                     val snackbar = SnackbarFactory.make(host, android.R.id.content, 2132018021, Snackbar.LENGTH_LONG)
                     SnackbarColors.setBackgroundAndShow(
                         host, 2131099973,
@@ -81,42 +80,42 @@ class MultiActionClickListener(
                 } else {
                     println("exit from fragment")
                     activity.setSupportActionBar(activity.toolbar)
-                    activity.supportActionBar!!.w(fetchvalue)
+                    activity.supportActionBar!!.setTitle(fetchvalue)
                     activity.finish()
                 }
             }
 
-            4 -> CustomCameraFragment.handleCaptureClick(source as CustomCameraFragment, payload as CameraCallbackTarget, v)
+            4 -> CustomCameraFragment.handleViewClick(source as CustomCameraFragment, v!!)
 
             5 -> {
-                val holder = source as FolderGridAdapter.FolderViewHolder
+                val holder = source as FolderGridAdapterV3.FolderViewHolder
                 val fileData = payload as FileData
                 holder.run {
-                    val selectionMode = adapter.selectionMode
+                    val selectionMode = adapter.allChecked
                     val listener = adapter.listener
                     // In selection mode the item's selection is toggled before the listener gets
                     // the click; both paths report the file and its adapter position.
                     if (selectionMode) {
                         toggleSelection()
-                        listener.onItemClick(fileData.file, getAdapterPosition())
-                    } else { listener.onItemClick(fileData.file, getAdapterPosition()) }
+                        listener.onItemClicked(fileData.file!!, getAdapterPosition())
+                    } else { listener.onItemClicked(fileData.file!!, getAdapterPosition()) }
                 }
             }
 
             6 -> {
-                val holder = source as FileGridAdapter.FileGridViewHolder
+                val holder = source as FileGridAdapterV3.FileGridViewHolder
                 val fileModel = payload as FileModel
                 holder.run {
-                    val listener = adapter.listener
+                    val listener = fileGridAdapterV3.listener
                     // While everything is selected, a click flips only this item's flag and
                     // redraws that row before notifying the listener.
-                    if (adapter.allSelected) {
-                        adapter.run {
-                            files[getAdapterPosition()].selected = !files[getAdapterPosition()].selected
+                    if (fileGridAdapterV3.allSelected) {
+                        fileGridAdapterV3.run {
+                            files[getAdapterPosition()].isSelected = !files[getAdapterPosition()].isSelected
                             notifyItemChanged(getAdapterPosition())
-                            listener.onItemClick(fileModel.file, getAdapterPosition())
+                            listener.onItemClicked(fileModel.file!!, getAdapterPosition())
                         }
-                    } else listener.onItemClick(fileModel.file, getAdapterPosition())
+                    } else listener.onItemClicked(fileModel.file!!, getAdapterPosition())
                 }
             }
 
@@ -124,7 +123,7 @@ class MultiActionClickListener(
                 val context = source as Context
                 // The event is logged only from ExitAdsActivity; the dialog is dismissed in every
                 // case.
-                if (context is ExitAdsActivity) AnalyticsLogger.logEvent(context, "RATE_US_DISMISS_BTN")
+                if (context is ExitAdsType2Activity) AnalyticsLogger.logClick(context, "RATE_US_DISMISS_BTN")
                 (payload as Dialog).dismiss()
             }
 

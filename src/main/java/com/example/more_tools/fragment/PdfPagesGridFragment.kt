@@ -108,8 +108,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
     )
 
     /**
-     * Assigned only outside modify mode in onViewCreated. Reading it before then throws
-     * UninitializedPropertyAccessException.
+     * The PDF shown, assigned in onViewCreated once its path is known.
      */
     private lateinit var file: File
 
@@ -353,6 +352,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
                 // setup below.
                 filePath = arguments.getString("selectedFileData") ?: return
                 originalFilePath = arguments.getString("selectedFileData") ?: return
+                file = File(filePath)
                 leftButton?.setOnClickListener(DispatchingClickListener(this, 1))
                 rightButton?.setOnClickListener {
                     hasSelectionChange = false

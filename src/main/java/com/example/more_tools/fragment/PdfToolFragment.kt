@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import com.example.more_tools.util.FileUtils
+import com.example.more_tools.util.PdfEditUtil
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,6 +34,8 @@ abstract class PdfToolFragment : Fragment() {
     var path: String? = null
     lateinit var input: EditText
     lateinit var actionButton: AppCompatButton
+    /** The PDF checks and the compression task of this screen (app.click.ClickDispatcher 5). */
+    val pdfEditUtil: PdfEditUtil by lazy { PdfEditUtil(hostActivity) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import app.files.FileSystemChecker
 import app.sheets.PasswordSheet
+import app.sheets.RenameDialog
 import com.example.more_tools.R
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.lowagie.text.pdf.PdfReader
@@ -51,6 +52,10 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
         if (operation == "Add password" || operation == "Remove password" || operation == "Display Locked Pdf") {
             externalSource = file
             showPasswordSheet(file)
+        } else if (operation == "Compress PDF") {
+            // The quality chooser; its confirm compresses the file (app.click.ClickDispatcher 5).
+            RenameDialog(File(file).name).apply { callback = com.example.more_tools.fragment.RemovePagesCallback(this@RemovePagesFragment) }
+                .show(childFragmentManager, RenameDialog::class.java.simpleName)
         } else {
             pdfFile = File(file)
         }

@@ -32,18 +32,21 @@ class CamPreviewActivity : BaseActivity() {
     var binding: CamPreviewBinding? = null
 
     // When set, back press uses the default behaviour instead of returning to the dashboard
-    private var allowDefaultBack: Boolean = false
-    private var previewFile: File? = null
-    private var previewFolderPaths: ArrayList<String>? = null
+    var allowDefaultBack: Boolean = false
+    var previewFile: File? = null
+    var previewFolderPaths: ArrayList<String>? = null
     private var titleText: String? = null
-    private var openFolder: File? = null
+    var openFolder: File? = null
     private var openFolderPath: String? = null
 
     var prefs: PreferenceHolder? = null
 
-    private val uriBuffer = ArrayList<Uri>()
+    val uriBuffer = ArrayList<Uri>()
     private val previewUris = ArrayList<Uri>()
-    private val previewFiles = ArrayList<File>()
+    val previewFiles = ArrayList<File>()
+
+    /** How the pages are shared, when a share mode was chosen (else one file is shared). */
+    var shareType: String? = null
 
     /**
      * Not tied to the lifecycle, so work launched here keeps running after the activity finishes.

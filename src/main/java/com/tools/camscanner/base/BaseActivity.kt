@@ -42,7 +42,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** The screen's title in the text view [titleId]; [showBack] puts the back arrow in the action bar. */
     fun setUpToolbar(titleId: Int, title: String?, showBack: Boolean) {
-        findViewById<TextView>(titleId)?.text = title
+        when (val titleView = findViewById<View>(titleId)) {
+            is androidx.appcompat.widget.Toolbar -> titleView.title = title
+            is TextView -> titleView.text = title
+        }
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(showBack)
     }
@@ -63,6 +66,14 @@ abstract class BaseActivity : AppCompatActivity() {
         Log.d("AnalyticsLogger", screen + "_" + event)
     }
 
+    /** The screen's toolbar, when it has one. */
+    open val toolbar: androidx.appcompat.widget.Toolbar? get() = null
+
+    /** The exit prompt: the same dialog as [showConfirmDialog]. */
+    fun showExitDialog(title: String, message: String, listener: DialogInterface.OnClickListener) {
+        showConfirmDialog(title, message, listener)
+    }
+
     /** Asks [title]/[message]; yes goes to [listener], no closes the dialog. */
     fun showConfirmDialog(title: String, message: String, listener: DialogInterface.OnClickListener) {
         AlertDialog.Builder(this)
@@ -71,5 +82,19 @@ abstract class BaseActivity : AppCompatActivity() {
             .setPositiveButton(android.R.string.ok, listener)
             .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()
+    }
+
+    companion object {
+        /** The local backup folder (LocalBackUpFragment scans it). */
+        @JvmField
+        val PATH_UPLOAD: String = AdStateHolder.rootPath() + "PDFScanner Backup"
+
+        /** The scanned documents' folders, one per document (LandingActivity saves a page there). */
+        @JvmField
+        val foldersPath: String = AdStateHolder.rootPath() + ".PDFScanner"
+
+        /** Where LandingActivity saves a single rotated scan page opened from a list. */
+        @JvmField
+        val scanDataPath: String = PATH_UPLOAD
     }
 }

@@ -6,4 +6,8 @@ import androidx.fragment.app.Fragment
 /**
  * A scanner page or screen laid out by [layoutId].
  */
-open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId)
+open class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+    /** The full-screen ad after a tap: no ad is shown in this build. */
+    fun showFullAds() {
+    }
+}

@@ -57,6 +57,10 @@ class ViewCaptureDocument :
         @JvmStatic
         fun onCaptureClick(fragment: ViewCaptureDocument, binding: ViewCaptureCallback) =
             fragment.onKeepScanningClicked(binding)
+
+        /** The next button (app.language.ui.ClickDispatcher kind 24). */
+        @JvmStatic
+        fun onViewClicked(fragment: ViewCaptureDocument) = fragment.onNextClicked()
     }
 
     private var binding: ViewCaptureCallback? = null

@@ -47,6 +47,8 @@ public class Slave {
             ADMOB_NATIVE_MEDIUM_ID_STATIC = "";
     public static String CP_is_start = "no", CP_package_name, CP_startday = "0", CP_camp_img, CP_camp_click_link;
     public static String EXIT_TYPE = "type1";
+    /** The privacy policy page the server config names (none without a server). */
+    public static String ABOUTDETAIL_PRIVACYPOLICY = "";
     public static String INAPP_THEME_TYPE = "theme1", INAPP_TOP_TITLE, INAPP_BENEFIT_TITLE, INAPP_BENEFIT_SUBTITLE = "";
     public static String INAPP_VIDEO_URL, INAPP_THUMB_URL, INAPP_THEME2_OFFER_ICON, INAPP_THEME2_PREMIUM_DEFAULT;
     public static String INAPP_EXPERIMENT_STATUS = "false", INAPP_EXPERIMENT_TYPE, INAPP_EXPERIMENT_ISTIMER = "false",

@@ -19,15 +19,16 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.camera.core.impl.Z_2;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import broadcast.LocalBroadcaster;
 import app.callbacks3.CallbackRunnable;
 import app.fetch.FixedDurationScroller;
-import pager.ImagePagerAdapter;
+import app.media.ui.ImagePagerAdapter;
 import app.sheets.FileDetailsDialog;
 
 import com.app.filemanager.R;
@@ -124,15 +125,15 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
         if (mediaPaths != null) {
             totalCount = mediaPaths.size();
         }
-        k.a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.u(true);
-            actionBar.s(R.drawable.ic_back_uni);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_uni);
         }
-        k.a_2 titleBar = getSupportActionBar();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
-            titleBar.w("");
+            titleBar.setTitle("");
         }
         loadBanner((LinearLayout)findViewById(R.id.mainNavigation), "FILE_MANAGER_ZOOM_COLLAGE_ACTIVITY");
         // Falls back to the first image when no index is passed.
@@ -158,7 +159,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
 
             // If a field is missing, the catch keeps the defaults. If only the second lookup
             // fails, the new scroller stays installed.
-            Field scroller = ViewPager.class.getDeclaredField("l");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             FixedDurationScroller scroller2 = new FixedDurationScroller(this.viewPager.getContext(),
                     new DecelerateInterpolator());
@@ -166,7 +167,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
 
             scroller.set(this.viewPager, scroller2);
 
-            Field flingDistance = ViewPager.class.getDeclaredField("U");
+            Field flingDistance = ViewPager.class.getDeclaredField("mFlingDistance");
             flingDistance.setAccessible(true);
             flingDistance.setInt(this.viewPager, 20);
 
@@ -175,7 +176,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
         }
 
 
-        this.viewPager.b(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 StringBuilder sb = new StringBuilder();
@@ -186,9 +187,9 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
                 sb.append(String.valueOf(ZoomCollageActivity.this.totalCount));
                 String ss = sb.toString();
                 if (ss != null) {
-                    k.a_2 actionBar = ZoomCollageActivity.this.getSupportActionBar();
+                    ActionBar actionBar = ZoomCollageActivity.this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.w(ss);
+                        actionBar.setTitle(ss);
                     }
                 }
             }
@@ -216,7 +217,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             finish();
         } else if (id == R.id.action_image_delete) {
             // The receiver is registered only once a delete has been requested from the menu.
-            LocalBroadcaster.getInstance(this).registerReceiver(this.receiver, new IntentFilter("custom-event-name"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("custom-event-name"));
             Intent intent = new Intent(this, ChatMessageDeleteActivity.class);
             intent.putExtra("file_type", "clean_image_preview");
             startActivity(intent);
@@ -244,7 +245,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The authority must match a FileProvider declaration for this package, or
                 // building the content Uri fails.
-                intent.setDataAndType(FileProvider.d(context, file, context.getPackageName() + ".provider"), "image/*");
+                intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
                 // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. setFlags replaces every other
                 // flag.
                 intent.setFlags(1);
@@ -259,7 +260,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             Context context = pagerAdapter.context;
             String authority = context.getPackageName() + ".provider";
             List<String> list = pagerAdapter.paths;
-            intent.setDataAndType(FileProvider.d(context, new File(list.get(pos)), authority), FileUtils.getMimeType(new File(list.get(pos))));
+            intent.setDataAndType(FileProvider.getUriForFile(context, authority, new File(list.get(pos))), FileUtils.getMimeType(new File(list.get(pos))));
             intent.setFlags(1);
             context.startActivity(intent);
         }

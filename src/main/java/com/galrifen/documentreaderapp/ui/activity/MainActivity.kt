@@ -236,6 +236,9 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         )
         // Passing null makes handleIntent use the intent's own click_value.
         handleIntent(null)
+        // Deep links handed over while the home screen runs ("click_type"/"click_value").
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(clickReceiver, android.content.IntentFilter("DEEPLINK_CLICK"))
         (binding as MainBinding).headerLayout.imageOne.visibility = View.GONE
         (binding as MainBinding).headerLayout.imageTwo.visibility = View.GONE
         // File fetching and clearing the hidden docs directory happen only with storage

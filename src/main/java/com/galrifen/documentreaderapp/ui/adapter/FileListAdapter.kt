@@ -29,6 +29,26 @@ class FileListAdapter(
         notifyDataSetChanged()
     }
 
+    /** The files chosen with select-all. */
+    val selectedItems = LinkedHashSet<MediaData>()
+
+    fun isAllSelected(): Boolean = files.isNotEmpty() && selectedItems.size == files.size
+
+    fun selectAll(select: Boolean) {
+        selectedItems.clear()
+        if (select) selectedItems.addAll(files)
+        notifyDataSetChanged()
+    }
+
+    /** Selection mode on or off; leaving it drops the chosen files. */
+    var selectionActive = false
+        private set
+
+    fun setSelectionMode(active: Boolean) {
+        selectionActive = active
+        if (!active) selectAll(false)
+    }
+
     override fun getItemCount(): Int = files.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {

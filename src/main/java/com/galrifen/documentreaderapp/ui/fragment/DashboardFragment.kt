@@ -43,6 +43,8 @@ class DashboardFragment : Fragment() {
         if (arguments?.getBoolean("fromMapper", false) == true) {
             when (val page = arguments?.getString("pageToOpen")) {
                 "All", "PDF" -> openFormat(page)
+                "OPEN MORE TOOL" -> androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                    .navigate(R.id.navigation_tools)
             }
         }
     }

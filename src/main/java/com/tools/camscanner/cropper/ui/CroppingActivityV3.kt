@@ -112,7 +112,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
     var isProcessing:Boolean = false
     var multiImagesAdapter: MultiImagesAdapter? = null
     var previewMultiImagesAdapter: PreviewMultiImagesAdapter? = null
-    var binding: ActivityCroppingBinding? = null
+    lateinit var binding: ActivityCroppingBinding
     var presenter: CroppingPresenter? = null
     var preferenceHolder: PreferenceHolder? = null
     var previewFolderPaths:ArrayList<String>? = null
@@ -725,7 +725,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         }
     }
 
-    fun onBackClick(view: View) {
+    fun onBackClick(view: View?) {
         handleBack()
     }
 

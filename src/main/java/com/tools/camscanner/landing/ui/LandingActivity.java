@@ -1,16 +1,16 @@
 package com.tools.camscanner.landing.ui;
 
-import views.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import app.media.ui.ActionClickListener;
 import app.media.ui.DispatchingClickListener;
 import app.media.ui.MultiActionClickListener;
 
-import handlers.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ViewClickHandler;
 
 import cache.DocListCache;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.RefreshEvent;
 import bindings.ActivityLandingBinding;
 
@@ -39,6 +39,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tools.camscanner.activity.DeleteClickListener;
 import com.tools.camscanner.activity.ProcessingActivity;
+import com.bumptech.glide.Glide;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -79,7 +80,7 @@ public class LandingActivity extends BaseActivity {
      */
     public void backClicked(View view) {
         if (hasUnsavedChanges) {
-            showAlertDialog("Alert!", "Please save or else all progress will be lost !", new DeleteClickListener(this, 1));
+            showConfirmDialog("Alert!", "Please save or else all progress will be lost !", new DeleteClickListener(this, 1));
         } else {
             finish();
         }
@@ -154,7 +155,7 @@ public class LandingActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupContent() {
+    public final void setUpPreview() {
         Intent intent = getIntent();
         fromWhere = intent.getBooleanExtra("_from_where", false);
         binding.secondOption.setVisibility(DEFAULT_STATE);
@@ -172,14 +173,14 @@ public class LandingActivity extends BaseActivity {
             HashSet<File> hashSet = new HashSet<>();
             hashSet.add(file);
             String fName = file.getName();
-            setupToolbar(2131362859, fName);
+            setUpToolbar(2131362859, fName, true);
         } catch (Exception e) {
             System.out.println("here is the exception " + e);
         }
         System.out.println("LandingActivityV3.onCreate " + file);
-        com.bumptech.glide.b_2.c(this).d(this).i(Drawable.class).y(this.file).x(this.binding.documentImage);
+        Glide.with(this).as(Drawable.class).load(this.file).into(this.binding.documentImage);
 
-        binding.sixthOption.setOnClickListener(new dispatch.ClickDispatcher(this, 25));
+        binding.sixthOption.setOnClickListener(new app.language.ui.ClickDispatcher(this, 25));
         binding.fourthOption.setOnClickListener(new ViewClickHandler(this, 19));
         binding.secondOption.setOnClickListener(new ClickDispatcher(this, 19));
         binding.firstOption.setOnClickListener(new ActionClickListener(this, 13));
@@ -212,7 +213,7 @@ public class LandingActivity extends BaseActivity {
      */
     public void retakeClicked(View view) {
         if (hasUnsavedChanges) {
-            showAlertDialog("Alert!", "Please save the rotated document first!", new DeleteDialogListener(0));
+            showConfirmDialog("Alert!", "Please save the rotated document first!", new DeleteDialogListener(0));
         } else {
             Intent intent = new Intent(this, CroppingActivityV3.class).putExtra("selectContent", 7).putExtra("_seclected_dir", filePath);
             startActivity(intent);
@@ -241,7 +242,7 @@ public class LandingActivity extends BaseActivity {
     }
 
     public void submitClicked(View view) {
-        Uri uri = FileProvider.d(this, this.file, "com.example.more_tools.shareFile");
+        Uri uri = FileProvider.getUriForFile(this, "com.example.more_tools.shareFile", this.file);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -277,7 +278,7 @@ public class LandingActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         if (hasUnsavedChanges) {
-            showAlertDialog("Alert!", "Please save or else all progress will be lost !", new com.canhub.cropper.f(this, 1));
+            showConfirmDialog("Alert!", "Please save or else all progress will be lost !", new DeleteClickListener(this, 1));
         } else {
             super.onBackPressed();
         }
@@ -383,7 +384,7 @@ public class LandingActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         // Clearing the sticky RefreshEvent stops it from being delivered again to later
         // subscribers.
-        RefreshEvent stickyEvent = (RefreshEvent) EventBus.getDefault().getStickyEvent();
+        RefreshEvent stickyEvent = EventBus.getDefault().getStickyEvent(RefreshEvent.class);
         if (stickyEvent != null) {
             EventBus.getDefault().removeStickyEvent(stickyEvent);
         }

@@ -4,17 +4,17 @@ import app.media.ui.ActionClickListener;
 import app.media.ui.DispatchingClickListener;
 import app.media.ui.MultiActionClickListener;
 
-import handlers.ClickDispatcher;
+import app.click.ClickDispatcher;
 import app.click.ViewClickHandler;
 
 import dialogs.ShareFormatListener;
 import dialogs.ShareOptionSelectListener;
 
 import state.AdStateHolder;
-import views.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import bindings.ActivityShareDetailsBinding;
 
-import com.tools.camscanner.base.BaseScannerActivity;
+import com.tools.camscanner.base.BaseActivity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.itextpdf.text.DocumentException;
+import com.lowagie.text.DocumentException;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,13 +42,13 @@ import java.util.Iterator;
  * Receives "shareList", a list of URI strings. From it, three lists are built in the same order:
  * paths, parsed URIs and Files.
  */
-public class ShareDetailsActivity extends BaseScannerActivity {
+public class ShareDetailsActivity extends BaseActivity {
     public LinearLayout footerLayout;
     /**
      * The root path is concatenated with no separator added. getRootPath must end in a separator
      * for this to become a child folder, for example "/x/" gives "/x/PDFScanner PDF".
      */
-    public static final String PDF_DIRECTORY = AdStateHolder.getRootPath() + "PDFScanner PDF";
+    public static final String PDF_DIRECTORY = AdStateHolder.INSTANCE.rootPath() + "PDFScanner PDF";
 
     public final ArrayList<Uri> sharedUris = new ArrayList<>();
     public final ArrayList<File> sharedFiles = new ArrayList<>();
@@ -205,7 +205,7 @@ public class ShareDetailsActivity extends BaseScannerActivity {
     }
 
     @Override
-    public final void setupContent() {
+    public final void setUpPreview() {
         // Set unconditionally, so showSaveDialog always takes the SaveDialog branch.
         this.premiumEnabled = true;
         // "shareList" is required and must hold Strings. If it is absent, the size call below
@@ -255,7 +255,6 @@ public class ShareDetailsActivity extends BaseScannerActivity {
         this.binding.secondaryButton.setOnClickListener(new ShareOptionSelectListener(this, 1));
     }
 
-    @Override
     public final void markUserPremium() {
         // commit writes synchronously, so the flag is stored before the action is replayed below.
         final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();

@@ -10,6 +10,7 @@ import binding.ItemBinding
 import engine.app.adshandler.AHandler
 import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
 import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
+import com.galrifen.documentreaderapp.ui.model.MediaData
 
 /**
  * A screen over a binding made by [inflate]; it shares the activity's DashboardViewModel and the
@@ -56,6 +57,19 @@ open class BaseBindingFragment<VB : ItemBinding>(
         extras?.let { intent.putExtras(it) }
         startActivity(intent)
         if (finish) activity.finish()
+    }
+
+    companion object {
+        /** Opens the tool [toolName] (such as "Modify PDF") on [data] in the tools host. */
+        @JvmStatic
+        fun showModifyOptions(fragment: Fragment, toolName: String, data: MediaData, labelPrefix: String) {
+            openToolFragment(fragment, toolName, data, labelPrefix)
+        }
+    }
+
+    /** An analytics event of this screen (logged; there is no analytics here). */
+    fun trackEvent(screen: String, event: String) {
+        analytics.AnalyticsLogger.logEvent(this, screen + event)
     }
 
     /** The full ad of this place, if any. */

@@ -49,6 +49,13 @@ class ExcelPreviewFragment :
     var mediaData: MediaData? = null
     lateinit var activityTag: String
 
+    val fileType: String get() = (activity as DocReaderMainActivity).fileType
+
+    /** No cell stays selected. */
+    fun clearSelection() {
+        sheetData?.forEach { sheet -> sheet.forEach { row -> row.forEach { it.isSelected = false } } }
+    }
+
     fun showSheet(
         sheetNo: Int,
         sheetNames: List<SheetNameItem>,
@@ -107,7 +114,7 @@ class ExcelPreviewFragment :
 
     fun showDeleteConfirm() {
         AnalyticsLogger.logEvent(this, "EXCEL_PREVIEW_DELETE")
-        ConfirmDeleteDialog(CallbackDispatcher(this, 8))
+        ConfirmDeleteDialog { CallbackDispatcher(this, 8).invoke(it) }
             .show(childFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
     }
 

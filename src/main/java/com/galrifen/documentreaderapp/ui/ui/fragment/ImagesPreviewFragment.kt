@@ -17,6 +17,16 @@ import com.galrifen.documentreaderapp.ui.model.ImageItem
 class ImagesPreviewFragment : Fragment() {
     /** The file of the image shown, when it has one. */
     var imageFile: File? = null
+
+    /** The shown image as a media entry (for its details). */
+    val mediaData: com.galrifen.documentreaderapp.ui.model.MediaData?
+        get() = imageFile?.let { file ->
+            com.galrifen.documentreaderapp.ui.model.MediaData().apply {
+                mediaPath = file.path
+                mediaTitle = file.name
+                mediaSize = file.length()
+            }
+        }
     val sharedViewModel: SharedViewModel by activityViewModels()
 
     companion object {

@@ -81,4 +81,22 @@ class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBind
         fileDescriptor?.close()
         fileDescriptor = null
     }
+
+    /** Opens the tool [toolName] on [data] in the tools host, as the reader's file menu does. */
+    fun openFragment(toolName: String, data: MediaData, labelPrefix: String) {
+        val context = context ?: return
+        analytics.AnalyticsLogger.sendScreenEvent(context, labelPrefix + toolName)
+        val intent = android.content.Intent("OPEN MORE TOOL")
+            .putExtra("FRAGMENT TO OPEN", toolName)
+            .putExtra("FILE FOR OPERATION", data)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    }
+
+    /** Shares the PDF shown. */
+    fun sharePdfFile() {
+        val context = context ?: return
+        val path = mediaData?.mediaPath ?: return
+        val uri = androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".provider", File(path))
+        com.galrifen.documentreaderapp.ui.utils.FileUtils2.shareFiles(context, arrayListOf(uri))
+    }
 }

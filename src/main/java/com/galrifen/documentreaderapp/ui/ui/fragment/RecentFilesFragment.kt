@@ -310,11 +310,11 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
 
                                 }, {
 
-                                    openLockedPdf("Display Locked Pdf", it, "DASH_FILE_LIST_PAGE_")
+                                    openToolFragment(this@RecentFilesFragment, "Display Locked Pdf", it, "DASH_FILE_LIST_PAGE_")
 
                                 }, {
 
-                                    showAd(it)
+                                    loadAdView(it)
 
                                 }, this@RecentFilesFragment.fileType
                             )
@@ -366,8 +366,8 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
                     // paths set up for this provider.
                     uriNew = FileProvider.getUriForFile(
                         it1,
-                        File(path),
-                        context?.packageName + ".provider"
+                        context?.packageName + ".provider",
+                        File(path)
                     )
                 }
 
@@ -381,7 +381,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
         withContext(Dispatchers.Main) {
             AppOpenAdsHandler.isAppOpenAdAllowed = false
             FileUtils2.shareFiles(context, filesUris)
-            afterShare()
+            hideLoading()
         }
     }
 }

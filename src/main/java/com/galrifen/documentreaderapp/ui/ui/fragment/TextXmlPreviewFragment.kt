@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.callbacks2.FragmentResultHandler
@@ -28,6 +29,11 @@ import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.toast.createFileStore
+import app.files.FileRenameHelper
+import app.sheets.RenameSheet
+import app.media.ui.ActionClickListener
+import app.media.ui.MultiActionClickListener
+import app.click.ClickDispatcher
 
 class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding>(
     FragmentTextXmlPreviewLayoutBinding::inflate
@@ -37,6 +43,21 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
     var hasChanges = false
     var fileExtension = ".txt"
     lateinit var basePath: String
+    var saveSheet: RenameSheet? = null
+
+    val mediaData: MediaData? get() = selectedFile
+    val isShowDetails: Boolean get() = hasChanges
+
+    fun requireBinding(): FragmentTextXmlPreviewLayoutBinding = binding
+
+    fun closePreview() = navigateBack()
+
+    /** A confirmed discard, rename or delete: the preview closes. */
+    fun onConfirmed() = navigateBack()
+
+    fun dismissDialog() {
+        saveSheet?.dismiss()
+    }
 
 
     fun navigateBack() {
@@ -89,32 +110,32 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
             }
         })
 
-        binding.ivShare.setOnClickListener {
-            Share(requireActivity(), "", selectedFile?.mediaPath!!)
-        }
+        binding.ivShare.setOnClickListener(ActionClickListener(this, 11))
         binding.ivSave.setOnClickListener {
-            requireActivity().save(selectedFile?.mediaPath!!)
+            saveSheet = RenameSheet().apply {
+                onRename = SaveFileCallback(this@TextXmlPreviewFragment)
+                arguments = Bundle().apply { putString("renameTitle", getString(R.string.save_text_as)) }
+            }
+            saveSheet?.show(this.childFragmentManager, RenameSheet::class.java.simpleName)
         }
         binding.llFavorite.setOnClickListener {
-            SharedPref.getInstance(requireContext()).setFavoriteDoc(
-                selectedFile?.mediaPath
+            requireContext().createFileStore().addToHistory(
+                selectedFile?.mediaPath, getString(R.string.text_xml), true, true
             )
         }
         binding.llRename.setOnClickListener {
-            RenameDialogFragment(this,
-                FragmentResultHandler(this, 5), selectedFile?.name).show(
-                this.childFragmentManager,
-                RenameDialogFragment::class.java.simpleName)
+            RenameSheet().apply {
+                arguments = Bundle().apply { putString("fileName", selectedFile?.name) }
+                onRename = { newName ->
+                    val path = selectedFile?.mediaPath
+                    if (path != null && FileRenameHelper(requireContext()).rename(path, newName)) {
+                        FragmentResultHandler(this@TextXmlPreviewFragment, 6).invoke(true)
+                    }
+                }
+            }.show(this.childFragmentManager, RenameSheet::class.java.simpleName)
         }
-        binding.llInfo.setOnClickListener {
-            InfoDialogFragment(this, selectedFile!!).show(this.childFragmentManager,
-                InfoDialogFragment::class.java.simpleName)
-        }
-        binding.btnDelete.setOnClickListener {
-            DeleteDialogFragment(this,
-                FragmentResultHandler(this, 12)).show(this.childFragmentManager,
-                DeleteDialogFragment::class.java.simpleName)
-        }
+        binding.llInfo.setOnClickListener(ClickDispatcher(this, 15))
+        binding.btnDelete.setOnClickListener(MultiActionClickListener(this, 8))
 
         // This is null when there is no selection or no path, which leaves the title empty.
         var file: File? =
@@ -127,7 +148,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
         val inputPath = selectedFile?.mediaPath
 
         showProgress()
-        binding.etContent.apply {
+        binding.contentText.apply {
             isVerticalScrollBarEnabled = true
             movementMethod = ScrollingMovementMethod()
         }
@@ -154,8 +175,9 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 // View updates must run on the main thread, so the read result is handed back to
                 // Main.
                 withContext(Main) {
-                    binding.etContent.setText(Html.fromHtml(txtbuilder.toString(),
+                    binding.contentText.setText(Html.fromHtml(txtbuilder.toString(),
                         Html.FROM_HTML_MODE_LEGACY))
+                    binding.contentText.doAfterTextChanged { hasChanges = true }
                     hideProgress()
                 }
             }
@@ -179,7 +201,8 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 }
                 withContext(Main) {
                     hideProgress()
-                    binding.etContent.setText(strTitle.toString())
+                    binding.contentText.setText(strTitle.toString())
+                    binding.contentText.doAfterTextChanged { hasChanges = true }
                 }
             }
         }
@@ -188,7 +211,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
     suspend fun saveFile(fileName: String) {
         val c = context
 
-        val data = binding.etContent.text.toString()
+        val data = binding.contentText.text.toString()
         // The extension comes from the branch that loaded the file. For example, "notes" saved
         // from a plain-text file becomes "notes.txt".
         val mFileName = fileName + fileExtension

@@ -25,15 +25,14 @@ import kotlinx.coroutines.withContext
  */
 class FileGridAdapterV3(
     context: Context,
-    private val files: List<FileModel>,
-    private val listener: FileActionListener
+    val files: List<FileModel>,
+    val listener: FileActionListener
 ) : RecyclerView.Adapter<FileGridAdapterV3.FileGridViewHolder>() {
 
     /**
-     * Only this adapter can change it; callers can only read it.
+     * Set by the first long press (FolderLongClickListener), cleared by deselectAll.
      */
     var allSelected = false
-        private set
 
 
     fun deselectAll() {

@@ -14,7 +14,7 @@ import com.example.more_tools.fragment.MultiActionClickListener
 import com.squareup.picasso.Picasso
 import com.tools.camscanner.R
 import com.tools.camscanner.utils.AppUtil
-import listener.FileActionListener
+import listeners.FileActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class FolderGridAdapterV3(
             if (items != null && items.isNotEmpty()) {
                 allChecked = check // Reset internal selection
                 items.forEach {
-                    it.selected = check // Clear selection state
+                    it.isSelected = check // Clear selection state
                 }
             }
             // notifyDataSetChanged must run on the main thread. It runs even when items is null or
@@ -80,7 +80,7 @@ class FolderGridAdapterV3(
         fun toggleSelection() {
             val file = adapter.items?.get(adapterPosition)
             if(file != null) {
-                file.selected = !file.selected
+                file.isSelected = !file.isSelected
             }
             adapter.notifyItemChanged(adapterPosition)
         }
@@ -141,7 +141,7 @@ class FolderGridAdapterV3(
                 }
             }
             // Both branches are set so a recycled row never shows a stale checkmark.
-            if (file.selected) {
+            if (file.isSelected) {
                 folderHolder.checkLayout.visibility = View.VISIBLE
             } else {
                 folderHolder.checkLayout.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.tools.camscanner.fragment.ui.adapter.grid
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.files2.FileData
-import com.tools.camscanner.newscan.ui.adapter.FileGridAdapter
+import com.tools.camscanner.newscan.ui.adapter.FileGridAdapterV3
 import com.tools.camscanner.newscan.ui.adapter.FileModel
 
 /**
@@ -30,8 +30,8 @@ class FolderLongClickListener(
                 folderViewHolder.adapter.allChecked = true
 
                 // Notify the listener before toggling the selection
-                folderViewHolder.adapter.listener.onFileLongClick(
-                    file.file, folderViewHolder.adapterPosition , false
+                folderViewHolder.adapter.listener.onLongItemClicked(
+                    file.file!!, folderViewHolder.adapterPosition , false
                 )
                 // The listener above is called before this toggle, so it sees the pre-toggle
                 // selection.
@@ -42,24 +42,24 @@ class FolderLongClickListener(
                 return true
             }
             else -> {
-                val fileInfoTemp2 = viewHolder as FileGridAdapter.FileGridViewHolder
+                val fileInfoTemp2 = viewHolder as FileGridAdapterV3.FileGridViewHolder
                 val file = data as FileModel
-                val viewType = FileGridAdapter.FileGridViewHolder.viewType
+                val viewType = FileGridAdapterV3.FileGridViewHolder.viewType
                 // Same guard as type 0: only the first long press enters batch mode.
-                if (fileInfoTemp2.adapter.allSelected) return false
-                fileInfoTemp2.adapter.allSelected = true
+                if (fileInfoTemp2.fileGridAdapterV3.allSelected) return false
+                fileInfoTemp2.fileGridAdapterV3.allSelected = true
 
-                fileInfoTemp2.adapter.listener.onFileLongClick(
-                    file.file, fileInfoTemp2.adapterPosition , false
+                fileInfoTemp2.fileGridAdapterV3.listener.onLongItemClicked(
+                    file.file!!, fileInfoTemp2.adapterPosition , false
                 )
 
-                val fileInfo = fileInfoTemp2.adapter.files.get(index = fileInfoTemp2.adapterPosition)
+                val fileInfo = fileInfoTemp2.fileGridAdapterV3.files.get(index = fileInfoTemp2.adapterPosition)
 
-                fileInfo.selected = !fileInfo.selected
+                fileInfo.isSelected = !fileInfo.isSelected
 
 
-                fileInfoTemp2.adapter.notifyItemChanged(fileInfoTemp2.adapterPosition)
-                fileInfoTemp2.adapter.notifyDataSetChanged()
+                fileInfoTemp2.fileGridAdapterV3.notifyItemChanged(fileInfoTemp2.adapterPosition)
+                fileInfoTemp2.fileGridAdapterV3.notifyDataSetChanged()
                 return true
 
             }

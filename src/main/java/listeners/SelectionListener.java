@@ -1,0 +1,5 @@
+package listeners;
+
+/** A screen with a file selection (LocalBackUpFragment). */
+public interface SelectionListener {
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** A file loading task of the local backup screen. */
+public class FileLoadTask {
+}
