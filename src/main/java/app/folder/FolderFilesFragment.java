@@ -317,9 +317,6 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        if (mode != null) {
-            mode.finish();
-        }
         actionMode = null;
 
         MediaAdapter fragment = adapter;

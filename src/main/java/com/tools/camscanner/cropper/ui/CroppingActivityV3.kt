@@ -121,6 +121,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
      */
     var isApplyPending:Boolean = false
     var isCropPending:Boolean = false
+    /** Whether the page's crop was applied; a retake clears it. */
+    var isCropDone:Boolean = false
     var isRotatePending:Boolean = false
     /**
      * When true, showImageAt rotates the preview bitmap instead of showing the decoded file.

@@ -114,7 +114,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
         binding.ivSave.setOnClickListener {
             saveSheet = RenameSheet().apply {
                 onRename = SaveFileCallback(this@TextXmlPreviewFragment)
-                arguments = Bundle().apply { putString("renameTitle", getString(R.string.save_text_as)) }
+                arguments = Bundle().apply { putString("renameTitle", this@TextXmlPreviewFragment.getString(R.string.save_text_as)) }
             }
             saveSheet?.show(this.childFragmentManager, RenameSheet::class.java.simpleName)
         }
@@ -128,7 +128,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 arguments = Bundle().apply { putString("fileName", selectedFile?.name) }
                 onRename = { newName ->
                     val path = selectedFile?.mediaPath
-                    if (path != null && FileRenameHelper(requireContext()).rename(path, newName)) {
+                    if (path != null && FileRenameHelper(this@TextXmlPreviewFragment.requireContext()).rename(path, newName)) {
                         FragmentResultHandler(this@TextXmlPreviewFragment, 6).invoke(true)
                     }
                 }
