@@ -309,21 +309,21 @@ class ClickDispatcher(
                 target as FileListFragment
 
                 (target).apply {
-                    // The adapter items are captured at click time, and the delete callback works
-                    // on this snapshot.
+                    // The adapter's selected items are captured at click time, and the delete
+                    // callback works on this snapshot.
                     val list = adapter?.selectedItems
 
                     AnalyticsLogger.logFragmentEvent(this, "DASH_FILE_LIST_PAGE_DELETE")
                     val callback = object : FileDeleteCallback {
                         override fun onDelete(selectedItems: MutableList<MediaData>?) {
                             val originalFileList = mediaList
-                            // The copy keeps fileList itself unchanged. A null list removes
+                            // The copy keeps mediaList itself unchanged. A null list removes
                             // nothing.
                             val updatedFileList = mediaList?.toMutableList()
                             //remove the deleted items
                             updatedFileList?.removeAll(list?.toSet() ?: emptySet())
 
-                            // If fileList and the captured items are the same size, only the toast
+                            // If mediaList and the captured items are the same size, only the toast
                             // shows. Otherwise the recycler is refilled with what remains.
                             if(originalFileList?.size == list?.size) {
                                 Toast.makeText(requireContext(), "No Files Found", Toast.LENGTH_SHORT).show()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.lowagie.text.exceptions.BadPasswordException
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.PdfStamper
 import com.lowagie.text.pdf.PdfWriter
@@ -55,9 +56,21 @@ class FileSystemChecker(context: Context?) {
     fun unlockWithPassword(path: String?, outputName: String?, passwords: Array<String>): Boolean =
         unlock(path!!, outputName, passwords[0])
 
-    /** Unlocks with the master password; false when it does not open the PDF. */
-    fun unlockWithFallback(path: String?, outputName: String?, passwords: Array<String>): Boolean =
-        unlock(path!!, outputName, masterPassword)
+    /**
+     * Unlocks with the master password when the entered password is the PDF's user password (as the
+     * master password reads it); false otherwise.
+     */
+    fun unlockWithFallback(path: String?, outputName: String?, passwords: Array<String>): Boolean {
+        val reader = try {
+            PdfReader(path!!, masterPassword.toByteArray())
+        } catch (e: BadPasswordException) {
+            return false
+        }
+        val userPassword = reader.computeUserPassword()
+        reader.close()
+        if (userPassword == null || String(userPassword) != passwords[0]) return false
+        return unlock(path, outputName, masterPassword)
+    }
 
     fun isNameTaken(path: String?, passwords: Array<String>): Boolean = unlockWithPassword(path, null, passwords)
 

@@ -38,10 +38,11 @@ class DiscardDialogFragment(onDismiss: FragmentResultHandler) : BottomSheetDialo
             STYLE_NORMAL,
             R.style.BottomSheet
         )
-        dialog?.setOnShowListener(DiscardSheetOnShowListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The dialog exists from here on (it is made before the view), so the listener takes hold.
+        dialog?.setOnShowListener(DiscardSheetOnShowListener(this))
         val inflatedView = inflater.inflate(R.layout.container, container, false)
         // The first required child that is absent aborts inflation with its resource name
         fun missingView(id: Int): Nothing =

@@ -100,9 +100,9 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                                             !fileSystemChecker.unlockWithFallback(filePath, null, passwords)) {
                                             (hostActivity as MainActivity).hideLoader()
                                             Snackbar.make(hostActivity.findViewById(android.R.id.content), R.string.wrong_password, Snackbar.LENGTH_LONG).apply {
-                                                view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(ContextCompat.getColor(hostActivity,
+                                                this.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(ContextCompat.getColor(hostActivity,
                                                     R.color.white))
-                                                view.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.toast_red))
+                                                this.view.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.toast_red))
                                                 show()
                                             }
                                         }

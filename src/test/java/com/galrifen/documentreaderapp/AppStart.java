@@ -36,6 +36,16 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // the host: the app's uid owns its package, as on a device; -Dapp.allFiles=true grants all-files access
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        if (Boolean.getBoolean("app.allFiles")) {
+            shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                    android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
+                    app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        }
+        // A device has its shared storage mounted (Robolectric lists no external directory until one is added).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         Intent intent = new Intent(System.getProperty("app.action", Intent.ACTION_MAIN));
         String start = System.getProperty("app.start", "launcher");
         if (start.equals("launcher")) {

@@ -13,6 +13,7 @@ import com.example.more_tools.fragment.AddImagesFragment
 import com.example.more_tools.fragment.AddTextFragment
 import com.example.more_tools.fragment.ExceltoPdfFragment
 import com.example.more_tools.fragment.OCRCustomCameraFragment
+import com.example.more_tools.fragment.QrBarCameraFragment
 import com.example.more_tools.fragment.ExtractTextFragment
 import com.example.more_tools.fragment.ImageToPdfFragment
 import com.example.more_tools.fragment.InvertPdfFragment
@@ -71,6 +72,7 @@ class MainActivity : AppCompatActivity(), ShareCallback {
             "Invert PDF", "InvertPdfFragment" -> InvertPdfFragment()
             "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
             "OCR Reader" -> OCRCustomCameraFragment()
+            "QR Reader" -> QrBarCameraFragment()
             "Modify PDF", "PdfPagesGridFragment" -> {
                 args.putBoolean("Modify PDF", true)
                 PdfPagesGridFragment()
