@@ -1,6 +1,8 @@
 package app.animation;
 
 import app.callbacks3.CallbackAdapter;
+import app.fetch.MediaProjections;
+import app.folder.BaseFragment2;
 
 /**
  * Immutable holder of four values. The constructor's view argument is stored in the field named

@@ -5,14 +5,14 @@ import app.files.PdfSplitter
 import app.folder.FolderFilesFragment
 import app.folder.MediaKindPredicate
 import app.core.ItemState
-import app.databinding.PdfPreviewBinding
+import databinding.PdfPreviewBinding
 import com.app.filemanager.ui.activity.FolderDetailsActivity
 import com.example.more_tools.fragment.SelectedPdfPagesFragment
 import com.example.more_tools.util.FileUtils
-import com.itextpdf.text.Document
-import com.itextpdf.text.DocumentException
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.PdfSmartCopy
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfSmartCopy
 import com.galrifen.documentreaderapp.ui.model.FormatItem
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.ui.newfileobserver.BatchFileNotifier
@@ -51,12 +51,10 @@ class MultiActionCallback(
                 val selectedFilter = obj as FormatItem
                 folderDetailsActivity.filterTitle = selectedFilter.title
 
-                val currentItem = folderDetailsActivity.viewPager.currentItem
-                // The filter applies only to the fragment of the page shown now.
-                val f1: FolderFilesFragment = folderDetailsActivity.pagerAdapter.e(
-                    folderDetailsActivity.viewPager,
-                    currentItem
-                ) as FolderFilesFragment
+                // The filter applies only to the fragment shown now (the activity holds one, in
+                // folder_container).
+                val f1: FolderFilesFragment = folderDetailsActivity.supportFragmentManager
+                    .findFragmentById(com.app.filemanager.R.id.folder_container) as FolderFilesFragment
 
                 // Translate the format item id into the fragment's filter type
                 var filter = when (selectedFilter.id) {
@@ -79,26 +77,26 @@ class MultiActionCallback(
                     else -> -1
                 }
 
-                if (f1.fileList != null) {
+                if (f1.mediaList != null) {
                     println("<<<FolderFilesFragmentN.onFilteringClicked $filter")
-                    // Filter 0 restores the full list but leaves filesView and emptyView
+                    // Filter 0 restores the full list but leaves recyclerView and emptyView
                     // visibility as it was.
                     if (filter == 0) {
-                        f1.setFiles(f1.fileList)
+                        f1.sortMediaByDate(f1.mediaList)
                     } else if (filter != -1) {
-                        // fileList is not changed, so each later filter starts from the full set.
+                        // mediaList is not changed, so each later filter starts from the full set.
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        val list = f1.fileList.stream().filter(MediaKindPredicate(filter)).collect(Collectors.toList())
+                        val list = f1.mediaList.stream().filter(MediaKindPredicate(filter)).collect(Collectors.toList<MediaData>())
                         if (list.isEmpty()) {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: true")
-                            f1.filesView.visibility = 8
+                            f1.recyclerView.visibility = 8
                             f1.emptyView.visibility = 0
                         } else {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: false")
-                            f1.filesView.visibility = 0
+                            f1.recyclerView.visibility = 0
                             f1.emptyView.visibility = 8
                         }
-                        f1.setFiles(list)
+                        f1.sortMediaByDate(list)
                     }
                 }
                 println("<<<FolderFilesFragmentN.onFilteringClicked")
@@ -215,7 +213,7 @@ class MultiActionCallback(
                 val screenOnOffReceiver: ScreenOnOffReceiver = target as ScreenOnOffReceiver
                 val context =  extra   as Context
                 val list = obj  as ArrayList<File>
-                BatchFileNotifier(context).notifyFiles(list)
+                BatchFileNotifier(context).notifyFiles(ArrayList(list.map { it.path }))
                 return ItemState.INSTANCE as Any
             }
             else -> {
@@ -232,13 +230,13 @@ class MultiActionCallback(
                 // The list refresh, the path update and the title change happen only after a
                 // successful rename.
                 if (FileUtils2.renameAndRefresh(pdfPreviewFragment.context, file, file2)) {
-                    val dashboardViewModel: DashboardViewModel = pdfPreviewFragment.getViewModel()
+                    val dashboardViewModel: DashboardViewModel = pdfPreviewFragment.viewModel
                     // Without a context the file is already renamed, but mediaPath and the title
                     // keep the old name.
                     val context = pdfPreviewFragment.context ?: return ItemState.INSTANCE as Any
                     dashboardViewModel.fetchListForChanges(context, "All")
                     mediaData.mediaPath = file2.path
-                    (pdfPreviewFragment.getBinding() as PdfPreviewBinding).titleText.text = file2.name
+                    (pdfPreviewFragment.binding as PdfPreviewBinding).titleText.text = file2.name
                 }
                 return ItemState.INSTANCE as Any
             }

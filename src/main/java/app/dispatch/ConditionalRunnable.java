@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.util.ThreadLocalUtil;
 
 /**
  * Used as the executeSafely fallback with mode 0, where it deliberately does nothing.
@@ -15,12 +15,12 @@ public final class ConditionalRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 does nothing; any other mode delegates to HSSFCellStyle.
+        // Mode 0 does nothing; any other mode clears HSSFCellStyle's thread-locals (POI's cleaners).
         switch (mode) {
             case 0:
                 break;
             default:
-                HSSFCellStyle.a();
+                ThreadLocalUtil.clearAllThreadLocals();
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.graphics.Rect
 import android.view.View
-import androidx.fragment.app.M_2
 import com.applovin.exoplayer2.h.m_2
 import com.applovin.exoplayer2.h.q_2
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -24,14 +23,19 @@ class DispatchRunnable(val target: Any?, val kind: Int, val first: Any?, val sec
                 val onError = second as Runnable
                 // Exactly one of the two callbacks runs, chosen by the processor's state at run
                 // time.
-                if (surfaceProcessor.isReady) {
+                if (!surfaceProcessor.released) {
                     onSuccess.run()
                 } else {
                     onError.run()
                 }
             }
-            // The arguments are passed in the reverse order: second first, then first.
-            1 -> M_2.g(second as Rect, first as View)
+            // The on-screen bounds of the view (first) go into the rect (second).
+            1 -> {
+                val view = first as View
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                (second as Rect).set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+            }
             2 -> q_2.a_2.d(target as q_2.a_2, first as q_2, second as m_2)
             else -> Utils.e(target as Callable<*>, first as Executor, second as TaskCompletionSource<*>)
         }

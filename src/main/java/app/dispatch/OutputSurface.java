@@ -4,7 +4,7 @@ import android.opengl.EGLSurface;
 
 import helpers.DialogHelper;
 
-public final class OutputSurface extends SurfaceOutputContainer.SurfaceOutput {
+public final class OutputSurface extends androidx.camera.core.processing.util.OutputSurface {
     public final EGLSurface eglSurface;
     public final int width;
     public final int height;
@@ -40,8 +40,8 @@ public final class OutputSurface extends SurfaceOutputContainer.SurfaceOutput {
         boolean result;
         if (obj == this) {
             result = true;
-        } else if (obj instanceof SurfaceOutputContainer.SurfaceOutput) {
-            SurfaceOutputContainer.SurfaceOutput surfaceOutput = (SurfaceOutputContainer.SurfaceOutput) obj;
+        } else if (obj instanceof androidx.camera.core.processing.util.OutputSurface) {
+            androidx.camera.core.processing.util.OutputSurface surfaceOutput = (androidx.camera.core.processing.util.OutputSurface) obj;
             EGLSurface eglSurface = surfaceOutput.getEglSurface();
             return this.eglSurface.equals(eglSurface)
                     && this.width == surfaceOutput.getWidth()

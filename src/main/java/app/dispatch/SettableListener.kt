@@ -1,7 +1,7 @@
 package app.dispatch
 
 import java.util.Objects
-import q0.ValueListener
+import androidx.core.util.Consumer as ValueListener
 
 class SettableListener<T> : ValueListener<T> {
     @JvmField

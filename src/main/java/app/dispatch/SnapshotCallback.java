@@ -1,8 +1,8 @@
 package app.dispatch;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
-import app.callbacks3.TaskRunnable;
 
 /**
  * The stored values are snapshot parameters for attachCompleter, and they are arguments passed
@@ -25,17 +25,10 @@ public final class SnapshotCallback implements CallbackToFutureAdapter.Resolver,
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        SurfaceProcessor surfaceProcessor = (SurfaceProcessor) contextRef;
+        DefaultSurfaceProcessor surfaceProcessor = (DefaultSurfaceProcessor) contextRef;
 
-        PendingSnapshot snapshotRequest =
-                new PendingSnapshot(jpegQuality, rotationDegrees, completer);
-
-        // This TaskRunnable comes from app.callbacks3, not this package. The fallback also
-        // receives the completer.
-        surfaceProcessor.executeSafely(
-                new TaskRunnable(6, surfaceProcessor, snapshotRequest),
-                new androidx.camera.camera2.internal.s_2(completer, 6)
-        );
+        // The processor queues the request on its GL thread (or fails it once released).
+        Futures.propagate(surfaceProcessor.snapshot(jpegQuality, rotationDegrees), completer);
 
         // The returned string only labels the future for debugging.
         return "DefaultSurfaceProcessor#snapshot";

@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.view.Surface
+import androidx.camera.core.processing.OpenGlRenderer
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import output.OutputTarget
 import processing.OutputRegistry
 import java.util.concurrent.Executor
@@ -18,6 +20,15 @@ class SurfaceProcessor(@JvmField val executor: Executor) {
     var inputSurfaceCount = 0
     @JvmField
     var released = false
+    @JvmField
+    val glRenderer = OpenGlRenderer()
+
+    /** One snapshot request: its JPEG quality, rotation and the completer of its future. */
+    abstract class SnapshotRequest {
+        abstract fun getJpegQuality(): Int
+        abstract fun getRotationDegrees(): Int
+        abstract fun getCompleter(): CallbackToFutureAdapter.Completer<Void>
+    }
 
     fun checkReadyToRelease() {
         if (released && inputSurfaceCount == 0) {

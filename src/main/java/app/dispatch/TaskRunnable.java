@@ -1,8 +1,11 @@
 package app.dispatch;
 
+import androidx.camera.core.DynamicRange;
+import androidx.camera.core.processing.ShaderProvider;
+import androidx.camera.core.processing.util.GLUtils;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import app.ui.callback.RenderRequest;
+import java.util.Map;
 
 /**
  * The roles of the four arguments depend on kind. They are stored untyped, and run casts them
@@ -36,8 +39,8 @@ public final class TaskRunnable implements Runnable {
                 // CASE 0 → initialise the GL renderer
                 // -------------------------------
                 SurfaceProcessor processor = (SurfaceProcessor) a;
-                RenderRequest request = (RenderRequest) b;
-                SurfaceInput input = (SurfaceInput) c;
+                DynamicRange request = (DynamicRange) b;
+                Map<GLUtils.InputFormat, ShaderProvider> input = (Map<GLUtils.InputFormat, ShaderProvider>) c;
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) d;
 
                 try {

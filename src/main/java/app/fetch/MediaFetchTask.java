@@ -151,10 +151,9 @@ public final class MediaFetchTask extends AsyncTask {
         data.setMediaTitle(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.TITLE)));
         data.setMediaPath(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
         data.setMediaSize((this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))));
-        // DATE_ADDED is stored in seconds and converted to milliseconds here. DATE_MODIFIED is
-        // passed on unchanged in seconds.
+        // DATE_ADDED and DATE_MODIFIED are stored in seconds and converted to milliseconds here.
         data.setDateAdded(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED)) * 1000);
-        data.setDateModified(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)));
+        data.setDateModified(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000);
         data.setMediaMimeType(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)));
         System.out.println("<<<checking MainActivity.fetchData.getFileMediaData() " + data.getMediaPath() + " " + data.getMediaMimeType());
         return data;
@@ -260,13 +259,11 @@ public final class MediaFetchTask extends AsyncTask {
                 Uri contentUri = MediaStore.Files.getContentUri("external");
                 String mimeType1 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.allExtensions[0]);
                 this.cursor = this.context.getContentResolver().query(contentUri, MediaProjections.documentProjection, "mime_type=?", new String[]{mimeType1}, "date_added DESC");
-                // allExtensions[0] is "apk", so this looks up APK files in MediaStore. Only when
-                // none are found does it go on to publish 15, which onProgressUpdate ignores, and
-                // then images.
-                if (this.cursor.moveToNext()) {
-                    this.readMediaRow(14);
-                    // The row read here is never stored; this branch always fails.
-                    throw new NullPointerException();
+                // allExtensions[0] is "apk", so this looks up APK files in MediaStore into apks,
+                // then publishes 15, which onProgressUpdate ignores, and then images.
+                this.apks = new ArrayList();
+                while (this.cursor.moveToNext()) {
+                    this.apks.add(this.readMediaRow(14));
                 }
                 this.publishProgress(new Integer[]{15});
                 this.searchImages();
@@ -371,7 +368,7 @@ public final class MediaFetchTask extends AsyncTask {
             data.setMediaPath(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA)));
             data.setMediaSize((this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.SIZE))));
             data.setDateAdded(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATE_ADDED)) * 1000);
-            data.setDateModified(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATE_MODIFIED)));
+            data.setDateModified(this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATE_MODIFIED)) * 1000);
             data.setDisplayName(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DISPLAY_NAME)));
             data.setDuration((this.cursor.getLong(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION))));
             data.setArtistName(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST)));

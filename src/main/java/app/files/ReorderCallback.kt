@@ -46,7 +46,7 @@ class ReorderCallback(val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         if (adapter is FileListAdapter) {
             val a = adapter
-            val files = a.files
+            val files = a.selectedFiles
             if (from < to) for (i in from until to) Collections.swap(files, i, i + 1)
             else for (i in from downTo to + 1) Collections.swap(files, i, i - 1)
             a.notifyItemMoved(from, to)

@@ -9,6 +9,18 @@ class FileListAdapter():
         throw NullPointerException()
     }
 
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): FileViewHolder {
+        throw NullPointerException()
+    }
+
+    override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
+        throw NullPointerException()
+    }
+
+    override fun getItemCount(): Int {
+        throw NullPointerException()
+    }
+
 
     class FileViewHolder protected constructor() :
 

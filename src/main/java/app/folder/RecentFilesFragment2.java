@@ -275,7 +275,7 @@ public class RecentFilesFragment2 extends BaseFragment2 implements RecentItemAda
                 for (File file : files) {
                     if (file.isDirectory()) {
                         // The separately scanned folders are left out of the recursive walk
-                        if (!file.equals(FileUtils.firstSeparateDir) && !file.equals(FileUtils.thirdSeparateDir) && !file.equals(FileUtils.secondSeparateDir)) {
+                        if (!file.equals(FileUtils.screenshotsDir) && !file.equals(FileUtils.instagramDir) && !file.equals(FileUtils.facebookDir)) {
                             list.addAll(getListFiles(file));
                         }
                     } else {

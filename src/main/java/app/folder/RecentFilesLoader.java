@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.app.filemanager.utils.FileUtils;
-import com.app.filemanager.utils.FileUtils.NotHiddenFilter;
+import com.app.filemanager.utils.NotHiddenFilter;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -30,8 +30,6 @@ public final class RecentFilesLoader implements Runnable {
     @Override
     public void run() {
         Log.d("resultDataSize", String.valueOf(DebugLog.resultData != null ? DebugLog.resultData.size() : null));
-        // Captured before scanning; the UI rebuild below uses this map.
-        final Map folders = DebugLog.resultData;
         System.out.println("<<<RecentFilesFragment.loadList0");
         HashMap folderMediaMap = new HashMap<>();
         try {
@@ -60,21 +58,21 @@ public final class RecentFilesLoader implements Runnable {
             out.println("<<<RecentFilesFragment.loadList1");
             // These folders are left out of the recursive walk and scanned here instead, each
             // stored under its own absolute path as the key.
-            File firstDir = FileUtils.firstSeparateDir;
+            File firstDir = FileUtils.screenshotsDir;
             ArrayList firstList = this.fragment.getFolderFiles(firstDir);
             if (firstList.size() > 0) {
                 Collections.sort(firstList, new RecentFilesFragment2.FileDateComparator());
                 folderMediaMap.put(firstDir.getAbsolutePath(), this.fragment.getMediaData(firstList));
             }
             out.println("<<<RecentFilesFragment.loadList2");
-            File secondDir = FileUtils.secondSeparateDir;
+            File secondDir = FileUtils.facebookDir;
             ArrayList secondList = this.fragment.getFolderFiles(secondDir);
             if (secondList.size() > 0) {
                 Collections.sort(secondList, new RecentFilesFragment2.FileDateComparator());
                 folderMediaMap.put(secondDir.getAbsolutePath(), this.fragment.getMediaData(secondList));
             }
             out.println("<<<RecentFilesFragment.loadList3");
-            File thirdDir = FileUtils.thirdSeparateDir;
+            File thirdDir = FileUtils.instagramDir;
             ArrayList thirdList = this.fragment.getFolderFiles(thirdDir);
             if (thirdList.size() > 0) {
                 Collections.sort(thirdList, new RecentFilesFragment2.FileDateComparator());
@@ -84,6 +82,7 @@ public final class RecentFilesLoader implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        DebugLog.resultData = folderMediaMap;
         Log.d("resultDataSize", String.valueOf(DebugLog.resultData != null ? DebugLog.resultData.size() : null));
         Log.d("TAG", "runRecentFiles: " + DebugLog.resultData.size());
         Log.d("TAG", "runRecentFiles: " + folderMediaMap.size());
@@ -94,7 +93,7 @@ public final class RecentFilesLoader implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    RecentFilesFragment2.populateAdapter(RecentFilesLoader.this.fragment, folders);
+                    RecentFilesFragment2.populateAdapter(RecentFilesLoader.this.fragment, folderMediaMap);
                     // Read at completion, so the listener from the latest refresh() call is the
                     // one notified.
                     RecentFilesFragment2.RefreshListener listener = RecentFilesLoader.this.fragment.refreshListener;

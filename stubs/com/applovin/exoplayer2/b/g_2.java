@@ -18,5 +18,8 @@ public interface g_2 {
 
         public static void g(a_2 dispatcher, Exception error) {
         }
+
+        public static void j(a_2 dispatcher, boolean skipSilenceEnabled) {
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.model.FileEntry;
+import model.FileItem;
 import app.ui.callback.SwitchCallback;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ import com.galrifen.documentreaderapp.R;
 public final class ColorPickListener implements View.OnClickListener {
     public final ViewFilesAdapter adapter;
     public final int index;
-    public final FileEntry item;
+    public final FileItem item;
 
-    public ColorPickListener(ViewFilesAdapter adapter, int index, FileEntry item) {
+    public ColorPickListener(ViewFilesAdapter adapter, int index, FileItem item) {
         this.adapter = adapter;
         this.index = index;
         this.item = item;
@@ -27,21 +27,21 @@ public final class ColorPickListener implements View.OnClickListener {
     @Override
     public final void onClick( View it) {
         ViewFilesAdapter adapter = this.adapter;
-        Context context = adapter.activity;
+        Context context = adapter.getActivity();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         int titleRes = R.string.select_font_name;
-        builder.j(titleRes);
+        builder.title(titleRes);
         int itemsRes = R.array.font_size_title;
-        builder.e(itemsRes);
+        builder.items(itemsRes);
         int valuesRes = R.array.font_size_value;
-        builder.N = context.getResources().getIntArray(valuesRes);
+        builder.itemsIds(context.getResources().getIntArray(valuesRes));
         int position = this.index;
-        FileEntry entry = this.item;
+        FileItem entry = this.item;
         // The callback gets this row's adapter position and entry, captured when the listener was
         // created.
-        builder.y = new SwitchCallback(adapter, position, entry);
+        builder.itemsCallback(new SwitchCallback(adapter, position, entry));
 
-        builder.i();
+        builder.show();
 
         // Runs immediately after the builder calls, not after a choice is made, so every click
         // rebinds all rows.

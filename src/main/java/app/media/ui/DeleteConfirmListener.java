@@ -3,7 +3,7 @@ package app.media.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.model.FileEntry;
+import model.FileItem;
 import com.example.more_tools.adapter.ViewFilesAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import com.galrifen.documentreaderapp.R;
@@ -40,31 +40,31 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         for (Object position : this.positions) {
 
             index = (Integer) position;
-            if (index >= filesAdapter.fileList.size()) {
+            if (index >= filesAdapter.getFileList().size()) {
                 continue;
             }
 
-            Object item = filesAdapter.fileList.get(index);
-            FileEntry entry = (FileEntry) item;
-            File file = entry.file;
+            Object item = filesAdapter.getFileList().get(index);
+            FileItem entry = (FileItem) item;
+            File file = entry.getFile();
             String path = file.getPath();
             // Paths are collected so the snackbar callback can act on the removed files.
             deletedPaths.add(path);
 
-            filesAdapter.fileList.remove(index);
+            filesAdapter.getFileList().remove(index);
         }
 
-        filesAdapter.selectedItems.clear();
+        filesAdapter.getSelectedFiles().clear();
         // Clears the caller's list too, since it is held by reference.
         this.positions.clear();
-        Activity activity = filesAdapter.activity;
+        Activity activity = filesAdapter.getActivity();
         int titleRes = R.string.views;
         activity.setTitle(titleRes);
         filesAdapter.notifyDataSetChanged();
 
         // Tells the owner when nothing is left, so it can show its empty state.
-        if (filesAdapter.fileList.size() == 0) {
-            filesAdapter.emptyListener.onListEmpty();
+        if (filesAdapter.getFileList().size() == 0) {
+            filesAdapter.getEmptyListener().onListEmpty();
         }
 
         // The same counter goes to both the action listener and the dismissal callback, so they

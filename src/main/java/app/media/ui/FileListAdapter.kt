@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ItemActionClickListener
+import com.example.more_tools.R
 import com.example.more_tools.util.FileUtils
+import com.tools.camscanner.utils.AppUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -51,7 +53,7 @@ class FileListAdapter(
         // File.length() returns 0 for a missing or unreadable path, so such rows show a formatted
         // zero size.
         val fileSizeInBytes = File(path).length()
-        val sizeDisplayText = FileUtils.formatSize(fileSizeInBytes)
+        val sizeDisplayText = AppUtil.formatFileSize(fileSizeInBytes)
         imageHolder.sizeText.text = sizeDisplayText
 
         // lastModified() returns 0 for a missing path, so the row shows the 1970 epoch day in the

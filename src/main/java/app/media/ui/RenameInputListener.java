@@ -2,13 +2,14 @@ package app.media.ui;
 
 import android.text.Editable;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.more_tools.adapter.ViewFilesAdapter;
 
 /**
  * Renames the file at the captured position with the dialog's text.
  */
-public final class RenameInputListener implements MaterialDialog.d_2 {
+public final class RenameInputListener implements MaterialDialog.SingleButtonCallback {
     public final ViewFilesAdapter adapter;
     public final int index;
     public final CharSequence text;
@@ -24,6 +25,10 @@ public final class RenameInputListener implements MaterialDialog.d_2 {
     }
 
     @Override
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
+        c(dialog);
+    }
+
     public final void c( MaterialDialog dialog) {
         ViewFilesAdapter adapter = this.adapter;
         adapter.getClass();

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.tools.camscanner.fragment.ImageFragment
-import images.FileNameConstants
-import pager.PagerFragmentAdapter
+import constants.FileNameConstants
+import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
 
 class ImagesPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     PagerFragmentAdapter(fragmentManager, lifecycle) {

@@ -11,7 +11,7 @@ import com.app.filemanager.ui.activity.FolderDetailsActivity;
 
 import engine.app.adshandler.AHandler;
 
-import recent.RecentFolder;
+import app.model.RecentFolder;
 
 /**
  * Opens FolderDetailsActivity for the section's path under request code 112 (items use 111), then

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.filemanager.ui.activity.ImagePriview;
+import com.app.filemanager.ui.activity.ImagePreview;
 import com.app.filemanager.ui.activity.VideoActivityWhats;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 
@@ -47,7 +47,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
         recentFilesFragment.pendingMedia = recentDocument;
         int mediaType = recentDocument.getMediaType();
         if (mediaType == 1) {
-            recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), (Class<?>) ImagePriview.class).putExtra("fileuri", recentDocument.getMediaPath()), 111);
+            recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), (Class<?>) ImagePreview.class).putExtra("fileuri", recentDocument.getMediaPath()), 111);
             return;
         }
         // Anything but types 2 and 16 goes to FileActions.openFile. Videos open VideoActivityWhats
@@ -58,7 +58,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(recentFilesFragment.getContext(), (Class<?>) VideoActivityWhats.class);
         intent.putExtra("boolean_videogallery", true);
-        intent.putExtra("timedate", recentDocument.getDateModified());
+        intent.putExtra("timedate", String.valueOf(recentDocument.getDateModified()));
         intent.putExtra("video", recentDocument.getMediaPath());
         recentFilesFragment.startActivityForResult(intent, 111);
         FragmentActivity fragmentActivity = recentFilesFragment.getActivity();

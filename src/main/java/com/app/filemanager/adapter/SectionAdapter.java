@@ -2,7 +2,7 @@ package com.app.filemanager.adapter;
 
 import app.ui.callback.PathBuilder;
 
-import recent.RecentFolder;
+import app.model.RecentFolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.filemanager.R;
 import com.app.filemanager.utils.FileUtils;
+import com.app.filemanager.utils.NotHiddenFilter;
 import com.app.filemanager.utils.RecyclerViewType;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 
@@ -77,7 +78,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         if (iOrdinal != 0) {
             if (iOrdinal != 1) {
                 if (iOrdinal == 2) {
-                    sectionHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+                    sectionHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 }
             } else {
                 sectionHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -103,10 +104,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SectionHolder sectionHolder = (SectionHolder) holder;
         RecentFolder section = this.sections.get(position);
-        sectionHolder.title.setText(section.title);
+        sectionHolder.title.setText(section.name);
         if (section.path != null) {
             File file = new File(section.path);
-            FileUtils.NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
+            NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
             // A directory equal to DCIM, FileUtils.whatsAppDir, Downloads or
             // FileUtils.screenshotsDir gets its own icon, and other directories the default. A
             // non-directory, including a path that does not exist, gets another icon. File.equals
@@ -128,10 +129,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             }
             sectionHolder.icon.setImageResource(iconRes);
         }
-        List<MediaData> list = section.items;
+        List<MediaData> list = section.mediaList;
         if (list != null && list.size() > 0) {
             // Each bind builds a new RecentItemAdapter, and with it a new Picasso instance.
-            sectionHolder.recyclerView.setAdapter(new RecentItemAdapter(this.context, section.items, this.listener));
+            sectionHolder.recyclerView.setAdapter(new RecentItemAdapter(this.context, section.mediaList, this.listener));
         }
         sectionHolder.container.setOnClickListener(new FolderClickListener(this.sectionListener, section));
     }

@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.applovin.exoplayer2.l.p_2;
 import com.example.more_tools.adapter.ViewFilesAdapter;
@@ -8,7 +9,7 @@ import com.example.more_tools.adapter.ViewFilesAdapter;
  * The stored target is cast by whichever interface method fires, so each creator must pass the
  * type that matching callback expects.
  */
-public final class C_2 implements p_2.a_2, MaterialDialog.d_2 {
+public final class C_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
     public final Object d;
     public final int c;
 
@@ -28,6 +29,10 @@ public final class C_2 implements p_2.a_2, MaterialDialog.d_2 {
     }
 
     @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
+        c(materialDialog);
+    }
+
     public final void c(MaterialDialog materialDialog) {
         ((ViewFilesAdapter) this.d).onItemAction(this.c);
     }

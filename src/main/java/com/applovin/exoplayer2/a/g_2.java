@@ -8,11 +8,12 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.applovin.exoplayer2.l.p_2;
 import com.example.more_tools.R;
 
-public final class g_2 implements p_2.a_2, MaterialDialog.d_2 {
+public final class g_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
 
     public final Object d;
     public final boolean c;
@@ -31,9 +32,13 @@ public final class g_2 implements p_2.a_2, MaterialDialog.d_2 {
     }
 
     @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
+        c(materialDialog);
+    }
+
     public void c(MaterialDialog materialDialog) {
         PageSizeSettings pageSizeSettings = (PageSizeSettings) this.d;
-        View view = materialDialog.e.p;
+        View view = materialDialog.getCustomView();
         int checkedRadioButtonId = ((RadioGroup) view.findViewById(R.id.page_type)).getCheckedRadioButtonId();
         Spinner spinner = (Spinner) view.findViewById(R.id.spinner_portrait);
         Spinner spinner2 = (Spinner) view.findViewById(R.id.spinner_landscape);

@@ -3,19 +3,20 @@ package com.applovin.exoplayer2.a;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.applovin.exoplayer2.l.p_2;
 import com.example.more_tools.activity.RearrangePdfPages;
 import com.example.more_tools.adapter.RearrangePdfAdapter;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import r0.f;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * One class serves three callbacks; d is read as event time, side sheet or activity depending on
  * which method runs.
  */
-public final class j_2 implements p_2.a_2, MaterialDialog.d_2, f {
+public final class j_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback, AccessibilityViewCommand {
 
     public final Object d;
     public final int c;
@@ -32,27 +33,32 @@ public final class j_2 implements p_2.a_2, MaterialDialog.d_2, f {
     }
 
     @Override
-    public final boolean perform(View view, f.a_2 arguments) {
-        return SideSheetBehavior.a((SideSheetBehavior) this.d, this.c, view, arguments);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((SideSheetBehavior) this.d).setState(this.c);
+        return true;
     }
 
     @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
+        c(materialDialog);
+    }
+
     public final void c(MaterialDialog materialDialog) {
         RearrangePdfPages rearrangePdfPages = (RearrangePdfPages) this.d;
-        // n is null when the dialog has no checkbox; only a ticked box stores the choice.
-        if (materialDialog.n != null && materialDialog.n.isChecked()) {
-            SharedPreferences.Editor edit = rearrangePdfPages.prefs.edit();
+        // Only a ticked prompt box (false when the dialog has none) stores the choice.
+        if (materialDialog.isPromptCheckBoxChecked()) {
+            SharedPreferences.Editor edit = rearrangePdfPages.getPrefs().edit();
             edit.putBoolean("CHOICE_REMOVE_IMAGE", true);
             edit.apply();
         }
         // c is an int, so List.remove(int) removes by position, not by value.
         RearrangePdfPages.pages.remove(this.c);
-        RearrangePdfAdapter rearrangePdfAdapter = rearrangePdfPages.adapter;
+        RearrangePdfAdapter rearrangePdfAdapter = rearrangePdfPages.getAdapter();
         // The adapter is pointed at the shared static list again and then fully refreshed after
         // the removal.
-        rearrangePdfAdapter.items = RearrangePdfPages.pages;
+        rearrangePdfAdapter.setItems(RearrangePdfPages.pages);
         rearrangePdfAdapter.notifyDataSetChanged();
-        rearrangePdfPages.selectedPages.remove(this.c);
+        rearrangePdfPages.getSelectedPages().remove(this.c);
     }
 
 }

@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.v_2;
 import com.example.more_tools.R;
 
-public final class m_2 implements p_2.a_2, MaterialDialog.d_2 {
+public final class m_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
 
     public final int c;
     public final Object d;
@@ -53,12 +54,16 @@ public final class m_2 implements p_2.a_2, MaterialDialog.d_2 {
     }
 
     @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
+        c(materialDialog);
+    }
+
     public final void c(MaterialDialog materialDialog) {
         ImageScaleSettings settings = (ImageScaleSettings) this.d;
         // e is unboxed below, so it must be a non-null Boolean.
         Boolean alwaysSave = (Boolean) this.e;
         SharedPreferences sharedPreferences = (SharedPreferences) this.f;
-        View view = materialDialog.e.p;
+        View view = materialDialog.getCustomView();
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.scaleTypeRadioGroup);
         // Any other choice, including none checked (-1), falls back to stretch_image.
         if (radioGroup.getCheckedRadioButtonId() == R.id.maintainAspectRatio) {

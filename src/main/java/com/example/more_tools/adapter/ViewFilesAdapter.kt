@@ -46,6 +46,46 @@ class ViewFilesAdapter(
         handleFileAt(index)
     }
 
+    /** Told when a delete leaves the list empty. */
+    interface EmptyListener {
+        fun onListEmpty()
+    }
+
+    var emptyListener: EmptyListener? = null
+
+    /** Renames the file at [position] to [newName] (".pdf" added when missing) on disk and in the list. */
+    fun renameFile(position: Int, newName: String) {
+        val list = fileList?.toMutableList() ?: return
+        val item = list.getOrNull(position) ?: return
+        val name = if (newName.endsWith(".pdf")) newName else "$newName.pdf"
+        val target = java.io.File(item.file.parentFile, name)
+        if (newName.isEmpty() || target.exists() || !item.file.renameTo(target)) return
+        list[position] = FileItem(target)
+        fileList = list
+        notifyItemChanged(position)
+    }
+
+    /**
+     * After a delete's snackbar: undone ([undone] set to 1) puts the files back in the list;
+     * otherwise they are deleted from disk.
+     */
+    class UndoDeleteCallback(
+        val adapter: ViewFilesAdapter,
+        val undone: java.util.concurrent.atomic.AtomicInteger,
+        val paths: ArrayList<*>
+    ) : com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<com.google.android.material.snackbar.Snackbar>() {
+        override fun onDismissed(bar: com.google.android.material.snackbar.Snackbar?, event: Int) {
+            if (undone.get() == 1) {
+                val list = adapter.fileList?.toMutableList() ?: ArrayList()
+                for (path in paths) list.add(FileItem(java.io.File(path as String)))
+                adapter.fileList = list
+                adapter.notifyDataSetChanged()
+            } else {
+                for (path in paths) java.io.File(path as String).delete()
+            }
+        }
+    }
+
     fun handleFileAt(position: Int) {
         val item = fileList?.getOrNull(position) ?: return
         fileUtils.openFile(item.file.path, FileUtils.FileType.e_PDF)

@@ -1,6 +1,6 @@
 package com.example.more_tools.fragment
 
-import helper.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.sheets.RenameSheet
 import app.sheets.SavePdfBottomSheet
 import com.example.more_tools.util.FileUtils
@@ -41,7 +41,7 @@ class ActionClickListener(
             1 -> {
                 (f as PdfPagesGridFragment).run {
                     AnalyticsLogger.logFragmentEvent(this, "PDF_PAGES_GRID_SAVE_CLICK")
-                    val t = kotlin.collections.p_2.z(pdfGridAdapter.selectedItems)
+                    val t = pdfGridAdapter.selectedItems.toMutableList()
                     // selectedPages is replaced even when the copied selection is null.
                     selectedPages = t
                     if (t != null) {
@@ -70,7 +70,7 @@ class ActionClickListener(
                         RenameSheet().run {
                             val bundle = Bundle().apply {
                                 val path = this@fragment.pdfFilePath
-                                putString("fileName", path.substring(kotlin.text.i_2.W0(path, "/", 6) + 1))
+                                putString("fileName", path.substring(path.lastIndexOf("/") + 1))
                             }
                             onRename = SelectedPagesCallback(this@fragment, 0)
                             arguments = bundle
@@ -90,7 +90,7 @@ class ActionClickListener(
                     // Leaving search mode: clear the flag, close and unfocus the search view, then
                     // swap the search bar back for the toolbar.
                     isSearching = false
-                    searchView.collapse()
+                    searchView.onActionViewCollapsed()
                     searchView.clearFocus()
                     searchContainer.setVisibility(View.GONE)
                     toolbarContainer.setVisibility(View.VISIBLE)

@@ -40,9 +40,10 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
     lateinit var preferences: SharedPreferences
     val pdfOptions = PdfOptions()
 
-    /** Page size name, border and password of the PDF to make. */
+    /** Page size name, image scale, border and password of the PDF to make. */
     class PdfOptions {
         var pageSize: String = "A4"
+        var scaleType: String = "maintain_aspect_ratio"
         var borderWidth: Int = 0
         var password: String? = null
     }
@@ -74,9 +75,19 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
         }
     }
 
-    /** Reads the saved page size and border. */
+    /** The page-size and image-scale dialogs (g_2, m_2 read them) over this screen's preferences. */
+    val pageSizeSettings by lazy { app.files.PageSizeSettings(requireActivity(), preferences) }
+    val imageScaleSettings by lazy { app.files.ImageScaleSettings(preferences) }
+
+    fun showPageSizeDialog() = pageSizeSettings.showPageSizeDialog(false)
+
+    fun showImageScaleDialog() = imageScaleSettings.showScaleDialog(requireActivity(), false, preferences)
+
+    /** Reads the chosen page size and image scale, and the saved border. */
     fun refreshOptions() {
-        pdfOptions.pageSize = preferences.getString("DefaultPageSize", "A4") ?: "A4"
+        pageSizeSettings // made once: it loads the saved default size
+        pdfOptions.pageSize = app.files.PageSizeSettings.selectedSize
+        pdfOptions.scaleType = imageScaleSettings.scaleType
         pdfOptions.borderWidth = preferences.getInt("Image_border_text", pdfOptions.borderWidth)
     }
 
@@ -88,6 +99,7 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
     fun convertToPdf() {
         val images = ArrayList(imagesToConvert)
         if (images.isEmpty()) return
+        refreshOptions()
         val context = requireContext().applicationContext
         (activity as MainActivity).showLoader()
         lifecycleScope.launch(Dispatchers.IO) {
@@ -105,7 +117,9 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
     }
 
     private fun writePdf(context: Context, images: List<String>, output: File) {
-        val pageSize = PageSize.getRectangle(pdfOptions.pageSize)
+        val sizeName = pdfOptions.pageSize
+        val fitSize = sizeName == "FIT_SIZE"
+        var pageSize = app.files.PageSizeSettings.pageRectangle(sizeName)
         val border = pdfOptions.borderWidth.toFloat()
         val document = Document(pageSize, border, border, border, border)
         val writer = PdfWriter.getInstance(document, FileOutputStream(output))
@@ -120,7 +134,12 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
                 File(path).readBytes()
             }
             val image = Image.getInstance(bytes)
-            image.scaleToFit(pageSize.width - 2 * border, pageSize.height - 2 * border)
+            if (fitSize) {
+                pageSize = com.lowagie.text.Rectangle(image.width + 2 * border, image.height + 2 * border)
+                document.setPageSize(pageSize)
+            }
+            if (pdfOptions.scaleType == "stretch_image") image.scaleAbsolute(pageSize.width - 2 * border, pageSize.height - 2 * border)
+            else image.scaleToFit(pageSize.width - 2 * border, pageSize.height - 2 * border)
             image.setAbsolutePosition(
                 (pageSize.width - image.scaledWidth) / 2,
                 (pageSize.height - image.scaledHeight) / 2

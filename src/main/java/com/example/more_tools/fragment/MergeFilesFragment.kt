@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Merge: the PDFs in "selectedFiles", in that order, become one PDF, then the result shows. */
-class MergeFilesFragment : Fragment() {
+class MergeFilesFragment : Fragment(), app.media.ui.FileListAdapter.FileListener {
     var hostActivity: Activity? = null
     var selectedFiles: ArrayList<String> = ArrayList()
     var password: String? = null
@@ -56,6 +56,11 @@ class MergeFilesFragment : Fragment() {
         view.findViewById<AppCompatButton>(R.id.mergeButton).setOnClickListener {
             mergeFiles("Merged_" + System.currentTimeMillis())
         }
+    }
+
+    /** The merge list was dragged into a new order: the files merge in that order. */
+    fun onFilesReordered(files: ArrayList<String>) {
+        selectedFiles = ArrayList(files)
     }
 
     fun setPasswordEnabled(enabled: Boolean) {

@@ -1,6 +1,6 @@
 package com.example.more_tools.fragment
 
-import helper.AnalyticsLogger
+import analytics.AnalyticsLogger
 import callbacks.DialogInputCallback
 import com.example.more_tools.util.PdfEditUtil
 
@@ -22,29 +22,29 @@ class NavClickListener(val f: Fragment, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
 
-            0 -> { (f as MergeFilesFragment).parentFragmentManager.O() }
+            0 -> { (f as MergeFilesFragment).parentFragmentManager.popBackStack() }
 
             1 -> {
                 (f as PdfPagesGridFragment).run {
                     AnalyticsLogger.logFragmentEvent(this, "PDF_PAGES_GRID_CONVERT_CLICK")
                     // The selection is copied before converting; nothing else happens when
                     // filePath is null.
-                    selectedPages = kotlin.collections.p_2.z(pdfGridAdapter.selectedItems)
+                    selectedPages = pdfGridAdapter.selectedItems.toMutableList()
                     filePath?.let { path ->
                         Log.d("pdfFilePath", path)
                         // Fails fast when pdfHelper has not been set
-                        pdfHelper!!
+                        pdfEditUtil!!
                         if (PdfEditUtil.isPasswordProtected(filePath)) {
                             // One-slot holder through which the dialog callback receives the
                             // entered password.
                             val password = arrayOfNulls<String>(1)
                             activity?.let {
                                 MaterialDialog.Builder(it).apply {
-                                    j(2132017576)
-                                    a(2132017508)
-                                    M = 128
+                                    title(2132017576)
+                                    content(2132017508)
+                                    inputType(128)
                                     input(null, null, DialogInputCallback(4, this@run, password))
-                                    i()
+                                    show()
                                 }
                             }
                         } else convertSelectedPages(null)
@@ -70,7 +70,7 @@ class NavClickListener(val f: Fragment, val mode: Int) : View.OnClickListener {
                 (f as SplitFilesFragment).run {
                     // Only collapses and unfocuses the search view; isSearching and the container
                     // visibility are left as they are.
-                    searchView.collapse()
+                    searchView.onActionViewCollapsed()
                     searchView.clearFocus()
                 }
             }

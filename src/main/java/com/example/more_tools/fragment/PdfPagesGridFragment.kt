@@ -50,7 +50,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
 
     lateinit var pdfGridAdapter: PdfPageAdapter
     private lateinit var renderer: PdfRenderer
-    private var filePath: String? = null
+    var filePath: String? = null
     private var originalFilePath: String? = null
     private lateinit var fromFragment: String
 
@@ -62,7 +62,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
     private var leftButton: AppCompatButton? = null
     private var rightButton: AppCompatButton? = null
 
-    private var pdfEditUtil: PdfEditUtil? = null
+    var pdfEditUtil: PdfEditUtil? = null
 
     private var modifyMode: Boolean = false
     private var hasSelectionChange = false
@@ -157,6 +157,11 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
         cameraLauncher.launch(intent)
         val mainActivity = activity as MainActivity?
         mainActivity?.setCurrentFragment("PDF_PAGES_GRID_FRAGMENT", "default")
+    }
+
+    /** Converts the chosen pages to images; [password] opens a locked PDF. */
+    fun convertSelectedPages(password: String?) {
+        processPdf(arrayOf(password))
     }
 
     /**

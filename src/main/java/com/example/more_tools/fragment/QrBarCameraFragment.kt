@@ -129,8 +129,6 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                 // Otherwise the request below is sent with request code 10.
                 val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
                 // The listener runs on the main executor once the future has completed, so get()
-                // does not block and the preview views are touched on the UI thread.
-                // The listener runs on the main executor once the future has completed, so get()
                 // does not block and the preview views are touched on the UI thread. It binds the
                 // preview, the capture and the frame analysis whose analyser reads the codes.
                 cameraProviderFuture.addListener(

@@ -7,16 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
+import app.callbacks2.MultiActionCallback
 import app.files.PdfSplitter
 import app.share2.BackPressHandler
 import com.example.more_tools.R
 import com.example.more_tools.activity.RearrangePdfPages
-import com.galrifen.documentreaderapp.ui.utils.FileUtils2
-import com.lowagie.text.Document
-import com.lowagie.text.pdf.PdfCopy
-import com.lowagie.text.pdf.PdfReader
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The pages chosen in the page grid ("selected_pages", 0-based): they can be put in another order
@@ -72,24 +68,14 @@ class SelectedPdfPagesFragment : PdfToolFragment(), PdfSplitter.SplitListener, B
         pagesText.text = selectedPages.joinToString(", ") { (it + 1).toString() }
     }
 
-    /** Writes the chosen pages, in their order, into [name].pdf. */
+    /** Writes the chosen pages, in their order, into [name].pdf (MultiActionCallback's split). */
     fun createPdf(name: String) {
-        val splitter = pdfSplitter ?: return
-        splitter.listener = this
-        val ranges = selectedPages.map { (it + 1).toString() }.toTypedArray()
-        if (!splitter.validateRanges(pdfFilePath, ranges)) return
-        val source = pdfFilePath
+        if (pdfSplitter == null) return
         runTool("Modify PDF") {
-            val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + ".pdf")
-            val reader = PdfReader(source)
-            val document = Document()
-            val copy = PdfCopy(document, FileOutputStream(output))
-            document.open()
-            for (page in ranges) copy.addPage(copy.getImportedPage(reader, page.toInt()))
-            document.close()
-            reader.close()
-            splitter.listener.onPdfSplit(output.path)
-            output
+            fileSaved = false
+            MultiActionCallback(1, this, name).invoke(ArrayList(selectedPages))
+            if (!fileSaved) throw java.io.IOException("the pages could not be written")
+            File(pdfFilePath)
         }
     }
 

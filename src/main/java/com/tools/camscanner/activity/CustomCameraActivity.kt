@@ -38,6 +38,14 @@ class CustomCameraActivity : AppCompatActivity() {
         AdStateHolder.isBusy = true
     }
 
+    companion object {
+        /** The camera screen's dialog was answered: it closes. */
+        @JvmStatic
+        fun onDialogClick(activity: CustomCameraActivity, dialog: android.content.DialogInterface?) {
+            dialog?.dismiss()
+        }
+    }
+
     /** The review has its page: the camera screen below it is hidden. */
     fun hideCameraControls() {
         supportFragmentManager.fragments.filterIsInstance<CustomCameraFragment>().forEach { it.view?.visibility = View.GONE }

@@ -1,5 +1,6 @@
 package com.tools.camscanner.fragment
 
+import constants.FileNameConstants
 import app.camera.CameraOption
 import android.content.Intent
 import android.net.Uri
@@ -96,6 +97,27 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
             takePhotoToFile(fragment)
         }
 
+        /** The flash state observed from the view model: the capture's flash follows it. */
+        @JvmStatic
+        fun handleBooleanResult(fragment: CustomCameraFragment, on: Boolean?): Any {
+            fragment.imageCapture?.flashMode = if (on == true) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF
+            return Unit
+        }
+
+        /** The capture mode observed from the view model: multi page (true) or single page. */
+        @JvmStatic
+        fun handleSecondaryBooleanResult(fragment: CustomCameraFragment, multi: Boolean?): Any {
+            fragment.captureStatus = fragment.getString(if (multi == true) R.string.multi else R.string.single)
+            return Unit
+        }
+
+        /** The display rotation: pictures are taken upright for it. */
+        @JvmStatic
+        fun handleIntResult(fragment: CustomCameraFragment, rotation: Int): Any {
+            fragment.imageCapture?.targetRotation = rotation
+            return Unit
+        }
+
         /** A capture mode chosen: single or multi page. */
         @JvmStatic
         fun handleOptionClick(fragment: CustomCameraFragment, option: CameraOption, v: View) {
@@ -127,10 +149,10 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
         }
     }
 
-    /** A single page goes straight to the editor. */
+    /** A single page goes straight to the editor, as the one page of its list. */
     fun openCroppingActivity(uri: Uri) {
-        startActivity(Intent().setClassName(requireContext(), EDITOR)
-            .putExtra("selectContent", 4).putExtra("image_uri", uri.toString()))
+        FileNameConstants.clearAndLoadCache(arrayListOf(uri))
+        startActivity(Intent().setClassName(requireContext(), EDITOR))
     }
 
     /** A page of a multi page scan goes to the review screen. */
@@ -141,6 +163,6 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
     }
 
     fun openEditPageToEditMultiImages() {
-        startActivity(Intent().setClassName(requireContext(), EDITOR).putExtra("selectContent", 4))
+        startActivity(Intent().setClassName(requireContext(), EDITOR))
     }
 }

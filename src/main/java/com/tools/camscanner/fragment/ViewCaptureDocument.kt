@@ -357,7 +357,7 @@ class ViewCaptureDocument :
         Thread { FileNameConstants.clearAndLoadCache(fileUris) }.start()
     }
 
-    private fun onCropUriReceived(uri: Uri) {
+    fun onCropUriReceived(uri: Uri) {
         // If the path is null, no image is loaded, but the listeners are still set. Setting a
         // listener again replaces the old one, so taps do not stack up.
         uri.path?.let {

@@ -1,12 +1,15 @@
 package com.example.more_tools.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
@@ -16,41 +19,51 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T3: two PDFs become one holding all their pages, in order. */
+/** Job T3: two PDFs picked in the merge list become one holding all their pages, in order. */
 @RunWith(RobolectricTestRunner.class)
 public class MergeFilesTest {
     @Test
-    public void twoPdfsMergeIntoOneWithAllPages() throws Exception {
+    public void twoPickedPdfsMergeIntoOneWithAllPages() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         dir.mkdirs();
-        ArrayList<String> files = new ArrayList<>();
-        files.add(pdf(new File(dir, "a.pdf"), 2));
-        files.add(pdf(new File(dir, "b.pdf"), 1));
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        MergeFilesFragment merge = new MergeFilesFragment();
-        Bundle args = new Bundle();
-        args.putStringArrayList("selectedFiles", files);
-        merge.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_frame_layout, merge, "findThisFragment").addToBackStack(null).commit();
+        pdf(new File(dir, "a.pdf"), 2);
+        pdf(new File(dir, "b.pdf"), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("FRAGMENT TO OPEN", "MergeFilesFragment");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        View pick = activity.findViewById(R.id.merge_button);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pick.isEnabled());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pick.isEnabled());
+        pick.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MergeFilesFragment merge = (MergeFilesFragment) activity.getSupportFragmentManager().findFragmentByTag("findThisFragment");
+        assertEquals(2, merge.getSelectedFiles().size());
 
         activity.findViewById(R.id.mergeButton).performClick();
         Fragment result = ImageToPdfTest.awaitResult(activity);
 
         PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
         assertEquals(3, reader.getNumberOfPages());
-        assertEquals("page 1 of a.pdf", text(reader, 1));
-        assertEquals("page 1 of b.pdf", text(reader, 3));
+        String first = new File(String.valueOf(merge.getSelectedFiles().get(0))).getName();
+        String second = new File(String.valueOf(merge.getSelectedFiles().get(1))).getName();
+        assertEquals("page 1 of " + first, text(reader, 1));
+        assertEquals("page 1 of " + second, text(reader, first.equals("a.pdf") ? 3 : 2));
         reader.close();
     }
 

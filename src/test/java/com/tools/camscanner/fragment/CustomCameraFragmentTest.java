@@ -13,6 +13,7 @@ import com.tools.camscanner.activity.CustomCameraActivity;
 
 import java.io.File;
 
+import constants.FileNameConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job C1: a capture on the camera screen writes a page image and hands it to the editor. */
+/** Job C1: a capture on the camera screen writes a page image and hands it to the editor as its one page. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCameraFragmentTest {
 
@@ -40,6 +41,7 @@ public class CustomCameraFragmentTest {
         assertEquals(640, BitmapFactory.decodeFile(page.getPath()).getWidth());
         Intent editor = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomCameraFragment.EDITOR, editor.getComponent().getClassName());
-        assertEquals(saved.toString(), editor.getStringExtra("image_uri"));
+        assertEquals(1, FileNameConstants.INSTANCE.imageCount());
+        assertEquals(page.getPath(), FileNameConstants.INSTANCE.imagePathAt(0));
     }
 }

@@ -8,4 +8,8 @@ public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);
     }
+
+    public NativeAdView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

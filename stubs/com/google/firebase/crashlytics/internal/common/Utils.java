@@ -4,6 +4,10 @@ package com.google.firebase.crashlytics.internal.common;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
 public final class Utils {
     private Utils() {
     }
@@ -16,6 +20,22 @@ public final class Utils {
         } else if (task.getException() != null) {
             source.trySetException(task.getException());
         }
+        return null;
+    }
+
+    /** Calls the task source and hands its outcome on to the completion source (callTask's body). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(Callable callable, Executor executor, TaskCompletionSource source) {
+        try {
+            ((Task) callable.call()).continueWith(executor, task -> c(source, (Task) task));
+        } catch (Exception e) {
+            source.setException(e);
+        }
+    }
+
+    /** Counts the latch down once the task is done (awaitEvenIfOnMainThread's continuation). */
+    public static Object b(CountDownLatch latch, Task task) {
+        latch.countDown();
         return null;
     }
 }

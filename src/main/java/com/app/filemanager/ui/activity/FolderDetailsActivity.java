@@ -19,6 +19,8 @@ public class FolderDetailsActivity extends BaseActivity {
     public String folderPath;
     public List<MediaData> mediaList;
     public boolean filesChanged = false;
+    /** The title of the type filter chosen in the filter popup. */
+    public String filterTitle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.callbacks2.BaseActivity;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.fetch.DataChangedEvent;
 import app.fetch.FileActions;
 
@@ -34,6 +34,8 @@ import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plays the single video named by the "video" extra. Save copies and shares it. Delete hands off
@@ -180,7 +182,6 @@ public class VideoActivityWhats extends BaseActivity {
         ((TextView) findViewById(R.id.video_name)).setText(file.getName());
         this.videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
         FullscreenVideoLayout layout = new FullscreenVideoLayout(this);
-        layout.J = new FullscreenVideoLayout.a(layout);
         SeekBar seekBar = (SeekBar) findViewById(R.id.seek);
         this.bannerLayout = (LinearLayout) findViewById(R.id.llb);
         ImageButton playback = (ImageButton) findViewById(R.id.playback);
@@ -212,7 +213,7 @@ public class VideoActivityWhats extends BaseActivity {
                 // Set before copying so copyFile records destination paths instead of showing its
                 // toast. onResume clears it again.
                 VideoActivityWhats.this.copyRequested = true;
-                VideoActivityWhats.this.videoLayout.d();
+                VideoActivityWhats.this.videoLayout.pause();
                 if (VideoActivityWhats.this.videoUri != null && VideoActivityWhats.this.copyPath != null) {
                     VideoActivityWhats.this.copyRecursively(VideoActivityWhats.this.videoUri.getPath(), VideoActivityWhats.this.copyPath);
                     Log.d("VideoActivity", "Hello onClick  " + VideoActivityWhats.this.copiedPaths.size());
@@ -231,14 +232,14 @@ public class VideoActivityWhats extends BaseActivity {
             @Override
             public void onClick(View v) {
                 System.out.println("my uri is here delete " + VideoActivityWhats.this.videoUri);
-                VideoActivityWhats.this.videoLayout.d();
+                VideoActivityWhats.this.videoLayout.pause();
                 Intent intent = new Intent(VideoActivityWhats.this, ChatMessageDeleteActivity.class);
                 intent.putExtra("file_type", "clean_video_preview");
                 VideoActivityWhats.this.startActivity(intent);
             }
         });
         // Registered for the activity's whole life and unregistered in onDestroy.
-        LocalBroadcaster.getInstance(this).registerReceiver(receiver, new IntentFilter("custom-event-name"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("custom-event-name"));
     }
 
     // Removes the previewed video when a "clean_video_preview" event arrives
@@ -259,7 +260,7 @@ public class VideoActivityWhats extends BaseActivity {
                     // The result carries the deleted path so the caller can drop it from its own
                     // list.
                     VideoActivityWhats.this.setResult(RESULT_OK, intent1);
-                    A8.b_2.b().i(new DataChangedEvent());
+                    EventBus.getDefault().postSticky(new DataChangedEvent());
                     Toast.makeText(VideoActivityWhats.this, getResources().getString(R.string.all_done), Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -277,14 +278,14 @@ public class VideoActivityWhats extends BaseActivity {
         // Recorded copy paths do not outlive the activity.
         this.copiedPaths.clear();
         Log.d("VideoActivity", "Hello onDestroy  " + this.copiedPaths.size());
-        LocalBroadcaster.getInstance(this).unregisterReceiver(this.receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         System.out.println("on pause");
-        this.videoLayout.d();
+        this.videoLayout.pause();
     }
 
     @Override

@@ -41,6 +41,7 @@ class TextToPdfFragment : PdfToolFragment() {
                 1 -> getString(R.string.page_size_option, options.pageSize)
                 else -> getString(R.string.font_color_option, String.format("#%06X", 0xFFFFFF and options.fontColor))
             }
+            if (position == 1) holder.itemView.setOnClickListener { showPageSizeDialog() }
         }
     }
 
@@ -62,6 +63,16 @@ class TextToPdfFragment : PdfToolFragment() {
         actionButton.setOnClickListener { openCreateTextPdf() }
     }
 
+    /** The page-size dialog (g_2 reads it); the chosen size goes into the options. */
+    fun showPageSizeDialog() {
+        app.files.PageSizeSettings(hostActivity, PreferenceManager.getDefaultSharedPreferences(hostActivity))
+            .showPageSizeDialog(false)
+            .setOnDismissListener {
+                options.pageSize = app.files.PageSizeSettings.selectedSize
+                updateOptions()
+            }
+    }
+
     fun updateOptions() {
         optionsAdapter.notifyDataSetChanged()
     }
@@ -79,7 +90,7 @@ class TextToPdfFragment : PdfToolFragment() {
         val options = options
         runTool("Text To PDF") {
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + getString(R.string.pdf_ext))
-            val document = Document(PageSize.getRectangle(options.pageSize))
+            val document = Document(app.files.PageSizeSettings.pageRectangle(options.pageSize))
             PdfWriter.getInstance(document, FileOutputStream(output))
             document.open()
             val font = Font(Font.HELVETICA, options.fontSize.toFloat(), Font.NORMAL, Color(options.fontColor, true))

@@ -74,8 +74,22 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
 
     var binding: ContainerBinding? = null
 
+    /** The reader's "OPEN MORE TOOL" requests (file menu, locked PDF) open the tools host on the file. */
+    private val toolRequestReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) {
+            startActivity(Intent(context, com.example.more_tools.activity.MainActivity::class.java).putExtras(intent))
+        }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(toolRequestReceiver)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(toolRequestReceiver, android.content.IntentFilter("OPEN MORE TOOL"))
         Log.d("DashboardFragment", "setupOptionsRecyclerView A13 : >>>><<<<22")
 
         binding = ContainerBinding.inflate(layoutInflater)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.media.ui.SelectionLongClickListener
 import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import java.io.File
@@ -16,12 +17,15 @@ import java.io.File
 class FileListAdapter(
     private var files: ArrayList<MediaData>,
     private val onItemClick: (MediaData) -> Unit,
+    /** The row's "more" button: the item menu for the file at that position. */
+    private val onMoreClick: ((Int, MediaData) -> Unit)? = null,
 ) : RecyclerView.Adapter<FileListAdapter.FileViewHolder>() {
 
     class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById<ImageView>(R.id.iv_file_icon)!!
         val name: TextView = view.findViewById<TextView>(R.id.tv_file_name)!!
         val details: TextView = view.findViewById<TextView>(R.id.tv_file_details)!!
+        val more: ImageView = view.findViewById<ImageView>(R.id.iv_more)!!
     }
 
     fun updateList(list: ArrayList<MediaData>) {
@@ -42,7 +46,13 @@ class FileListAdapter(
 
     /** Selection mode on or off; leaving it drops the chosen files. */
     var selectionActive = false
-        private set
+
+    /** Marks the file at [position] chosen or not. */
+    fun setItemSelected(position: Int, selected: Boolean) {
+        val data = files[position]
+        data.isSelected = selected
+        if (selected) selectedItems.add(data) else selectedItems.remove(data)
+    }
 
     fun setSelectionMode(active: Boolean) {
         selectionActive = active
@@ -64,6 +74,8 @@ class FileListAdapter(
             DateFormat.getDateFormat(context).format(data.dateModified * 1000)
         holder.icon.setImageResource(iconFor(data.mediaMimeType ?: ""))
         holder.itemView.setOnClickListener { onItemClick(data) }
+        holder.itemView.setOnLongClickListener(SelectionLongClickListener(position, this, data))
+        holder.more.setOnClickListener { onMoreClick?.invoke(holder.bindingAdapterPosition, data) }
     }
 
     private fun iconFor(mime: String): Int = when {

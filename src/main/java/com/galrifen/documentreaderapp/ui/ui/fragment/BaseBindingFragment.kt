@@ -65,6 +65,10 @@ open class BaseBindingFragment<VB : ItemBinding>(
         fun showModifyOptions(fragment: Fragment, toolName: String, data: MediaData, labelPrefix: String) {
             openToolFragment(fragment, toolName, data, labelPrefix)
         }
+
+        /** The extension of [name] with its dot (".pdf"), or "" when it has none. */
+        @JvmStatic
+        fun fileExtension(name: String): String = name.substringAfterLast('.', "").let { if (it.isEmpty()) "" else ".$it" }
     }
 
     /** An analytics event of this screen (logged; there is no analytics here). */

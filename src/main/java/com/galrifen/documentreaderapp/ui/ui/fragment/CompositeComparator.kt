@@ -1,7 +1,8 @@
 package com.galrifen.documentreaderapp.ui.ui.fragment
 
-import L.b_2
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.internal.compat.workaround.SurfaceSorter
 import android.media.MediaCodec
 import java.util.Comparator
 
@@ -14,12 +15,12 @@ class CompositeComparator(private val target: Any, private val kind: Int) : Comp
         0 -> ((target as (Any?, Any?) -> Any?)(o1, o2) as Number).toInt()
         1 -> ((target as (Any?, Any?) -> Any?)(o1, o2) as Number).toInt()
         else -> {
-            (target as b_2).javaClass
-            // Ranks the surface class: o_2 is 0, MediaCodec is 2, and anything else is 1.
-            val startA = (o1 as d0_2.e_2).e().j.let { if (MediaCodec::class.java == it) 2 else if (androidx.camera.core.o_2::class.java == it) 0 else 1 }
-            val startB = (o2 as d0_2.e_2).e().j.let {
+            (target as SurfaceSorter).javaClass
+            // Ranks the surface class: Preview is 0, MediaCodec is 2, and anything else is 1.
+            val startA = (o1 as SessionConfig.OutputConfig).surface.containerClass.let { if (MediaCodec::class.java == it) 2 else if (Preview::class.java == it) 0 else 1 }
+            val startB = (o2 as SessionConfig.OutputConfig).surface.containerClass.let {
                 if (MediaCodec::class.java == it) 2
-                else if (androidx.camera.core.o_2::class.java == it) 0
+                else if (Preview::class.java == it) 0
                 else 1
             }
             // Ranks lie in 0..2, so the difference stays within -2..2 and cannot overflow.

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.sheets.FileInfoDialog
 import cache.DocListCache
 import com.galrifen.documentreaderapp.databinding.FragmentFileListBinding
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity
@@ -54,7 +55,10 @@ class FileListFragment : BaseBindingFragment<FragmentFileListBinding>(FragmentFi
         val files = list ?: ArrayList()
         binding.noFilesText.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
         fileListAdapter?.updateList(files) ?: run {
-            fileListAdapter = FileListAdapter(files) { openFile(it) }
+            fileListAdapter = FileListAdapter(files, { openFile(it) }) { position, data ->
+                FileInfoDialog(data) { FileActionHandler(position, data, this).invoke(it) }
+                    .show(childFragmentManager, FileInfoDialog::class.java.simpleName)
+            }
             binding.recyclerView.adapter = fileListAdapter
         }
     }

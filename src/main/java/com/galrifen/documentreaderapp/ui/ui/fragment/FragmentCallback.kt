@@ -45,13 +45,13 @@ class FragmentCallback(private val fragment: Fragment, private val kind: Int) : 
                         previewFragment.context ?: return Unit,
                         selectedFiles,
                         previewFragment.fileType,
-                        FragmentResultHandler(previewFragment, 5)
+                        FragmentResultHandler(previewFragment, 5)::invoke
                     )
                 }
                 return Unit
             }
 
-            else -> return ViewCaptureDocument.onCropUriReceived(fragment as ViewCaptureDocument, o as Uri)
+            else -> return (fragment as ViewCaptureDocument).onCropUriReceived(o as Uri)
         }
     }
 }

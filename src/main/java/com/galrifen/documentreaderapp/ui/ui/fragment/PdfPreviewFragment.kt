@@ -35,6 +35,8 @@ class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as DocReaderMainActivity).setupToolbar(this, "")
+        binding.backButton.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.deleteButton.setOnClickListener(ToolbarClickListener(this, 1))
 
         mediaData = viewModel.selectedFile
         mediaData?.lastViewed = System.currentTimeMillis()

@@ -18,7 +18,7 @@ class ToolbarClickListener(private val fragment: PdfPreviewFragment, private val
             else -> {
                 AnalyticsLogger.logEvent(fragment, "PDF_PREVIEW_DELETE")
                 // FragmentCallback kind 1 deletes only when the dialog reports true.
-                ConfirmDeleteDialog(FragmentCallback(fragment, 1))
+                ConfirmDeleteDialog(FragmentCallback(fragment, 1)::invoke)
                     .show(fragment.childFragmentManager,
                         ConfirmDeleteDialog::class.java.simpleName)
             }

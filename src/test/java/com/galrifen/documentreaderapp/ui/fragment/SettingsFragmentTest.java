@@ -9,6 +9,10 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.galrifen.documentreaderapp.R;
 
 import com.galrifen.documentreaderapp.ui.activity.MainActivity;
 import com.galrifen.documentreaderapp.ui.service.FileObserverService;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job P1: switching new-file notifications on starts the service; off stops it. */
+/** Job P1: switching new-file notifications on starts the service, off stops it; the language row and the theme popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
@@ -48,5 +52,26 @@ public class SettingsFragmentTest {
         assertFalse(ContextUtilsKt.getThemePreferences(app).getBoolean("NOTIFICATION_PREF", true));
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(FileObserverService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void languageRowOpensTheListAndThemePopupAppliesDark() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsFragment fragment = new SettingsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentSettingsBinding binding = (FragmentSettingsBinding) fragment.getBinding();
+        binding.languageLayout.performClick();
+        assertEquals("com.example.languagemodule.LanguageActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        binding.themeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tvDark).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("Dark", ContextUtilsKt.getThemePreferences(activity).getString("AppThemePreferences", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 }

@@ -1,0 +1,6 @@
+package engine.app.fcm;
+
+/** Push data of a topic reply; reqvalue reads "<id>#<yes|no>#<number>". */
+public class PushData {
+    public String reqvalue;
+}

@@ -1,0 +1,50 @@
+package app.folder;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.filemanager.ui.activity.FolderDetailsActivity;
+import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job F2: a folder's files are listed; a long press starts the selection, a tap adds to it, delete removes the chosen files. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderFilesFragmentTest {
+    @Test
+    public void folderSelectTwoAndDelete() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "FolderT");
+        dir.mkdirs();
+        File f1 = new File(dir, "a.txt"); Files.write(f1.toPath(), "a".getBytes());
+        File f2 = new File(dir, "b.pdf"); Files.write(f2.toPath(), "b".getBytes());
+        File f3 = new File(dir, "c.txt"); Files.write(f3.toPath(), "c".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
+        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
+        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
+        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == 4);
+        RecyclerView rv = frag.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, frag.selectedFiles.size());
+        assertNotNull(frag.actionMode);
+        new app.folder.CallbackDispatcher(frag, 0).invoke(true);
+        DocReaderMainActivityTest.await(() -> frag.adapter.getItemCount() == 2);
+        assertEquals(1, dir.listFiles().length);
+    }
+}

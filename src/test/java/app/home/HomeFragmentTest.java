@@ -1,0 +1,106 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.localbackup.ui.LocalBackUpFragment;
+
+import com.tools.camscanner.activity.MainActivityV3;
+import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
+import com.tools.camscanner.landing.ui.LandingActivity;
+import com.tools.camscanner.newscan.ui.FileViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import com.squareup.picasso.PicassoProvider;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+/** Job F4: the scanner home grid lists the scan folders, a tap opens one, a long press selects; the local backup lists its files. */
+public class HomeFragmentTest {
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    static void touch(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+    }
+
+    static void settle(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeGridShowsFolders() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File root = new File(ctx.getFilesDir(), ".PDFScanner");
+        touch(new File(root, "Doc A/p1.jpg"));
+        touch(new File(root, "Doc A/p2.jpg"));
+        touch(new File(root, "Doc B/p1.jpg"));
+        MainActivityV3 activity = Robolectric.buildActivity(MainActivityV3.class).setup().get();
+        HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> fragment.adapter != null);
+        assertNotNull(fragment.adapter);
+        assertEquals(2, fragment.adapter.getItemCount());
+        RecyclerView rv = fragment.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(rv.getChildCount() > 0);
+        View first = rv.getChildAt(0);
+        String name = ((TextView) first.findViewById(com.tools.camscanner.R.id.nameTextView)).getText().toString();
+        String count = ((TextView) first.findViewById(com.tools.camscanner.R.id.countText)).getText().toString();
+        assertEquals("Doc B", name);
+        assertEquals("1", count);
+        first.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileViewActivity.class.getName(), next.getComponent().getClassName());
+        first.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragment.actionMode);
+        assertEquals(1, fragment.presenter.selection.selectedFiles.size());
+    }
+
+    @Test
+    public void backupGridShowsFiles() throws Exception {
+        touch(new File(BaseActivity.PATH_UPLOAD, "a.jpg"));
+        touch(new File(BaseActivity.PATH_UPLOAD, "sub/b.jpg"));
+        CloudRetrieveActivity activity = Robolectric.buildActivity(CloudRetrieveActivity.class).setup().get();
+        LocalBackUpFragment fragment = (LocalBackUpFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 2);
+        assertEquals(2, fragment.adapter.getItemCount());
+        RecyclerView rv = fragment.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        rv.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragment.actionMode);
+    }
+}

@@ -1,0 +1,150 @@
+package com.example.more_tools.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.sheets.PasswordSheet;
+import com.example.more_tools.R;
+import com.example.more_tools.activity.MainActivity;
+import com.example.more_tools.fragment.*;
+import com.galrifen.documentreaderapp.ui.model.MediaData;
+import com.lowagie.text.pdf.PdfReader;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs T4, T6, D4 (all-files sheet): pages are picked and removed; a PDF is locked, a wrong password refused, the right one unlocks. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfPagesAndPasswordTest {
+    static File docs() { File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS); d.mkdirs(); return d; }
+
+    static MainActivity openTool(String tool, String file) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FRAGMENT TO OPEN", tool);
+        MediaData data = new MediaData(); data.setMediaPath(file); intent.putExtra("FILE FOR OPERATION", data);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static PasswordSheet sheet(MainActivity a, String tool) {
+        RemovePagesFragment f = (RemovePagesFragment) a.getSupportFragmentManager().findFragmentByTag(tool);
+        return (PasswordSheet) f.getChildFragmentManager().findFragmentByTag("PasswordSheet");
+    }
+
+    @Test
+    public void lockThenUnlock() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "lockme.pdf"), 2);
+        MainActivity a = openTool("Add password", pdf);
+        PasswordSheet s = sheet(a, "Add password");
+        ((EditText) s.getBinding().getRightPanel()).setText("1234");
+        s.getBinding().getLeftPanel().performClick();
+        Fragment result = ImageToPdfTest.awaitResult(a);
+        String locked = result.getArguments().getString("file_path");
+        assertTrue(locked, locked.endsWith("lockme_encrypted.pdf"));
+        try { new PdfReader(locked); fail("opened without password"); } catch (Exception expected) {}
+        new PdfReader(locked, "1234".getBytes()).close();
+
+        MainActivity b = openTool("Remove password", locked);
+        PasswordSheet w = sheet(b, "Remove password");
+        ((EditText) w.getBinding().getRightPanel()).setText("9999");
+        w.getBinding().getLeftPanel().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File out = new File(new File(docs(), "DocsReader"), "lockme_encrypted_decrypted.pdf");
+        assertFalse(out.exists());
+        assertTrue(hasText(b.getWindow().getDecorView(), "Wrong password"));
+
+        MainActivity c = openTool("Remove password", locked);
+        PasswordSheet r = sheet(c, "Remove password");
+        ((EditText) r.getBinding().getRightPanel()).setText("1234");
+        r.getBinding().getLeftPanel().performClick();
+        Fragment res2 = ImageToPdfTest.awaitResult(c);
+        String open = res2.getArguments().getString("file_path");
+        PdfReader reader = new PdfReader(open);
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void displayLockedPdfOpensWithPassword() throws Exception {
+        File dir = new File(docs(), "DocsReader"); dir.mkdirs();
+        android.app.Activity plain = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String pdf = MergeFilesTest.pdf(new File(docs(), "shown.pdf"), 2);
+        app.files.FileSystemChecker checker = new app.files.FileSystemChecker(plain);
+        checker.applyPassword(pdf, "4321");
+        String locked = new File(dir, "shown_encrypted.pdf").getPath();
+        MainActivity a = openTool("Display Locked Pdf", locked);
+        PasswordSheet s = sheet(a, "Display Locked Pdf");
+        ((EditText) s.getBinding().getRightPanel()).setText("4321");
+        s.getBinding().getLeftPanel().performClick();
+        Fragment result = ImageToPdfTest.awaitResult(a);
+        PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    @Test
+    public void manageFilesSheetRunsItsAction() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        final int[] calls = {0};
+        app.sheets.ManageFileDialogFragment sheet = new app.sheets.ManageFileDialogFragment(new com.galrifen.documentreaderapp.ui.activity.Callback2() {
+            public kotlin.Unit invoke() { calls[0]++; return kotlin.Unit.INSTANCE; }
+        });
+        sheet.show(host.getSupportFragmentManager(), "manage");
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getBinding().positiveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, calls[0]);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("manage"));
+    }
+
+    @Test
+    public void gridPicksPages() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "grid.pdf"), 3);
+        MainActivity a = openTool("Modify PDF", pdf);
+        RecyclerView rv = a.findViewById(R.id.recyclerViewPdfGrid);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.leftButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectedPdfPagesFragment sel = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof SelectedPdfPagesFragment) sel = (SelectedPdfPagesFragment) f;
+        assertNotNull(sel);
+        assertEquals(java.util.Arrays.asList(0, 2), sel.getSelectedPages());
+    }
+
+    @Test
+    public void removePageTwo() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "rm.pdf"), 3);
+        MainActivity a = openTool("Remove pages", pdf);
+        ((EditText) a.findViewById(R.id.toolInput)).setText("2");
+        a.findViewById(R.id.toolActionButton).performClick();
+        Fragment result = ImageToPdfTest.awaitResult(a);
+        PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
+        assertEquals(2, reader.getNumberOfPages());
+        reader.close();
+    }
+}

@@ -1,0 +1,124 @@
+package com.galrifen.documentreaderapp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import cache.DocListCache;
+import com.galrifen.documentreaderapp.R;
+import com.galrifen.documentreaderapp.enums.ShareOptions;
+import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
+import com.galrifen.documentreaderapp.ui.fragment.SettingsFragment;
+import com.galrifen.documentreaderapp.ui.ui.fragment.RecentFilesFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Jobs S1-S3, S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
+ * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void allFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void tabsSwitchTheScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof DashboardFragment);
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.recentFileFragment);
+        assertTrue(shown(activity) instanceof RecentFilesFragment);
+        tabs.setSelectedItemId(R.id.settingsFragment);
+        assertTrue(shown(activity) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void deepLinkSelectsTheTab() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("click_type", "deeplink").putExtra("click_value", "DL_SETTINGS");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertTrue(shown(activity) instanceof SettingsFragment);
+        assertEquals(R.id.settingsFragment, ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).getSelectedItemId());
+    }
+
+    @Test
+    public void toolsTileOpensTheToolsHost() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("click_type", "deeplink").putExtra("click_value", "DL_TOOLS");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        RecyclerView tools = shown(activity).requireView().findViewById(R.id.recycler_tools);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1000, 3000);
+        tools.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.more_tools.activity.MainActivity", started.getComponent().getClassName());
+        assertEquals("IMG To PDF", started.getStringExtra("FRAGMENT TO OPEN"));
+    }
+
+    private static Intent nextStarted(MainActivity activity) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        return started;
+    }
+
+    @Test
+    public void aFileHandedInOpensInTheReader() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(file.toPath(), "hello".getBytes());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("from_action_view", true).putExtra("myFilePath", file.getPath());
+        Intent started = nextStarted(Robolectric.buildActivity(MainActivity.class, open).setup().get());
+        assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
+
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Noti Click", true).putExtra("New FILE PATH", file.getPath());
+        assertEquals(DocReaderMainActivity.class.getName(),
+                nextStarted(Robolectric.buildActivity(MainActivity.class, tap).setup().get()).getComponent().getClassName());
+        assertEquals(file.getPath(), DocListCache.selectedFile.getMediaPath());
+    }
+
+    @Test
+    public void sharesToTheChosenApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.parse("content://x/1.pdf"));
+        activity.shareFiles(uris, ShareOptions.WHATSAPP);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", started.getPackage());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, started.getAction());
+    }
+}
