@@ -20,6 +20,9 @@ import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
 import com.galrifen.documentreaderapp.ui.fragment.SettingsFragment;
 import com.galrifen.documentreaderapp.ui.ui.fragment.RecentFilesFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import engine.app.server.v2.DataHubConstant;
+import engine.app.server.v2.LaunchNonRepeatCount;
+import engine.app.server.v2.Slave;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -29,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs S1-S3, S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
- * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host. */
+/** Jobs S1-S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
+ * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the launch count picks the prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -120,5 +124,18 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", started.getPackage());
         assertEquals(Intent.ACTION_SEND_MULTIPLE, started.getAction());
+    }
+
+    @Test
+    public void theLaunchCountPicksThePrompt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LaunchNonRepeatCount rule = new LaunchNonRepeatCount();
+        rule.launch_rate = "3";
+        rule.launch_exit = "5";
+        Slave.LAUNCH_NON_REPEAT_COUNT.add(rule);
+        DataHubConstant.APP_LAUNCH_COUNT = 3;
+        activity.checkAppLaunch();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Slave.LAUNCH_NON_REPEAT_COUNT.clear();
     }
 }
