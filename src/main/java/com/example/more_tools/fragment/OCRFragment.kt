@@ -52,7 +52,7 @@ class OCRFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).onFragmentResumed()
+        (activity as? MainActivity)?.onFragmentResumed()
     }
 
     override fun onDestroyView() {
