@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import cache.DocListCache;
+import com.example.more_tools.fragment.OCRFragment;
 import com.galrifen.documentreaderapp.R;
 import com.galrifen.documentreaderapp.enums.ShareOptions;
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
@@ -137,5 +138,12 @@ public class MainActivityTest {
         activity.checkAppLaunch();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Slave.LAUNCH_NON_REPEAT_COUNT.clear();
+    }
+
+    @Test
+    public void ocrReaderOpensOnTheHomeScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fragmentToOpen", "OCR Reader");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        assertTrue(shown(activity) instanceof OCRFragment);
     }
 }
