@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
@@ -72,8 +73,15 @@ public class ShadowPdfPage {
         }
         int cw = Math.min(w, image.getWidth());
         int ch = Math.min(h, image.getHeight());
+        // As on a device, the page is drawn over what the bitmap holds (callers erase it white first).
         int[] pixels = new int[cw * ch];
-        image.getRGB(0, 0, cw, ch, pixels, 0, cw);
+        destination.getPixels(pixels, 0, cw, 0, 0, cw, ch);
+        BufferedImage under = new BufferedImage(cw, ch, BufferedImage.TYPE_INT_ARGB);
+        under.setRGB(0, 0, cw, ch, pixels, 0, cw);
+        Graphics2D g = under.createGraphics();
+        g.drawImage(image, 0, 0, null);
+        g.dispose();
+        under.getRGB(0, 0, cw, ch, pixels, 0, cw);
         destination.setPixels(pixels, 0, cw, 0, 0, cw, ch);
     }
 

@@ -5,14 +5,15 @@ import android.widget.Toast
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 import com.tools.camscanner.cropper.ui.PDFShareActivity
+import pdf.PathMatchPredicate
 
 /** The end of adding the scanned pages to a PDF: the merged PDF opens in the result screen. */
-class MergeCallback(private val activity: CroppingActivityV3) {
-    fun onMergeStarted() {
+class MergeCallback(private val activity: CroppingActivityV3) : PathMatchPredicate.Listener {
+    override fun onMergeStarted() {
         activity.showLoading()
     }
 
-    fun onMergeFinished(merged: Boolean, path: String) {
+    override fun onMergeFinished(merged: Boolean, path: String) {
         activity.dismissLoading()
         if (!merged) {
             Toast.makeText(activity, "Could not add the pages to the PDF", Toast.LENGTH_SHORT).show()

@@ -5,7 +5,6 @@ import com.lowagie.text.Document
 import com.lowagie.text.pdf.PdfCopy
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.PdfWriter
-import listeners.MergeCallback
 import java.io.FileOutputStream
 
 /**
@@ -18,10 +17,16 @@ class PathMatchPredicate(
     private val baseDir: String,
     private val passwordProtected: Boolean,
     private val password: String?,
-    private val callback: MergeCallback,
+    private val callback: Listener,
     private val masterPassword: String?
 ) : AsyncTask<String, Void, Boolean>() {
     private val outPath = "$baseDir$outName.pdf"
+
+    /** Told when the merge starts and how it ended (the scanner's MergeCallback, the tools' PdfOperationHandler). */
+    interface Listener {
+        fun onMergeStarted()
+        fun onMergeFinished(merged: Boolean, path: String)
+    }
 
     @Deprecated("AsyncTask")
     override fun onPreExecute() {

@@ -205,7 +205,7 @@ class CallbackAdapter2(
         } else {
             val editableText = text.toString()
             if (!fragment.fileUtils.isFileExist(
-                    StringBuilder(editableText).append(fragment.getString(R.string.xlsx_extension)).toString()
+                    StringBuilder(editableText).append(fragment.getString(R.string.pdf_ext)).toString()
                 )
             ) {
                 fragment.convertToPdf(editableText)

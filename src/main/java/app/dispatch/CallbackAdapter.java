@@ -3,16 +3,15 @@ package app.dispatch;
 import app.callbacks3.PermissionResultCallback;
 import app.callbacks3.SnackbarStyler;
 import app.files.DeleteConfirmCallback;
-import app.files.PathMatchPredicate;
-import app.ui.callback.RenderRequest;
+import pdf.PathMatchPredicate;
 
 import listeners.ResultListener;
 import app.snackbar.SnackbarColors;
-import tasks.TaskRunner;
 import snackbar.SnackbarFactory;
-import zipcore.ZipArchive;
-import zipmodel.ZipSettings;
-import zipstate.ZipState;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +19,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.widget.TextView;
 
+import androidx.camera.core.DynamicRange;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.FileProvider;
 
@@ -37,6 +37,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.apache.poi.hssf.record.Record;
@@ -46,6 +48,9 @@ import org.apache.poi.hssf.record.aggregates.RecordAggregate;
 import org.apache.poi.ss.formula.OperationEvaluationContext;
 import org.apache.poi.ss.formula.WorkbookEvaluator;
 import org.apache.poi.ss.formula.ptg.Ptg;
+import org.apache.poi.ss.util.CellReference;
+import org.apache.logging.log4j.message.SimpleMessage;
+import org.apache.logging.log4j.util.Supplier;
 
 /**
  * Each method casts the three stored fields to its own types. An instance only works for the one
@@ -54,10 +59,10 @@ import org.apache.poi.ss.formula.ptg.Ptg;
 public final class CallbackAdapter
         implements CallbackToFutureAdapter.Resolver,
         com.applovin.exoplayer2.l.p_2.a_2,
-        MaterialDialog.b_2,
+        MaterialDialog.InputCallback,
         Continuation,
         SynchronizationGuard.CriticalSection,
-        TaskRunner.Listener,
+        Supplier,
         RecordAggregate.RecordVisitor,
         ResultListener {
 
@@ -73,7 +78,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void d(Editable editable) {
+    public void onInput(MaterialDialog dialog, CharSequence editable) {
         String pdfName = (String) stringArg;
         String[] imagePaths = (String[]) arrayArg;
         PdfOperationHandler handler = (PdfOperationHandler) contextRef;
@@ -99,17 +104,17 @@ public final class CallbackAdapter
             } else {
                 // The name is taken. Show the dialog asking whether the user wants to
                 // overwrite or cancel
-                MaterialDialog.a_2 overWriteDialogBuilder = new MaterialDialog.a_2(context);
-                overWriteDialogBuilder.j(2132018336);
-                overWriteDialogBuilder.a(2132018013);
-                overWriteDialogBuilder.h(android.R.string.ok);
-                overWriteDialogBuilder.f(android.R.string.cancel);
+                MaterialDialog.Builder overWriteDialogBuilder = new MaterialDialog.Builder(context);
+                overWriteDialogBuilder.title(2132018336);
+                overWriteDialogBuilder.content(2132018013);
+                overWriteDialogBuilder.positiveText(android.R.string.ok);
+                overWriteDialogBuilder.negativeText(android.R.string.cancel);
                 // The positive-button callback gets the same name, pdf name and paths so it can
                 // act on this input.
-                overWriteDialogBuilder.v = new DeleteConfirmCallback(
-                        handler, editable, pdfName, imagePaths);
-                overWriteDialogBuilder.w = new PermissionResultCallback(handler, 15);
-                overWriteDialogBuilder.i();
+                overWriteDialogBuilder.onPositive(new DeleteConfirmCallback(
+                        handler, editable, pdfName, imagePaths));
+                overWriteDialogBuilder.onNegative(new PermissionResultCallback(handler, 15));
+                overWriteDialogBuilder.show();
             }
 
         } else {
@@ -129,16 +134,18 @@ public final class CallbackAdapter
     @Override
     public Object execute() {
         DefaultScheduler scheduler = (DefaultScheduler) contextRef;
-        return DefaultScheduler.a(scheduler,
+        // The persist-and-schedule body is private to DefaultScheduler; its public schedule runs it.
+        scheduler.schedule(
                 (TransportContext) stringArg,
-                (EventInternal) arrayArg);
+                (EventInternal) arrayArg, e -> { });
+        return null;
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         SurfaceProcessor surfaceProcessor = (SurfaceProcessor) contextRef;
-        RenderRequest request = (RenderRequest) stringArg;
-        SurfaceInput input = (SurfaceInput) arrayArg;
+        DynamicRange request = (DynamicRange) stringArg;
+        Map input = (Map) arrayArg;
 
         // Init runs through executeSafely with a mode-0 ConditionalRunnable as the fallback, and
         // that fallback does nothing. TaskRunnable kind 0 completes the completer.
@@ -157,8 +164,10 @@ public final class CallbackAdapter
         OperationEvaluationContext ec = (OperationEvaluationContext) stringArg;
         Ptg[] ptgs = (Ptg[]) arrayArg;
 
-        // Call workbook evaluator
-        return WorkbookEvaluator.b(formula, ec, ptgs);
+        // WorkbookEvaluator's log message for evaluateFormula (its sheet name is the current sheet's)
+        return new SimpleMessage(formula + "- evaluateFormula('" + ec.getWorkbook().getSheetName(ec.getSheetIndex())
+                + "'/" + new CellReference(ec.getRowIndex(), ec.getColumnIndex()).formatAsString() + "): "
+                + Arrays.toString(ptgs));
     }
 
     @Override
@@ -175,18 +184,13 @@ public final class CallbackAdapter
         String outputZip = outputDir + "/" + System.currentTimeMillis() + ".zip";
 
         try {
-            ZipSettings parameters = new ZipSettings();
+            ZipParameters parameters = new ZipParameters();
             // In the ZIP format, compression method 8 is deflate.
-            parameters.compressionMethod = 8;
-            parameters.compressionLevel = 5;
+            parameters.setCompressionMethod(CompressionMethod.DEFLATE);
+            parameters.setCompressionLevel(CompressionLevel.NORMAL);
 
             File file = new File(outputZip);
-            ZipArchive zipFile = new ZipArchive();
-            zipFile.filePath = file.getPath();
-            zipFile.mode = 2;
-            ZipState encryptionMethod = new ZipState();
-            encryptionMethod.reset();
-            zipFile.state = encryptionMethod;
+            ZipFile zipFile = new ZipFile(file);
 
             File fileDir = new File(path);
             // A path that is neither a file nor a directory adds nothing. Any exception is only
@@ -208,10 +212,10 @@ public final class CallbackAdapter
         shareIntent.setType("application/zip");
         // The authority string must match a declared FileProvider authority, or no Uri can be
         // built for the file.
-        Uri fileUri = FileProvider.d(
+        Uri fileUri = FileProvider.getUriForFile(
                 activity.getApplicationContext(),
-                zipFile,
-                "com.example.more_tools.shareFile"
+                "com.example.more_tools.shareFile",
+                zipFile
         );
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         activity.startActivity(Intent.createChooser(shareIntent,
@@ -250,12 +254,8 @@ public final class CallbackAdapter
         Map records = (Map) stringArg;
         CustomViewSettingsRecordAggregate aggregate = (CustomViewSettingsRecordAggregate) arrayArg;
 
-        // Each visited record is passed on together with the block, the map and the aggregate.
-        PageSettingsBlock.a(
-                block,
-                records,
-                aggregate,
-                record
-        );
+        // The per-record body is private to PageSettingsBlock; positionRecords runs it over the
+        // aggregate's records (its map is built from the block's own header/footers).
+        block.positionRecords(Collections.singletonList(aggregate));
     }
 }

@@ -6,6 +6,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import output.OutputTarget
 import processing.OutputRegistry
 import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
 
 /**
  * Draws its input surfaces into its outputs on [executor]; once released and with no input left,
@@ -28,6 +29,15 @@ class SurfaceProcessor(@JvmField val executor: Executor) {
         abstract fun getJpegQuality(): Int
         abstract fun getRotationDegrees(): Int
         abstract fun getCompleter(): CallbackToFutureAdapter.Completer<Void>
+    }
+
+    /** Runs [runnable] on [executor]; once released, or if the executor refuses it, [onFailure] runs. */
+    fun executeSafely(runnable: Runnable, onFailure: Runnable) {
+        try {
+            executor.execute { if (released) onFailure.run() else runnable.run() }
+        } catch (e: RejectedExecutionException) {
+            onFailure.run()
+        }
     }
 
     fun checkReadyToRelease() {

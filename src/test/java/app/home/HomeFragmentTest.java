@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.localbackup.ui.LocalBackUpFragment;
 
+import com.tools.camscanner.activity.CustomCameraActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.cropper.ui.CroppingActivityV3;
 import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
 import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
@@ -83,6 +90,38 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.actionMode);
         assertEquals(1, fragment.presenter.selection.selectedFiles.size());
+    }
+
+    /** The scanner's gallery button: the editor refuses a picked video and opens the scanner home, whose grid counts the test's folders. */
+    @Test
+    public void theEditorSendsAPickedVideoToTheFolderGrid() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File root = new File(ctx.getFilesDir(), ".PDFScanner");
+        touch(new File(root, "Doc A/p1.jpg"));
+        touch(new File(root, "Doc A/p2.jpg"));
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class).setup().get();
+        camera.findViewById(com.tools.camscanner.R.id.galleryButton).performClick();
+        Intent toEditor = shadowOf(camera).getNextStartedActivity();
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, toEditor).setup().get();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The picker hands back a video (the host's media provider answers from the files on storage).
+        File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
+        touch(clip);
+        Uri video = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip.getAbsolutePath().hashCode() & 0x7fffffff);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+
+        Intent home = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MainActivityV3.class.getName(), home.getComponent().getClassName());
+        MainActivityV3 activity = Robolectric.buildActivity(MainActivityV3.class, home).setup().get();
+        HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> fragment.adapter != null);
+        RecyclerView rv = fragment.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertEquals(1, rv.getChildCount());
+        assertEquals("Doc A", ((TextView) rv.getChildAt(0).findViewById(com.tools.camscanner.R.id.nameTextView)).getText().toString());
+        assertEquals("2", ((TextView) rv.getChildAt(0).findViewById(com.tools.camscanner.R.id.countText)).getText().toString());
     }
 
     @Test

@@ -34,6 +34,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Activation once both config tasks are done: nothing is ever fetched, so nothing changes. */
+    public static Task<Boolean> h(FirebaseRemoteConfig config, Task<?> activatedTask, Task<?> fetchedTask, Task<?> doneTask) {
+        return Tasks.forResult(false);
+    }
+
     public String getString(String key) {
         Object value = defaults.get(key);
         return value == null ? "" : String.valueOf(value);

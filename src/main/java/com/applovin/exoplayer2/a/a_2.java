@@ -122,4 +122,10 @@ public final class a_2 {
     public static void l(b_2.a_2 eventTime, int width, int height, b_2 listener) {
         listener.a(eventTime, width, height);
     }
+
+    /** A load event (b_2 has two (event time, load info, media load data) methods; this calls the first form). */
+    public static void R(b_2.a_2 eventTime, com.applovin.exoplayer2.h.j_2 loadEventInfo,
+            com.applovin.exoplayer2.h.m_2 mediaLoadData, b_2 listener) {
+        listener.c(eventTime, loadEventInfo, mediaLoadData);
+    }
 }

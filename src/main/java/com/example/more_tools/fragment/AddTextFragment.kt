@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatButton
 import com.example.more_tools.R
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.lowagie.text.Element
@@ -26,6 +28,11 @@ class AddTextFragment : PdfToolFragment() {
     var textSource: String? = null
     var textStyle: Int = Font.NORMAL
 
+    /** The chosen text file becomes the text to add. */
+    private val textPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) mTextPath = FileUtils2.getRealPathFromUri(hostActivity, uri)
+    }
+
     override fun titleRes() = R.string.add_text
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +44,12 @@ class AddTextFragment : PdfToolFragment() {
         input.setHint(R.string.text_hint)
         actionButton.setOnClickListener {
             textSource = input.text.toString()
-            askName(getString(R.string.pdf_ext)) { createPdfWithName(it, textSource, textStyle) }
+            askName(androidx.camera.camera2.internal.b_2(this, 10))
+        }
+        view.findViewById<AppCompatButton>(R.id.toolSecondButton).apply {
+            visibility = View.VISIBLE
+            setText(R.string.select_file)
+            setOnClickListener { textPicker.launch("text/plain") }
         }
     }
 

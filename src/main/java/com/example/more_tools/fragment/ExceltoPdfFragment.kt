@@ -21,7 +21,7 @@ class ExceltoPdfFragment : PdfToolFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionButton.setOnClickListener { askName(getString(R.string.pdf_ext)) { createPdfWithName(it) } }
+        actionButton.setOnClickListener { askName(app.callbacks3.CallbackAdapter2(this, 0)) }
     }
 
     fun createPdfWithName(name: String) = convertToPdf(name)

@@ -15,7 +15,8 @@ class ExtractTextFragment : PdfToolFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionButton.setOnClickListener { askName(".txt") { extractToTextFile(it) } }
+        // The name goes to the merged callbacks' text prompt (b_2: any kind but 10 is this tool).
+        actionButton.setOnClickListener { askName(androidx.camera.camera2.internal.b_2(this, 11)) }
     }
 
     fun extractToTextFile(name: String) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.ui.AddImagesAdapter
+import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment
@@ -55,6 +56,7 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         preferences = requireContext().getSharedPreferences("ImageToPdf", Context.MODE_PRIVATE)
+        pdfOptions.borderWidth = preferences.getInt("Image_border_text", pdfOptions.borderWidth)
         refreshOptions()
         actionButton = view.findViewById<AppCompatButton>(R.id.convertButton)
 
@@ -68,6 +70,9 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
             selectedImages.addAll(images)
             imagesViewModel.setSelectedImages(ArrayList(images))
         }
+        view.findViewById<View>(R.id.pageSizeOption).setOnClickListener { showPageSizeDialog() }
+        view.findViewById<View>(R.id.imageScaleOption).setOnClickListener { showImageScaleDialog() }
+        view.findViewById<View>(R.id.borderOption).setOnClickListener { showBorderDialog() }
         actionButton.setOnClickListener {
             imagesToConvert.clear()
             imagesToConvert.addAll(selectedImages)
@@ -83,12 +88,19 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
 
     fun showImageScaleDialog() = imageScaleSettings.showScaleDialog(requireActivity(), false, preferences)
 
-    /** Reads the chosen page size and image scale, and the saved border. */
+    /** The border dialog; b_2 kind 12 reads it on OK. */
+    fun showBorderDialog() = MaterialDialog.Builder(requireActivity())
+        .title(R.string.opts_border)
+        .customView(R.layout.dialog_image_border, true)
+        .positiveText(R.string.w2_ok)
+        .onPositive(androidx.camera.camera2.internal.b_2(this, 12))
+        .show()
+
+    /** Reads the chosen page size and image scale (the border is set by its dialog). */
     fun refreshOptions() {
         pageSizeSettings // made once: it loads the saved default size
         pdfOptions.pageSize = app.files.PageSizeSettings.selectedSize
         pdfOptions.scaleType = imageScaleSettings.scaleType
-        pdfOptions.borderWidth = preferences.getInt("Image_border_text", pdfOptions.borderWidth)
     }
 
     fun startConversion() {

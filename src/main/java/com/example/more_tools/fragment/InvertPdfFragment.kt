@@ -1,11 +1,7 @@
 package com.example.more_tools.fragment
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
-import android.graphics.Paint
 import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -39,11 +35,6 @@ class InvertPdfFragment : PdfToolFragment() {
             val renderer = PdfRenderer(fd)
             val document = Document()
             PdfWriter.getInstance(document, FileOutputStream(output))
-            val invert = Paint().apply {
-                colorFilter = ColorMatrixColorFilter(
-                    ColorMatrix(floatArrayOf(-1f, 0f, 0f, 0f, 255f, 0f, -1f, 0f, 0f, 255f, 0f, 0f, -1f, 0f, 255f, 0f, 0f, 0f, 1f, 0f))
-                )
-            }
             for (index in 0 until renderer.pageCount) {
                 val page = renderer.openPage(index)
                 val rendered = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
@@ -51,8 +42,11 @@ class InvertPdfFragment : PdfToolFragment() {
                 page.render(rendered, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 val size = Rectangle(page.width.toFloat(), page.height.toFloat())
                 page.close()
-                val inverted = Bitmap.createBitmap(rendered.width, rendered.height, Bitmap.Config.ARGB_8888)
-                Canvas(inverted).drawBitmap(rendered, 0f, 0f, invert)
+                // Each colour channel becomes 255 minus itself; alpha is kept.
+                val pixels = IntArray(rendered.width * rendered.height)
+                rendered.getPixels(pixels, 0, rendered.width, 0, 0, rendered.width, rendered.height)
+                for (i in pixels.indices) pixels[i] = pixels[i] xor 0x00FFFFFF
+                val inverted = Bitmap.createBitmap(pixels, rendered.width, rendered.height, Bitmap.Config.ARGB_8888)
                 val bytes = ByteArrayOutputStream()
                 inverted.compress(Bitmap.CompressFormat.PNG, 100, bytes)
                 document.setPageSize(size)

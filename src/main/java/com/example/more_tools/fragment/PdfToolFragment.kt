@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
 import com.example.more_tools.util.FileUtils
@@ -98,6 +99,16 @@ abstract class PdfToolFragment : Fragment() {
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** The name prompt whose OK hands the typed name to [callback] (the tools' merged callbacks). */
+    fun askName(callback: MaterialDialog.InputCallback) {
+        MaterialDialog.Builder(hostActivity)
+            .title(R.string.file_name_hint)
+            .input(getString(R.string.file_name_hint), null, callback)
+            .positiveText(android.R.string.ok)
+            .negativeText(android.R.string.cancel)
             .show()
     }
 

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment;
@@ -21,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job T2: two chosen images become one PDF of two pages, shown on the result screen. */
+/** Job T2: chosen images become one PDF, one a page, sized by the options, shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToPdfTest {
     @Test
@@ -47,6 +52,58 @@ public class ImageToPdfTest {
         PdfReader reader = new PdfReader(path);
         assertEquals(2, reader.getNumberOfPages());
         reader.close();
+    }
+
+    @Test
+    public void pageSizeChosenInItsDialogSizesThePages() throws Exception {
+        MainActivity activity = openWithOneImage();
+
+        activity.findViewById(R.id.pageSizeOption).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getCustomView().findViewById(R.id.landscape_page_type).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        activity.findViewById(R.id.convertButton).performClick();
+
+        PdfReader reader = new PdfReader(awaitResult(activity).getArguments().getString("file_path"));
+        assertEquals(842f, reader.getPageSizeWithRotation(1).getWidth(), 1f); // A4 landscape, the first entry
+        assertEquals(595f, reader.getPageSizeWithRotation(1).getHeight(), 1f);
+        reader.close();
+    }
+
+    @Test
+    public void aBorderChosenWithoutSavingOutweighsTheSavedOne() throws Exception {
+        MainActivity activity = openWithOneImage();
+        chooseBorder(activity, "20", true);
+        chooseBorder(activity, "50", false);
+
+        activity.findViewById(R.id.pageSizeOption).performClick();
+        MaterialDialog sizes = (MaterialDialog) ShadowDialog.getLatestDialog();
+        sizes.getCustomView().findViewById(R.id.fit_image_page_type).performClick();
+        sizes.getActionButton(DialogAction.POSITIVE).performClick();
+        activity.findViewById(R.id.convertButton).performClick();
+
+        PdfReader reader = new PdfReader(awaitResult(activity).getArguments().getString("file_path"));
+        assertEquals(300f + 2 * 50, reader.getPageSize(1).getWidth(), 1f); // the image and two borders
+        reader.close();
+    }
+
+    private static void chooseBorder(MainActivity activity, String width, boolean save) {
+        activity.findViewById(R.id.borderOption).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.border_width_input)).setText(width);
+        ((CheckBox) dialog.getCustomView().findViewById(R.id.border_save_default)).setChecked(save);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static MainActivity openWithOneImage() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(image(new File(dir, "wide.png"), 300, 200));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
+                .putStringArrayListExtra("selectedImagesUriList", images);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     static String image(File file, int width, int height) throws Exception {

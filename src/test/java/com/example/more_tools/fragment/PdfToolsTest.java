@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
@@ -19,8 +23,12 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs T4, T5 and T8: the tools host opens the tool for a file and the tool writes its result. */
+/** Jobs T4, T5, T7 (invert) and T8: the tools host opens the tool for a file and the tool writes its result. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
 
@@ -54,6 +62,13 @@ public class PdfToolsTest {
 
     /** Types [name] into the name prompt and confirms it. */
     private static void answerName(String name) {
+        if (ShadowDialog.getLatestDialog() instanceof MaterialDialog) {
+            MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+            prompt.getInputEditText().setText(name);
+            prompt.getActionButton(DialogAction.POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = null;
         for (android.view.View v : allViews(dialog.getWindow().getDecorView())) {
@@ -138,6 +153,25 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void aNameInUseIsOverwrittenAfterTheConfirm() throws Exception {
+        File folder = new File(docs(), "DocsReader");
+        folder.mkdirs();
+        MergeFilesTest.pdf(new File(folder, "notes.pdf"), 1);
+        MainActivity activity = openTool("Text To PDF", null);
+        ((EditText) activity.findViewById(R.id.toolInput)).setText("New notes");
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("notes");
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        assertEquals(new File(folder, "notes.pdf").getPath(), result.getArguments().getString("file_path"));
+        assertEquals("New notes", text(result.getArguments().getString("file_path"), 1));
+    }
+
+    @Test
     public void excelSheetBecomesAPdfTable() throws Exception {
         File xlsx = new File(docs(), "sheet.xlsx");
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
@@ -154,5 +188,52 @@ public class PdfToolsTest {
 
         String text = text(result.getArguments().getString("file_path"), 1);
         assertTrue(text, text.contains("Prices") && text.contains("apples") && text.contains("42"));
+    }
+
+    @Test
+    public void invertTurnsTheWhitePageBlack() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "light.pdf"), 1);
+        MainActivity activity = openTool("Invert PDF", pdf);
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        File out = new File(result.getArguments().getString("file_path"));
+        try (PDDocument document = Loader.loadPDF(out)) {
+            int corner = new PDFRenderer(document).renderImage(0).getRGB(2, 2) & 0xFFFFFF;
+            assertTrue(Integer.toHexString(corner), corner < 0x202020);
+        }
+    }
+
+    @Test
+    public void extractTextWritesEveryPageIntoATextFile() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "two.pdf"), 2);
+        MainActivity activity = openTool("Extract Text", pdf);
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("words");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        String text = new String(Files.readAllBytes(new File(result.getArguments().getString("file_path")).toPath()));
+        assertTrue(text, text.contains("page 1 of two.pdf") && text.contains("page 2 of two.pdf"));
+    }
+
+    @Test
+    public void addTextPutsTheTextFileOnANewPage() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "one.pdf"), 1);
+        File txt = new File(docs(), "words.txt");
+        Files.write(txt.toPath(), "Added words".getBytes());
+        MainActivity activity = openTool("Add Text", pdf);
+
+        activity.findViewById(R.id.toolSecondButton).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("added");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        String path = result.getArguments().getString("file_path");
+        assertEquals("page 1 of one.pdf", text(path, 1));
+        assertEquals("Added words", text(path, 2));
     }
 }

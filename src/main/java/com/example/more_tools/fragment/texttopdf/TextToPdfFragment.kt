@@ -79,7 +79,7 @@ class TextToPdfFragment : PdfToolFragment() {
 
     fun openCreateTextPdf() {
         if (input.text.toString().trim().isEmpty()) return
-        askName(getString(R.string.pdf_ext)) { createPdf(it) }
+        askName(app.callbacks3.DelegatingListener(this, 0))
     }
 
     fun applyName(name: String) = createPdf(name)

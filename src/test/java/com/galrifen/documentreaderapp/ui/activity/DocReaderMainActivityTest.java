@@ -17,6 +17,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.sheets.ConfirmDeleteDialog;
+import app.sheets.FileInfoDialog;
 import cache.DocListCache;
 import com.galrifen.documentreaderapp.R;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list. */
+/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list and item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderMainActivityTest {
     static final String PREVIEW = "PREVIEW FROM RECENT OR FILE MANAGER";
@@ -133,6 +135,61 @@ public class DocReaderMainActivityTest {
         assertEquals(R.id.dashFragment, destination(activity));
     }
 
+    /** The reader as the dashboard starts it for one type: its start page lists the PDFs. */
+    static FileListFragment pdfList() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
+                .putExtra("fileType", "PDF");
+        DocReaderMainActivity activity = Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup().get();
+        FileListFragment list = (FileListFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        await(() -> list.getMediaList() != null);
+        return list;
+    }
+
+    /** Taps the "more" button of the list's only row and, in the item menu, the option. */
+    static void chooseInItemMenu(FileListFragment list, int option) {
+        RecyclerView rows = list.getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        list.getChildFragmentManager().executePendingTransactions();
+        FileInfoDialog menu = (FileInfoDialog) list.getChildFragmentManager().findFragmentByTag("FileInfoDialog");
+        menu.requireView().findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aToolChosenInTheItemMenuOpensTheToolsHostOnTheFile() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r5");
+        dir.mkdirs();
+        File file = pdf(new File(dir, "split me.pdf"), 2, false);
+        FileListFragment list = pdfList();
+
+        chooseInItemMenu(list, R.id.printOption);
+
+        Intent started = shadowOf(list.requireActivity()).getNextStartedActivity();
+        assertEquals(com.example.more_tools.activity.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("SplitFilesFragment", started.getStringExtra("FRAGMENT TO OPEN"));
+        MediaData sent = started.getParcelableExtra("FILE FOR OPERATION");
+        assertEquals(file.getPath(), sent.getMediaPath());
+    }
+
+    @Test
+    public void deleteInTheItemMenuAsksThenRemovesTheFileFromDiskAndList() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r5");
+        dir.mkdirs();
+        File file = pdf(new File(dir, "old.pdf"), 1, false);
+        FileListFragment list = pdfList();
+
+        chooseInItemMenu(list, R.id.deleteOption);
+        assertTrue(file.exists());
+        list.getChildFragmentManager().executePendingTransactions();
+        ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) list.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
+        confirm.requireView().findViewById(R.id.positive_button).performClick();
+
+        await(() -> list.getBinding().recyclerView.getAdapter().getItemCount() == 0);
+        assertTrue(!file.exists());
+    }
+
     @Test
     public void theFileListSearchFiltersByName() throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r5");
@@ -140,11 +197,8 @@ public class DocReaderMainActivityTest {
         pdf(new File(dir, "Report-2024.pdf"), 1, false);
         pdf(new File(dir, "invoice.pdf"), 1, false);
         pdf(new File(dir, "annual report.pdf"), 1, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
-                .putExtra("fileType", "PDF");
-        DocReaderMainActivity activity = Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup().get();
-        FileListFragment list = (FileListFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
-        await(() -> list.getMediaList() != null);
+        FileListFragment list = pdfList();
+        DocReaderMainActivity activity = (DocReaderMainActivity) list.requireActivity();
         RecyclerView rows = list.getBinding().recyclerView;
         assertEquals(3, rows.getAdapter().getItemCount());
 
