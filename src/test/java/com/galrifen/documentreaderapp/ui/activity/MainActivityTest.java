@@ -26,6 +26,7 @@ import engine.app.server.v2.LaunchNonRepeatCount;
 import engine.app.server.v2.Slave;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,28 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.more_tools.activity.MainActivity", started.getComponent().getClassName());
         assertEquals("IMG To PDF", started.getStringExtra("FRAGMENT TO OPEN"));
+    }
+
+    private static Intent mapperAction(String type, String value) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("click_type", type).putExtra("click_value", value);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void mapperOpensTheLinkOrSharesTheApp() {
+        Intent tab = mapperAction("url", "https://example.com/offer");
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://example.com/offer", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        Intent chooser = mapperAction("deeplink", "gcm_shareapp");
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static Intent nextStarted(MainActivity activity) throws InterruptedException {
