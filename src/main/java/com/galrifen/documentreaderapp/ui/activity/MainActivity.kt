@@ -697,6 +697,12 @@ class MainActivity : BaseActivity(), ShareActionCallback,
      * onPause and onStop both broadcast Refresh_File_Observer, so one trip to the background sends
      * it twice and receivers must tolerate repeats.
      */
+    /** Back on the start tab goes to the engine's two-press exit; on another tab it goes back. */
+    override fun onBackPressed() {
+        if (navController.previousBackStackEntry != null) super.onBackPressed()
+        else AHandler.getInstance().handleExitPress((binding as MainBinding).bannerLayout, this)
+    }
+
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("Refresh_File_Observer"))

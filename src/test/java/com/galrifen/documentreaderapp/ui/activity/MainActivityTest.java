@@ -1,6 +1,7 @@
 package com.galrifen.documentreaderapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs S1-S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
- * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the launch count picks the prompt. */
+ * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the launch count picks the prompt, back on the start tab
+ * closes on a second press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -66,6 +68,16 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof RecentFilesFragment);
         tabs.setSelectedItemId(R.id.settingsFragment);
         assertTrue(shown(activity) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void backOnTheStartTabClosesOnlyOnASecondPress() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
