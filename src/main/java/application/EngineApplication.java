@@ -2,7 +2,12 @@ package application;
 
 import android.app.Application;
 
-/** The app's Application: tracks the activities shown, so full-ad closes reach the foreground. */
+import engine.app.openads.AppOpenAdsHandler;
+
+/**
+ * The app's Application: tracks the activities shown, so full-ad closes reach the foreground, and
+ * shows the app-open ad when the user comes back.
+ */
 public class EngineApplication extends Application {
     public ActivityTracker activityTracker;
 
@@ -11,5 +16,6 @@ public class EngineApplication extends Application {
         super.onCreate();
         activityTracker = new ActivityTracker();
         registerActivityLifecycleCallbacks(activityTracker);
+        registerActivityLifecycleCallbacks(new AppOpenAdsHandler());
     }
 }

@@ -285,13 +285,13 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
         // Rebuilds selectedFiles from the adapter on every call, so the set mirrors the adapter's
         // selection. An emptied selection ends the action mode.
         if (actionMode != null) {
-            actionMode.invalidate();
             selectedFiles.clear();
             ArrayList<MediaData> list = adapter.getSelectedItems();
             for (MediaData item : list) {
                 File file = new File(item.getMediaPath());
                 selectedFiles.add(file);
             }
+            actionMode.invalidate();
             actionMode.setTitle(getString(R.string.x_selected_s, selectedFiles.size()));
             if (selectedFiles.isEmpty()) {
 

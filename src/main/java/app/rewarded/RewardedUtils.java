@@ -1,5 +1,6 @@
 package app.rewarded;
 
+import app.media.ui.MultiActionClickListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -291,7 +292,7 @@ public final class RewardedUtils {
             popAdSaveBtn.setOnClickListener(new ActionClickListener(6, this, activity));
             popAdWatch.setOnClickListener(new DialogButtonListener(3, dialog, phoneBookfragmentContact2));
             buttoncross.setOnClickListener(new DialogCloseListener(8, dialog, phoneBookfragmentContact2));
-            inappbuyrow.setOnClickListener(v -> AHandler.openBillingPage(activity, "REWARDED_PROMPT"));
+            inappbuyrow.setOnClickListener(new MultiActionClickListener(phoneBookfragmentContact2, 13));
             dialog.show();
 
         } else {

@@ -38,4 +38,23 @@ public class MediaFetchTaskTest {
         assertEquals("image/jpeg", ((MediaData) results.get(1).stream()
                 .filter(d -> ((MediaData) d).getMediaPath().endsWith("cat.jpg")).findFirst().get()).getMediaMimeType());
     }
+
+    /** Audio: the music rows, each with its album's art looked up (none kept here). */
+    @Test
+    public void listsTheMusicWithItsAlbumArt() throws Exception {
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        Files.write(new File(music, "song.mp3").toPath(), "x".getBytes());
+
+        Map<Integer, ArrayList<?>> results = new HashMap<>();
+        MediaFetchTask task = new MediaFetchTask(RuntimeEnvironment.getApplication(),
+                (code, list, text, texts) -> results.put(code, list));
+        task.doInBackground(new Integer[]{2});
+        task.onProgressUpdate(new Integer[]{2});
+
+        MediaData song = (MediaData) results.get(2).get(0);
+        assertEquals("song", song.getMediaTitle());
+        assertEquals(3, song.getMediaType());
+        assertEquals(null, song.getMediaCoverPath());
+    }
 }

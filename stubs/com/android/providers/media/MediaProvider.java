@@ -21,7 +21,7 @@ public class MediaProvider extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, "
             + "title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, "
             + "datetaken INTEGER, media_type INTEGER, bucket_id INTEGER, bucket_display_name TEXT, "
-            + "duration INTEGER, artist TEXT, album_id INTEGER";
+            + "duration INTEGER, artist TEXT, album_id INTEGER, is_music INTEGER, album_art TEXT";
 
     private static final String[] PUBLIC_DIRECTORIES = {
             Environment.DIRECTORY_DOCUMENTS, Environment.DIRECTORY_DOWNLOADS, Environment.DIRECTORY_PICTURES,
@@ -49,11 +49,20 @@ public class MediaProvider extends ContentProvider {
         }
         List<String> segments = uri.getPathSegments();
         StringBuilder where = new StringBuilder();
-        // content://media/<volume>/{file | images/media | audio/media | video/media}[/<id>]
+        String table = "files";
+        // content://media/<volume>/{file | images/media | audio/media | audio/albums | video/media}[/<id>]
         if (segments.size() > 1) {
             switch (segments.get(1)) {
                 case "images": where.append("media_type = 1"); break;
-                case "audio": where.append("media_type = 2"); break;
+                case "audio":
+                    if (segments.size() > 2 && segments.get(2).equals("albums")) {
+                        // One album a folder of audio files; no album art is kept (null, as on recent Android).
+                        db.execSQL("CREATE TABLE albums AS SELECT DISTINCT album_id AS _id, album_art FROM files WHERE media_type = 2");
+                        table = "albums";
+                    } else {
+                        where.append("media_type = 2");
+                    }
+                    break;
                 case "video": where.append("media_type = 3"); break;
                 default: break;
             }
@@ -67,7 +76,7 @@ public class MediaProvider extends ContentProvider {
             if (where.length() > 0) where.append(" AND ");
             where.append('(').append(selection).append(')');
         }
-        Cursor rows = db.query("files", projection, where.length() == 0 ? null : where.toString(),
+        Cursor rows = db.query(table, projection, where.length() == 0 ? null : where.toString(),
                 selectionArgs, null, null, sortOrder);
         MatrixCursor result = new MatrixCursor(rows.getColumnNames());
         while (rows.moveToNext()) {
@@ -112,6 +121,8 @@ public class MediaProvider extends ContentProvider {
             row.put("date_modified", file.lastModified() / 1000);
             row.put("datetaken", file.lastModified());
             row.put("media_type", mediaType(mimeType));
+            row.put("is_music", mediaType(mimeType) == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? 1 : 0);
+            row.put("album_id", dir.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
             row.put("bucket_id", dir.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
             row.put("bucket_display_name", dir.getName());
             db.insert("files", null, row);

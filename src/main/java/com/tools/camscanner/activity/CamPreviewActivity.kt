@@ -126,18 +126,21 @@ class CamPreviewActivity : BaseActivity() {
             val isUserSubscribed = false
 
             handleResumeLogic(navigateIntentType, isUserSubscribed)
+            app.media.ui.DispatchingClickListener(this, 13).onClick(it)
         }
 
         binding?.openButton?.setOnClickListener {
             val navigateIntentType: Int = UNSET_FLAG
 
             handleResumeLogic(navigateIntentType, allowDefaultBack)
+            app.click.ViewClickHandler(this, 13).onClick(it)
         }
 
         binding?.shareButton?.setOnClickListener {
             val navigateIntentType: Int = UNSET_FLAG
 
             handleResumeLogic(navigateIntentType, allowDefaultBack)
+            app.language.ui.ClickDispatcher(this, 21).onClick(it)
         }
 
         // If the user came from an automatic "scan" action, decrement the free trial count once.

@@ -8,17 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.documentreaderapp.R
+import app.folder.CallbackDispatcher
 import com.galrifen.documentreaderapp.ui.adapter.OptionsAdapter
+import com.galrifen.documentreaderapp.ui.adapter.ToolsAdapter
 import com.galrifen.documentreaderapp.ui.model.FormatItem
+import com.galrifen.documentreaderapp.ui.model.ToolItem
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 
 /**
  * Home tab: the document formats with the number of files of each, from the document index
  * (DashboardViewModel.fetchAllDocFiles). A format opens the reader's file list of that type.
+ * Above them the tool cards that app.folder.CallbackDispatcher 5 handles.
  */
 class DashboardFragment : Fragment() {
 
@@ -28,12 +33,23 @@ class DashboardFragment : Fragment() {
     val formats = listOf("All", "PDF", "DOC", "PPT", "Excel", "CSV", "XML", "TXT", "IMG")
         .mapIndexed { i, title -> FormatItem(i, title, R.drawable.ic_doc_format) }
 
+    val tools = listOf(
+        ToolItem("DOC Scanner", R.drawable.doc_scanner),
+        ToolItem("QR Reader", R.drawable.qr_reader),
+        ToolItem("Compress PDF", R.drawable.compress_pdf),
+        ToolItem("Explore More", R.drawable.ic_more)
+    )
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
-        val list = inflater.inflate(R.layout.fragment_dashboard, container, false) as RecyclerView
+        val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
+        val toolList = view.findViewById<RecyclerView>(R.id.dashboard_tools)
+        toolList.layoutManager = GridLayoutManager(inflater.context, tools.size)
+        toolList.adapter = ToolsAdapter(tools, 0) { CallbackDispatcher(this, 5).invoke(it) }
+        val list = view.findViewById<RecyclerView>(R.id.format_list)
         list.layoutManager = LinearLayoutManager(inflater.context)
         optionsAdapter = OptionsAdapter(formats) { openFormat(it.title) }
         list.adapter = optionsAdapter
-        return list
+        return view
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {

@@ -6,9 +6,12 @@ import java.io.File
 
 /** Reader helpers: where converted files go, and sharing. */
 object Constant {
-    /** CSV files converted to workbooks; inside the hidden folder the document index skips. */
+    /**
+     * CSV files converted to workbooks: the hidden folder the document index skips. Its caller makes
+     * only the last folder (mkdir), so it is not nested in the hidden folder, which nothing makes.
+     */
     @JvmStatic
-    fun getConvertedFileDir(): File = File(FileUtils2.getHiddenDocsDir(), "Converted")
+    fun getConvertedFileDir(): File = FileUtils2.getHiddenDocsDir()
 
     @JvmStatic
     fun showShareDialog(context: Context?, uris: ArrayList<Uri>) {

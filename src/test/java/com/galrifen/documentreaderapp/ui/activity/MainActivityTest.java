@@ -21,6 +21,7 @@ import com.galrifen.documentreaderapp.enums.ShareOptions;
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
 import com.galrifen.documentreaderapp.ui.fragment.SettingsFragment;
 import com.galrifen.documentreaderapp.ui.ui.fragment.RecentFilesFragment;
+import com.tools.camscanner.activity.CustomCameraActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import engine.app.server.v2.DataHubConstant;
 import engine.app.server.v2.LaunchNonRepeatCount;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs S1-S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
- * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the launch count picks the prompt, back on the start tab
+ * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the dashboard's scanner card the camera, the launch count picks the prompt, back on the start tab
  * closes on a second press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -123,6 +124,18 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void dashboardScannerCardOpensTheCamera() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tools = shown(activity).requireView().findViewById(R.id.dashboard_tools);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1000, 300);
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CustomCameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Intent nextStarted(MainActivity activity) throws InterruptedException {

@@ -35,10 +35,10 @@ public class DashboardFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 100 && !rows.contains("PDF(3)"); i++) {
+        for (int i = 0; i < 100 && !rows.containsAll(List.of("PDF(3)", "All(5)", "TXT(1)", "CSV(1)")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = (RecyclerView) fragment.requireView();
+            RecyclerView list = fragment.requireView().findViewById(com.galrifen.documentreaderapp.R.id.format_list);
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
             rows.clear();

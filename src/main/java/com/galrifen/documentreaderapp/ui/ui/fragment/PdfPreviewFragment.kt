@@ -4,9 +4,12 @@ import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity
 import com.galrifen.documentreaderapp.ui.adapter.PdfPageAdapter
@@ -70,6 +73,16 @@ class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBind
 
         binding.pageCountText.setOnClickListener(PdfPreviewClickListener(this, 0))
         binding.pdfView.setOnClickListener(PdfPreviewClickListener(this, 1))
+        // A RecyclerView never calls its click listener on a touch: a tap on the pages is handed on.
+        val tapDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean = binding.pdfView.performClick()
+        })
+        binding.pdfView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                tapDetector.onTouchEvent(e)
+                return false
+            }
+        })
     }
 
     fun showLoadingPanel() {

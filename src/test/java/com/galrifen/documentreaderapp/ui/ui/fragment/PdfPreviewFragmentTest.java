@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
 import com.galrifen.documentreaderapp.ui.adapter.PdfPageAdapter;
 import java.io.File;
+import java.time.Duration;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job R4: the PDF preview renders the pages, shows the indicator and jumps to a chosen page. */
+/** Job R4: the PDF preview renders the pages, shows the indicator, jumps to a chosen page and a tap toggles its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewFragmentTest {
     @Test
@@ -73,6 +77,33 @@ public class PdfPreviewFragmentTest {
         assertEquals(first + "/3", preview.getBinding().pageCountText.getText().toString());
         assertEquals("Page " + first, preview.getBinding().pageHeaderText.getText().toString());
         assertTrue(first > 1);
+    }
+
+    @Test
+    public void aTapOnThePagesHidesAndShowsTheControls() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        DocReaderMainActivity activity = DocReaderMainActivityTest.open(file, "application/pdf");
+        PdfPreviewFragment preview =
+                (PdfPreviewFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        View controls = preview.getBinding().controlsLayout;
+
+        tap(preview.getBinding().pdfView);
+        assertEquals(View.GONE, controls.getVisibility());
+        tap(preview.getBinding().pdfView);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+    }
+
+    /** A finger down and up in the middle of the view; then the controls' animation runs out. */
+    private static void tap(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static boolean rendered(PdfPageAdapter adapter, int page) {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs R2, R3: the Excel preview shows cells and deletes; the text preview saves an edit and asks before discarding one. */
+/** Jobs R2, R3: the Excel preview shows cells and deletes, and shows a CSV through its .xls; the text preview saves an edit and asks before discarding one. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFragmentsTest {
 
@@ -57,6 +57,17 @@ public class PreviewFragmentsTest {
         ConfirmDeleteDialog d = (ConfirmDeleteDialog) f.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog");
         d.getCallback().invoke(true);
         DocReaderMainActivityTest.await(() -> !file.exists());
+    }
+
+    @Test
+    public void csvIsConvertedToXlsAndShown() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "table.csv");
+        Files.write(file.toPath(), "name,qty\napple,3\n".getBytes());
+        DocReaderMainActivity a = DocReaderMainActivityTest.open(file, "text/comma-separated-values");
+        ExcelPreviewFragment f = (ExcelPreviewFragment) current(a);
+        DocReaderMainActivityTest.await(() -> f.getSheetAdapter() != null);
+        assertEquals("apple", f.getSheetAdapter().getRowCellData().get(1).get(0).getValue());
+        assertEquals("3", f.getSheetAdapter().getRowCellData().get(1).get(1).getValue());
     }
 
     @Test
