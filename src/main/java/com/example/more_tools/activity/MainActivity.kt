@@ -3,7 +3,6 @@ package com.example.more_tools.activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsLogger
 import app.share2.BackPressHandler
@@ -23,6 +22,7 @@ import com.example.more_tools.fragment.RemovePagesFragment
 import com.example.more_tools.fragment.MergeFilesListFragment
 import com.example.more_tools.fragment.SplitFilesFragment
 import com.example.more_tools.fragment.texttopdf.TextToPdfFragment
+import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.enums.ShareOptions
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
@@ -31,7 +31,7 @@ import com.galrifen.documentreaderapp.ui.utils.FileUtils2
  * Host of the PDF tools. Opened with the tool's name under "FRAGMENT TO OPEN" (a tile title such as
  * "IMG To PDF" or a screen name such as "ImageToPdfFragment").
  */
-class MainActivity : AppCompatActivity(), ShareCallback {
+class MainActivity : DocReaderBaseActivity(), ShareCallback {
 
     /** Set while a share chooser is open, so the return from it is known. */
     var isSharingFiles: Boolean = false
@@ -121,8 +121,15 @@ class MainActivity : AppCompatActivity(), ShareCallback {
         super.onBackPressed()
     }
 
+    /** The result screen's share grid: the chosen app, or the chooser for MORE (as the reader's hosts). */
     override fun shareFiles(files: ArrayList<Uri>?, type: ShareOptions) {
         isSharingFiles = true
-        FileUtils2.shareFiles(this, files)
+        when (type) {
+            ShareOptions.WHATSAPP -> shareToApp(type, "com.whatsapp", files)
+            ShareOptions.SKYPE -> shareToApp(type, "com.skype.raider", files)
+            ShareOptions.TEAMS -> shareToApp(type, "com.microsoft.teams", files)
+            ShareOptions.GMAIL -> shareToApp(type, "com.google.android.gm", files)
+            ShareOptions.MORE -> FileUtils2.shareFiles(this, files)
+        }
     }
 }

@@ -53,9 +53,8 @@ class MergeFilesFragment : Fragment(), app.media.ui.FileListAdapter.FileListener
         headerContainer = view.findViewById(R.id.mergeHeaderContainer)
         view.findViewById<TextView>(R.id.mergeFilesText).text =
             selectedFiles.joinToString("\n") { File(it).name }
-        view.findViewById<AppCompatButton>(R.id.mergeButton).setOnClickListener {
-            mergeFiles("Merged_" + System.currentTimeMillis())
-        }
+        // The result is named in the rename sheet (ActionClickListener 0, then MergeRenameCallback).
+        view.findViewById<AppCompatButton>(R.id.mergeButton).setOnClickListener(ActionClickListener(this, 0))
     }
 
     /** The merge list was dragged into a new order: the files merge in that order. */

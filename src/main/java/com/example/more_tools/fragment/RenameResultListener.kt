@@ -17,7 +17,9 @@ class RenameResultListener(private val fragment: Fragment, private val kind: Int
             1 -> {
                 val preview = fragment as ImagesPreviewFragment
                 FileUtils2.deleteFileTree(preview.context, preview.imageFile)
-                preview.activity?.onBackPressed()
+                // Popped after the confirmation has closed: leaving at once would take the dialog's
+                // manager away before its dismiss.
+                preview.parentFragmentManager.popBackStack()
             }
             else -> {
                 val preview = fragment as TextXmlPreviewFragment

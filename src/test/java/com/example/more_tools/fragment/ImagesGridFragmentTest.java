@@ -1,5 +1,6 @@
 package com.example.more_tools.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.ui.fragment.ImagesPreviewFragment;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T2 (delete): chosen images are deleted only when the confirmation says so. */
+/** Job T2 (grid): chosen images are deleted only when the confirmation says so; a tapped image previews, converts and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesGridFragmentTest {
     @Test
@@ -44,6 +48,57 @@ public class ImagesGridFragmentTest {
         answer(activity, grid, R.id.positive_button);
         for (int i = 0; i < 500 && picture.exists(); i++) Thread.sleep(10);
         assertFalse(picture.exists());
+    }
+
+    @Test
+    public void aTappedImageOpensInThePreviewAndConvertsToPdf() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        String picture = ImageToPdfTest.image(new File(dir, "tapped.png"), 40, 40);
+        MainActivity activity = openPreview();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof ImagesPreviewFragment);
+        activity.findViewById(R.id.previewConvert).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment convert = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(convert instanceof ImageToPdfFragment);
+        assertEquals(picture, convert.getArguments().getStringArrayList("selectedImagesUriList").get(0));
+    }
+
+    @Test
+    public void deletingThePreviewedImageReturnsToTheGrid() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File picture = new File(ImageToPdfTest.image(new File(dir, "shown.png"), 40, 40));
+        MainActivity activity = openPreview();
+
+        activity.findViewById(R.id.previewDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagesPreviewFragment preview = (ImagesPreviewFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        DialogFragment confirm = (DialogFragment) preview.getChildFragmentManager().getFragments().get(0);
+        confirm.requireView().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(picture.exists());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof ImagesGridFragment);
+    }
+
+    /** Opens the grid and taps its first image (position 0 is the header). */
+    private static MainActivity openPreview() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new ImagesGridFragment()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static void answer(MainActivity activity, ImagesGridFragment grid, int button) {

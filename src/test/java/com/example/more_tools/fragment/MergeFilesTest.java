@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import app.sheets.RenameSheet;
 import com.example.more_tools.R;
 import com.example.more_tools.activity.MainActivity;
 import com.lowagie.text.Document;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T3: two PDFs picked in the merge list become one holding all their pages, in order. */
+/** Job T3: two PDFs picked in the merge list become one, named in the rename sheet, holding all their pages, in order. */
 @RunWith(RobolectricTestRunner.class)
 public class MergeFilesTest {
     @Test
@@ -56,8 +57,13 @@ public class MergeFilesTest {
         assertEquals(2, merge.getSelectedFiles().size());
 
         activity.findViewById(R.id.mergeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenameSheet name = (RenameSheet) merge.getChildFragmentManager().findFragmentByTag("RenameSheet");
+        name.getBinding().inputField.setText("joined");
+        name.getBinding().confirmButton.performClick();
         Fragment result = ImageToPdfTest.awaitResult(activity);
 
+        assertTrue(result.getArguments().getString("file_path").endsWith("/joined.pdf"));
         PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
         assertEquals(3, reader.getNumberOfPages());
         String first = new File(String.valueOf(merge.getSelectedFiles().get(0))).getName();

@@ -87,9 +87,11 @@ abstract class DocReaderBaseActivity : AppCompatActivity() {
             putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        if (intent.resolveActivity(packageManager) != null) {
+        // Started and caught, not resolved first: the manifest declares no <queries>, so on Android 11+
+        // resolving an installed app's package would find nothing.
+        try {
             startActivity(intent)
-        } else {
+        } catch (e: android.content.ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.app_not_installed, option.toString()), Toast.LENGTH_SHORT).show()
         }
     }

@@ -710,7 +710,15 @@ class MainActivity : BaseActivity(), ShareActionCallback,
 
     override fun onPause() {
         super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(toolRequestReceiver)
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("Refresh_File_Observer"))
+    }
+
+    /** The recent list's "OPEN MORE TOOL" requests (item menu tools, a locked PDF) open the tools host on the file; only while shown, as the reader takes its own. */
+    private val toolRequestReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            startActivity(Intent(context, com.example.more_tools.activity.MainActivity::class.java).putExtras(intent))
+        }
     }
 
     /**
@@ -818,6 +826,8 @@ class MainActivity : BaseActivity(), ShareActionCallback,
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(toolRequestReceiver, android.content.IntentFilter("OPEN MORE TOOL"))
         // The chooser opens only once permission is granted. While it is still denied, the flag
         // stays set so every later resume checks again.
         if (permissionRequested) {

@@ -43,6 +43,11 @@ class ImagesPreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The preview's controls: back, convert to PDF, details, delete.
+        view.findViewById<View>(R.id.previewBack).setOnClickListener(app.media.ui.ActionClickListener(this, 9))
+        view.findViewById<View>(R.id.previewConvert).setOnClickListener(app.media.ui.DispatchingClickListener(this, 10))
+        view.findViewById<View>(R.id.previewDetails).setOnClickListener(app.language.ui.ActionClickListener(this, 15))
+        view.findViewById<View>(R.id.previewDelete).setOnClickListener(app.media.ui.MultiActionClickListener(this, 6))
         val images = arguments?.getParcelableArrayList<ImageItem>("allImagesList") ?: return
         val position = arguments?.getInt("selectedPosition") ?: 0
         val image = images.getOrNull(position) ?: return

@@ -4,14 +4,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.sheets.FileInfoDialog;
 
 import cache.DocListCache;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
+import com.galrifen.documentreaderapp.ui.activity.MainActivity;
+import com.galrifen.documentreaderapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galrifen.documentreaderapp.ui.adapter.RecentFilesAdapter;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 import v3.FileStore;
@@ -25,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job D2: files in the history and the cache are listed; a tap opens the reader. */
+/** Job D2: files in the history and the cache are listed; a tap opens the reader. D4: the item menu's lock opens the password tool from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragmentTest {
     @Test
@@ -55,5 +63,44 @@ public class RecentFilesFragmentTest {
         ((RecentFilesAdapter.FileViewHolder) rv.findViewHolderForAdapterPosition(2)).itemLayout.performClick();
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void lockInTheItemMenuOpensThePasswordToolFromTheHomeScreen() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx.getPackageManager()).setPackagesForUid(ctx.getApplicationInfo().uid, ctx.getPackageName());
+        shadowOf((android.app.AppOpsManager) ctx.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, ctx.getApplicationInfo().uid, ctx.getPackageName(),
+                android.app.AppOpsManager.MODE_ALLOWED);
+        File file = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "plain.pdf");
+        file.getParentFile().mkdirs();
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            pdf.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            pdf.save(file);
+        }
+        MediaData m = new MediaData();
+        m.setMediaPath(file.getPath()); m.setMediaTitle(file.getName()); m.setMediaMimeType("application/pdf");
+        DocListCache.allDocs = new ArrayList<>(java.util.List.of(m));
+        new FileStore(ctx).addToHistory(file.getPath(), "Opened", false, true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.recentFileFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        RecentFilesFragment frag = (RecentFilesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        DocReaderMainActivityTest.await(() -> frag.getAdapter() != null);
+        RecyclerView rv = frag.getBinding().recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        ((RecentFilesAdapter.FileViewHolder) rv.findViewHolderForAdapterPosition(0)).moreOptionIcon.performClick();
+        frag.getChildFragmentManager().executePendingTransactions();
+        for (androidx.fragment.app.Fragment f : frag.getChildFragmentManager().getFragments()) {
+            if (f instanceof FileInfoDialog) f.requireView().findViewById(R.id.lockOption).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.example.more_tools.activity.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Add password", started.getStringExtra("FRAGMENT TO OPEN"));
     }
 }
