@@ -31,6 +31,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,14 @@ import org.robolectric.android.controller.ActivityController;
 /** Job R1: the reader routes the file it is handed by MIME type; R5: its file list and item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderMainActivityTest {
+    /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static final String PREVIEW = "PREVIEW FROM RECENT OR FILE MANAGER";
 
     /** Starts the reader as the app does: the file in DocListCache and the preview extra. */
