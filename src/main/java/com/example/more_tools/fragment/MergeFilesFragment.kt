@@ -55,6 +55,7 @@ class MergeFilesFragment : Fragment(), app.media.ui.FileListAdapter.FileListener
             selectedFiles.joinToString("\n") { File(it).name }
         // The result is named in the rename sheet (ActionClickListener 0, then MergeRenameCallback).
         view.findViewById<AppCompatButton>(R.id.mergeButton).setOnClickListener(ActionClickListener(this, 0))
+        view.findViewById<View>(R.id.mergeBackButton).setOnClickListener(NavClickListener(this, 0))
     }
 
     /** The merge list was dragged into a new order: the files merge in that order. */

@@ -3,6 +3,7 @@ package com.example.more_tools.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,39 @@ import org.robolectric.RuntimeEnvironment;
 public class MergeFilesTest {
     @Test
     public void twoPickedPdfsMergeIntoOneWithAllPages() throws Exception {
+        MainActivity activity = openMergeOfTwo();
+        MergeFilesFragment merge = (MergeFilesFragment) activity.getSupportFragmentManager().findFragmentByTag("findThisFragment");
+        assertEquals(2, merge.getSelectedFiles().size());
+
+        activity.findViewById(R.id.mergeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenameSheet name = (RenameSheet) merge.getChildFragmentManager().findFragmentByTag("RenameSheet");
+        name.getBinding().inputField.setText("joined");
+        name.getBinding().confirmButton.performClick();
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        assertTrue(result.getArguments().getString("file_path").endsWith("/joined.pdf"));
+        PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
+        assertEquals(3, reader.getNumberOfPages());
+        String first = new File(String.valueOf(merge.getSelectedFiles().get(0))).getName();
+        String second = new File(String.valueOf(merge.getSelectedFiles().get(1))).getName();
+        assertEquals("page 1 of " + first, text(reader, 1));
+        assertEquals("page 1 of " + second, text(reader, first.equals("a.pdf") ? 3 : 2));
+        reader.close();
+    }
+
+    /** The merge screen's back arrow returns to the merge list with both files still picked. */
+    @Test
+    public void backArrowReturnsToTheListWithThePicks() throws Exception {
+        MainActivity activity = openMergeOfTwo();
+        activity.findViewById(R.id.mergeBackButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("findThisFragment"));
+        assertTrue(activity.findViewById(R.id.merge_button).isEnabled());
+    }
+
+    /** Opens the merge list on two PDFs, picks both and opens the merge screen. */
+    private static MainActivity openMergeOfTwo() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         dir.mkdirs();
         pdf(new File(dir, "a.pdf"), 2);
@@ -53,24 +87,7 @@ public class MergeFilesTest {
         assertTrue(pick.isEnabled());
         pick.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MergeFilesFragment merge = (MergeFilesFragment) activity.getSupportFragmentManager().findFragmentByTag("findThisFragment");
-        assertEquals(2, merge.getSelectedFiles().size());
-
-        activity.findViewById(R.id.mergeButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RenameSheet name = (RenameSheet) merge.getChildFragmentManager().findFragmentByTag("RenameSheet");
-        name.getBinding().inputField.setText("joined");
-        name.getBinding().confirmButton.performClick();
-        Fragment result = ImageToPdfTest.awaitResult(activity);
-
-        assertTrue(result.getArguments().getString("file_path").endsWith("/joined.pdf"));
-        PdfReader reader = new PdfReader(result.getArguments().getString("file_path"));
-        assertEquals(3, reader.getNumberOfPages());
-        String first = new File(String.valueOf(merge.getSelectedFiles().get(0))).getName();
-        String second = new File(String.valueOf(merge.getSelectedFiles().get(1))).getName();
-        assertEquals("page 1 of " + first, text(reader, 1));
-        assertEquals("page 1 of " + second, text(reader, first.equals("a.pdf") ? 3 : 2));
-        reader.close();
+        return activity;
     }
 
     private static String text(PdfReader reader, int page) throws Exception {
