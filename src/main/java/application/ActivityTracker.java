@@ -5,16 +5,20 @@ import android.app.Application;
 import android.os.Bundle;
 
 import engine.app.adshandler.PendingAdClose;
+import engine.app.openads.AppOpenAdsHandler;
 
 import java.util.ArrayList;
 
 /**
  * Whether the app is in front, and the full-ad closes waiting for it to come back: they are
- * delivered when an activity of the app resumes. The Application registers it.
+ * delivered when an activity of the app resumes; and the user's return, for the app-open ad. The
+ * Application registers it.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public boolean isForeground;
     public ArrayList<PendingAdClose> pendingCallbacks;
+    private int startedCount;
+    private boolean wasStarted;
 
     @Override
     public void onActivityResumed(Activity activity) {
@@ -37,10 +41,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (startedCount++ > 0) return;
+        AppOpenAdsHandler.onAppStarted(activity, wasStarted);
+        wasStarted = true;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        startedCount--;
     }
 
     @Override

@@ -2,12 +2,7 @@ package application;
 
 import android.app.Application;
 
-import engine.app.openads.AppOpenAdsHandler;
-
-/**
- * The app's Application: tracks the activities shown, so full-ad closes reach the foreground, and
- * shows the app-open ad when the user comes back.
- */
+/** The app's Application: tracks the activities shown, so full-ad closes reach the foreground. */
 public class EngineApplication extends Application {
     public ActivityTracker activityTracker;
 
@@ -16,6 +11,5 @@ public class EngineApplication extends Application {
         super.onCreate();
         activityTracker = new ActivityTracker();
         registerActivityLifecycleCallbacks(activityTracker);
-        registerActivityLifecycleCallbacks(new AppOpenAdsHandler());
     }
 }
