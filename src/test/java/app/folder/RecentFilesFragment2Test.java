@@ -7,18 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.camera.core.impl.Z_2;
 import androidx.fragment.app.DialogFragment;
-
-import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.share2.MainActivityCallback;
 import app.sheets.ConfirmDeleteDialog;
 import cache.DocListCache;
 import com.app.filemanager.R;
@@ -26,28 +26,39 @@ import com.app.filemanager.FetchFileManager;
 import com.app.filemanager.adapter.SectionAdapter;
 import com.app.filemanager.ui.activity.ChatMessageDeleteActivity;
 import com.app.filemanager.ui.activity.VideoActivityWhats;
+import com.app.filemanager.ui.activity.ZoomCollageActivity;
+import com.android.providers.media.MediaProvider;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
+import com.galrifen.documentreaderapp.ui.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.activity.MainActivityTest;
+import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job F1: the storage scan the home screen starts gives one section per top folder, newest first; a tapped document opens in the reader. */
+/** Job F1: from the launcher, the home screen shows the storage scan as one section per top folder, newest first; a tapped
+ * picture opens in the image viewer, a tapped document in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragment2Test {
-    /** Nothing in the app adds the fragment: a bare host with the callback it asks for. */
-    public static class Host extends FragmentActivity implements MainActivityCallback {
+    @Before
+    public void allFilesAccess() {
+        new MainActivityTest().allFilesAccess();
     }
 
     @Test
-    public void twoFoldersGiveTwoSectionsAndADocumentOpens() throws Exception {
+    public void twoFoldersGiveTwoSectionsAndAPictureAndADocumentOpen() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         File sea = new File(root, "Holiday/sea.jpg");
         File letter = new File(root, "Work/letter.docx");
@@ -58,14 +69,22 @@ public class RecentFilesFragment2Test {
         sea.setLastModified(1_000_000L);
         letter.setLastModified(2_000_000L);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        RecentFilesFragment2 fragment = scan(host);
-
+        RecentFilesFragment2 fragment = home();
+        Activity host = fragment.requireActivity();
         assertEquals(2, fragment.adapter.sections.size());
         assertEquals("Work", fragment.adapter.sections.get(0).name);
         assertEquals("Holiday", fragment.adapter.sections.get(1).name);
 
-        tapFirstItem(fragment);
+        tapFirstItem(fragment, 1);
+        Intent viewer = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZoomCollageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(List.of(sea.getAbsolutePath()), Z_2.c().a);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ZoomCollageActivity zoom = Robolectric.buildActivity(ZoomCollageActivity.class, viewer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/1", String.valueOf(zoom.getSupportActionBar().getTitle()));
+
+        tapFirstItem(fragment, 0);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(letter.getAbsolutePath(), DocListCache.selectedFile.getMediaPath());
@@ -77,10 +96,10 @@ public class RecentFilesFragment2Test {
         File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), "x".getBytes());
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        tapFirstItem(scan(host));
+        RecentFilesFragment2 fragment = home();
+        tapFirstItem(fragment, 0);
 
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         VideoActivityWhats video = Robolectric.buildActivity(VideoActivityWhats.class, started).setup().get();
         assertEquals("clip.mp4", ((TextView) video.findViewById(R.id.video_name)).getText().toString());
         ShadowVideoView player = shadowOf((VideoView) video.videoLayout.getChildAt(0));
@@ -97,23 +116,31 @@ public class RecentFilesFragment2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
-    /** Starts the scan as MainActivity.onCreate does, adds the fragment and waits for its sections. */
-    static RecentFilesFragment2 scan(Host host) throws InterruptedException {
+    /** Starts the app from the launcher, follows the splash to the home screen and waits for its scan in the dashboard's sections. */
+    static RecentFilesFragment2 home() throws Exception {
         // The manifest's Picasso provider: Robolectric installs no providers by itself.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        FetchFileManager.startFileManagerFetching(host, new com.galrifen.documentreaderapp.ui.activity.FetchCallback());
-        RecentFilesFragment2 fragment = new RecentFilesFragment2();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
+        Activity splash = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get();
+        for (int i = 0; i < 20 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment nav = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(com.galrifen.documentreaderapp.R.id.navHostFragment);
+        DashboardFragment dashboard = (DashboardFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecentFilesFragment2 fragment = (RecentFilesFragment2) dashboard.getChildFragmentManager().findFragmentById(com.galrifen.documentreaderapp.R.id.recent_sections);
         DocReaderMainActivityTest.await(() -> FetchFileManager.getFetchJob().isCompleted() && fragment.adapter != null);
         return fragment;
     }
 
-    /** Lays the list out and taps the first item of the first section. */
-    static void tapFirstItem(RecentFilesFragment2 fragment) {
+    /** Lays the list out and taps the first item of the given section. */
+    static void tapFirstItem(RecentFilesFragment2 fragment, int section) {
         RecyclerView list = fragment.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        RecyclerView items = ((SectionAdapter.SectionHolder) list.findViewHolderForAdapterPosition(0)).recyclerView;
+        RecyclerView items = ((SectionAdapter.SectionHolder) list.findViewHolderForAdapterPosition(section)).recyclerView;
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 }

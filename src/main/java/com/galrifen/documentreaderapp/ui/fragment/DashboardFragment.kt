@@ -23,7 +23,8 @@ import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 /**
  * Home tab: the document formats with the number of files of each, from the document index
  * (DashboardViewModel.fetchAllDocFiles). A format opens the reader's file list of that type.
- * Above them the tool cards that app.folder.CallbackDispatcher 5 handles.
+ * Above them the tool cards that app.folder.CallbackDispatcher 5 handles; below them, from the
+ * layout, the recent media sections (app.folder.RecentFilesFragment2).
  */
 class DashboardFragment : Fragment() {
 

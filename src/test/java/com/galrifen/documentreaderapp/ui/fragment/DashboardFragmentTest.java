@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galrifen.documentreaderapp.R;
+import com.galrifen.documentreaderapp.ui.activity.MainActivity;
+import com.galrifen.documentreaderapp.ui.activity.MainActivityTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -18,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job D1: the dashboard shows the number of documents of each type on storage. */
+/** Job D1: the dashboard shows the number of documents of each type on storage (on a screen tall enough for all of them). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class DashboardFragmentTest {
     @Test
     public void showsTheCountOfEachDocumentType() throws Exception {
@@ -29,10 +33,11 @@ public class DashboardFragmentTest {
         for (String name : new String[] {"a.pdf", "b.pdf", "c.pdf", "notes.txt", "sheet.csv"}) {
             Files.write(new File(dir, name).toPath(), "x".getBytes());
         }
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.setTheme(R.style.AppTheme);
-        DashboardFragment fragment = new DashboardFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        new MainActivityTest().allFilesAccess();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        DashboardFragment fragment = (DashboardFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
 
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 100 && !rows.containsAll(List.of("PDF(3)", "All(5)", "TXT(1)", "CSV(1)")); i++) {
