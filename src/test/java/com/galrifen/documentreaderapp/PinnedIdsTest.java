@@ -28,5 +28,7 @@ public class PinnedIdsTest {
                 context.getResources().getResourceName(2130772030));
         assertEquals("com.galrifen.documentreaderapp:id/password_input",
                 context.getResources().getResourceName(2131363159));
+        // more_tools ActionClickListener 0: the merge screen's message for a single file
+        assertEquals("Select at least two files to merge", context.getString(2132018204));
     }
 }

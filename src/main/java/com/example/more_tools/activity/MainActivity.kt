@@ -1,5 +1,6 @@
 package com.example.more_tools.activity
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -26,6 +27,7 @@ import com.galrifen.documentreaderapp.ui.activity.DocReaderBaseActivity
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.enums.ShareOptions
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.tools.camscanner.activity.CustomCameraActivity
 
 /**
  * Host of the PDF tools. Opened with the tool's name under "FRAGMENT TO OPEN" (a tile title such as
@@ -73,6 +75,17 @@ class MainActivity : DocReaderBaseActivity(), ShareCallback {
             "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
             "OCR Reader" -> OCRCustomCameraFragment()
             "QR Reader" -> QrBarCameraFragment()
+            // The bar-code screen: any caller value but "QrScanFragment" preselects bar code.
+            "Bar Code", "BarCodeScanFragment" -> {
+                args.putString("QrBarcodeScanFragment", "BarCodeScanFragment")
+                QrBarCameraFragment()
+            }
+            // The scanner's camera is a screen of its own (as MoreToolsFragment.openCustomCamera).
+            "DOC Scanner" -> {
+                startActivity(Intent(this, CustomCameraActivity::class.java))
+                finish()
+                return null
+            }
             "Modify PDF", "PdfPagesGridFragment" -> {
                 args.putBoolean("Modify PDF", true)
                 PdfPagesGridFragment()
