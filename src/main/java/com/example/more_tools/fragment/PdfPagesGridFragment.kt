@@ -373,7 +373,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
                 if (fromFragment == "PdfToImageFragment") {
                     setToolbarTitle(file.name)
                     primaryButton?.text = getString(R.string.convert_to_image)
-                    primaryButton?.setOnClickListener(DispatchingClickListener(this, 1))
+                    primaryButton?.setOnClickListener(NavClickListener(this, 1))
                 } else if (fromFragment == "SplitFilesFragment") {
                     setToolbarTitle(getString(R.string.split_files))
                     primaryButton?.text = getString(R.string.action_select)

@@ -8,7 +8,8 @@ import com.google.android.material.search.SearchView
 
 /**
  * PDF to images: the PDF under "selectedFileData" opens in the page grid, where the pages to
- * convert are chosen. The search members belong to a search bar; nothing here shows one.
+ * convert are chosen. Opened without a file, it lists the PDFs to choose from; the search button
+ * opens the search bar over the list.
  */
 class PdfToImageFragment : PdfToolFragment() {
     var isSearching = false
@@ -29,6 +30,15 @@ class PdfToImageFragment : PdfToolFragment() {
         super.onViewCreated(view, savedInstanceState)
         input.visibility = View.GONE
         actionButton.setOnClickListener { openPageGrid() }
+        searchBarLayout = view.findViewById(R.id.searchLayout)
+        toolbarLayout = view.findViewById(R.id.toolbarLayout)
+        searchInput = view.findViewById(R.id.toolSearchView)
+        view.findViewById<View>(R.id.toolSearchButton).setOnClickListener(NavClickListener(this, 2))
+        // Its cancel and clear (DispatchingClickListener 2, ActionClickListener 3) hide a material
+        // search view, which this screen does not have.
+        view.findViewById<View>(R.id.toolSearchCancel).visibility = View.GONE
+        view.findViewById<View>(R.id.toolSearchClear).visibility = View.GONE
+        if (path == null) listPdfs("PdfToImageFragment")
     }
 
     /** Opens the page grid on the chosen PDF. */

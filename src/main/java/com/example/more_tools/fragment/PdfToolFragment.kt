@@ -12,6 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.files.FileSelectionManager
+import app.media.ui.MediaAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.R
 import com.example.more_tools.activity.MainActivity
@@ -25,9 +29,10 @@ import java.io.File
 
 /**
  * One screen of the PDF tools: the file under "selectedFileData", a text field and an action
- * button; the work runs off the main thread and its output opens on the result screen.
+ * button; the work runs off the main thread and its output opens on the result screen. Opened
+ * without a file, a screen lists the device's PDFs (with a search by name) and the one tapped is its file.
  */
-abstract class PdfToolFragment : Fragment() {
+abstract class PdfToolFragment : Fragment(), MediaAdapter.MediaActionCallback {
     lateinit var hostActivity: Activity
     lateinit var mActivity: Activity
     lateinit var fileUtils: FileUtils
@@ -59,6 +64,29 @@ abstract class PdfToolFragment : Fragment() {
     }
 
     abstract fun titleRes(): Int
+
+    /** The device's PDFs on the screen's list, as the merge list shows them; [source] is the list's mode. */
+    fun listPdfs(source: String) {
+        val view = requireView()
+        val list = view.findViewById<RecyclerView>(R.id.toolList)
+        list.layoutManager = LinearLayoutManager(hostActivity)
+        FileSelectionManager.Holder.instance.setup(hostActivity, this, null, list, view.findViewById(R.id.toolSearchView), arrayOf(source))
+        view.findViewById<View>(R.id.toolSearchButton).visibility = View.VISIBLE
+    }
+
+    /** A tap on a listed PDF makes it the screen's file. */
+    override fun onMediaSelected(itemPath: String?) {
+        val file = itemPath ?: return
+        path = file
+        FileSelectionManager.ListStore.update(listOf(file))
+        view?.findViewById<TextView>(R.id.toolFileText)?.text = File(file).name
+        onFileChosen(file)
+    }
+
+    override fun onItemCountChanged(count: Int) {}
+
+    /** The screen's file, handed in or chosen; screens that act on it at once override this. */
+    open fun onFileChosen(file: String) {}
 
     /** Runs [work] in the background; the file it returns opens on the result screen. */
     fun runTool(operationName: String, work: () -> File) {

@@ -2,7 +2,10 @@ package com.example.more_tools.fragment
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
+import android.widget.TextView
+import app.click.ViewClickHandler
+import app.language.ui.ActionClickListener
+import app.language.ui.ClickDispatcher
 import androidx.appcompat.widget.SearchView
 import app.files.FileSystemChecker
 import app.sheets.PasswordSheet
@@ -17,6 +20,7 @@ import java.io.FileOutputStream
 /**
  * Removes the listed pages of a PDF ("2" or "2,4-5"), or, with "operation" "Add password" or
  * "Remove password", asks for the password in a PasswordSheet and writes the locked or unlocked copy.
+ * Opened without a file, it lists the device's PDFs; the one tapped is the file.
  */
 class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
 
@@ -36,7 +40,7 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
     lateinit var toolbarLayout: View
     val searchBar: View get() = searchLayout
     val titleView: View get() = toolbarLayout
-    val searchInput: EditText get() = input
+    val searchInput: View get() = searchView
 
     override fun titleRes() = R.string.remove_pages
 
@@ -48,7 +52,19 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
         operation = arguments?.getString("operation") ?: operation
         input.setHint(R.string.remove_pages_hint)
         actionButton.setOnClickListener { removePages(input.text.toString()) }
-        val file = path ?: return
+        if (operation != "Remove pages") {
+            // The password and compress operations act on the file itself: no pages to type.
+            view.findViewById<TextView>(R.id.toolTitle).text = operation
+            input.visibility = View.GONE
+            actionButton.visibility = View.GONE
+        }
+        view.findViewById<View>(R.id.toolSearchButton).setOnClickListener(ActionClickListener(this, 4))
+        view.findViewById<View>(R.id.toolSearchCancel).setOnClickListener(ClickDispatcher(this, 7))
+        view.findViewById<View>(R.id.toolSearchClear).setOnClickListener(ViewClickHandler(this, 5))
+        path?.let { onFileChosen(it) } ?: listPdfs("RemovePagesFragment")
+    }
+
+    override fun onFileChosen(file: String) {
         if (operation == "Add password" || operation == "Remove password" || operation == "Display Locked Pdf") {
             externalSource = file
             showPasswordSheet(file)

@@ -3,6 +3,7 @@ package com.example.more_tools.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import app.click.ClickDispatcher
 import app.files.PdfSplitter
 import com.example.more_tools.R
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
@@ -14,7 +15,7 @@ import java.io.FileOutputStream
 
 /**
  * Splits a PDF into one file per range typed ("1-2,3"); with no ranges, one file per page.
- * The files are named after the PDF with their range.
+ * The files are named after the PDF with their range. Opened without a file, it lists the PDFs to choose from.
  */
 class SplitFilesFragment : PdfToolFragment() {
     var isSearching = false
@@ -31,6 +32,10 @@ class SplitFilesFragment : PdfToolFragment() {
         toolbarContainer = view.findViewById(R.id.toolbarLayout)
         input.setHint(R.string.split_hint)
         actionButton.setOnClickListener { splitFile(input.text.toString()) }
+        view.findViewById<View>(R.id.toolSearchButton).setOnClickListener(ClickDispatcher(this, 3))
+        view.findViewById<View>(R.id.toolSearchCancel).setOnClickListener(ActionClickListener(this, 4))
+        view.findViewById<View>(R.id.toolSearchClear).setOnClickListener(NavClickListener(this, 3))
+        if (path == null) listPdfs("SplitFilesFragment")
     }
 
     fun splitFile(rangeText: String) {
