@@ -74,10 +74,14 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
 
     var binding: ContainerBinding? = null
 
-    /** The reader's "OPEN MORE TOOL" requests (file menu, locked PDF) open the tools host on the file. */
+    /**
+     * The reader's "OPEN MORE TOOL" requests (file menu, locked PDF) open the tools host on the file.
+     * Only the reader window shown answers: a list window left behind a preview hears them too. The
+     * preview sends its locked-PDF request from onCreate, so the receiver is registered there.
+     */
     private val toolRequestReceiver = object : android.content.BroadcastReceiver() {
         override fun onReceive(context: android.content.Context, intent: Intent) {
-            startActivity(Intent(context, com.example.more_tools.activity.MainActivity::class.java).putExtras(intent))
+            if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) startActivity(Intent(context, com.example.more_tools.activity.MainActivity::class.java).putExtras(intent))
         }
     }
 

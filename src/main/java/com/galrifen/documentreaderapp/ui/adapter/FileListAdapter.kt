@@ -71,7 +71,7 @@ class FileListAdapter(
         val context = holder.itemView.context
         holder.name.text = File(data.mediaPath).name
         holder.details.text = Formatter.formatShortFileSize(context, data.mediaSize) + "  " +
-            DateFormat.getDateFormat(context).format(data.dateModified * 1000)
+            DateFormat.getDateFormat(context).format(data.dateModified)
         holder.icon.setImageResource(iconFor(data.mediaMimeType ?: ""))
         holder.itemView.setOnClickListener { onItemClick(data) }
         holder.itemView.setOnLongClickListener(SelectionLongClickListener(position, this, data))

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list and item menu. */
+/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list (name, size, date) and item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderMainActivityTest {
     /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */
@@ -134,10 +134,15 @@ public class DocReaderMainActivityTest {
                 received.add(intent);
             }
         }, new IntentFilter("OPEN MORE TOOL"));
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class).putExtra("fileType", "PDF");
+        DocReaderMainActivity behind = Robolectric.buildActivity(DocReaderMainActivity.class, listIntent).setup().pause().get();
 
         DocReaderMainActivity activity = open(file, "application/pdf");
 
         assertEquals(1, received.size());
+        assertEquals(com.example.more_tools.activity.MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(behind).getNextStartedActivity());
         assertEquals("Display Locked Pdf", received.get(0).getStringExtra("FRAGMENT TO OPEN"));
         MediaData sent = received.get(0).getParcelableExtra("FILE FOR OPERATION");
         assertEquals(file.getPath(), sent.getMediaPath());
@@ -174,6 +179,9 @@ public class DocReaderMainActivityTest {
         FileListFragment list = pdfList();
 
         chooseInItemMenu(list, R.id.printOption);
+        String today = android.text.format.DateFormat.getDateFormat(list.requireContext()).format(new java.util.Date());
+        android.widget.TextView details = list.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_file_details);
+        assertTrue(details.getText().toString(), details.getText().toString().endsWith(today));
 
         Intent started = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals(com.example.more_tools.activity.MainActivity.class.getName(), started.getComponent().getClassName());

@@ -17,7 +17,16 @@ import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 import app.toast.createFileStore
 import databinding.PdfPreviewBinding
+import com.galrifen.documentreaderapp.ui.utils.Constant
+import com.lowagie.text.Document
+import com.lowagie.text.Paragraph
+import com.lowagie.text.pdf.PdfWriter
+import org.apache.poi.hwpf.extractor.WordExtractor
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
+import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 
 /**
  * Shows the pages of the selected PDF one under the other, with the page indicator ("Page n" and
@@ -53,7 +62,7 @@ class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBind
         binding.titleText.text = File(path).name
 
         try {
-            val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+            val descriptor = ParcelFileDescriptor.open(pdfOf(File(path)), ParcelFileDescriptor.MODE_READ_ONLY)
             fileDescriptor = descriptor
             renderer = PdfRenderer(descriptor)
         } catch (e: Exception) {
@@ -83,6 +92,26 @@ class PdfPreviewFragment : BaseBindingFragment<PdfPreviewBinding>(PdfPreviewBind
                 return false
             }
         })
+    }
+
+    /**
+     * The PDF to render: [file] itself, or for a Word file (.docx through XWPF, .doc through HWPF)
+     * its text written into a temporary PDF in the converted files' folder.
+     */
+    private fun pdfOf(file: File): File {
+        val name = file.name.lowercase()
+        val text = when {
+            name.endsWith(".docx") -> FileInputStream(file).use { XWPFWordExtractor(XWPFDocument(it)).use { e -> e.text } }
+            name.endsWith(".doc") -> FileInputStream(file).use { WordExtractor(it).use { e -> e.text } }
+            else -> return file
+        }
+        val output = File(Constant.getConvertedFileDir().apply { mkdirs() }, file.name + getString(R.string.pdf_ext))
+        val document = Document()
+        PdfWriter.getInstance(document, FileOutputStream(output)).isPageEmpty = false
+        document.open()
+        document.add(Paragraph(text))
+        document.close()
+        return output
     }
 
     fun showLoadingPanel() {

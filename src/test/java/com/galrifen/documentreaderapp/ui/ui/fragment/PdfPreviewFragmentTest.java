@@ -18,17 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
 import com.galrifen.documentreaderapp.ui.adapter.PdfPageAdapter;
+import com.galrifen.documentreaderapp.ui.utils.Constant;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job R4: the PDF preview renders the pages, shows the indicator, jumps to a chosen page and a tap toggles its controls. */
+/** Jobs R4, R1: the PDF preview renders the pages, shows the indicator, jumps to a chosen page and a tap toggles its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewFragmentTest {
     @Test
@@ -95,6 +100,33 @@ public class PdfPreviewFragmentTest {
         assertEquals(View.GONE, controls.getVisibility());
         tap(preview.getBinding().pdfView);
         assertEquals(View.VISIBLE, controls.getVisibility());
+    }
+
+    /** Job R1: a Word file is shown in the PDF preview, its text written into a PDF. */
+    @Test
+    public void aWordFileShowsItsWords() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.docx");
+        try (XWPFDocument word = new XWPFDocument(); FileOutputStream out = new FileOutputStream(file)) {
+            word.createParagraph().createRun().setText("Harvest meeting minutes");
+            word.write(out);
+        }
+        DocReaderMainActivity activity = DocReaderMainActivityTest.open(file,
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        PdfPreviewFragment preview =
+                (PdfPreviewFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("minutes.docx", preview.getBinding().titleText.getText().toString());
+        assertEquals(1, preview.getPdfAdapter().getItemCount());
+        DocReaderMainActivityTest.await(() -> rendered(preview.getPdfAdapter(), 0));
+        Bitmap page = preview.getPdfAdapter().getBitmapCache().get(0);
+        boolean inked = false;
+        for (int y = 0; y < page.getHeight() / 8 && !inked; y++) {
+            for (int x = 0; x < page.getWidth() && !inked; x++) inked = page.getPixel(x, y) != Color.TRANSPARENT;
+        }
+        assertTrue("the first lines of the page are drawn", inked);
+        File shown = new File(Constant.getConvertedFileDir(), "minutes.docx.pdf");
+        try (PDDocument pdf = Loader.loadPDF(shown)) {
+            assertTrue(new PDFTextStripper().getText(pdf).contains("Harvest meeting minutes"));
+        }
     }
 
     /** A finger down and up in the middle of the view; then the controls' animation runs out. */
