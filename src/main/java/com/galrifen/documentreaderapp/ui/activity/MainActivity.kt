@@ -239,6 +239,9 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         // Deep links handed over while the home screen runs ("click_type"/"click_value").
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(clickReceiver, android.content.IntentFilter("DEEPLINK_CLICK"))
+        // A delete, rename, saved result or theme change elsewhere: the home counts load again.
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(refreshReceiver, android.content.IntentFilter("Refetch_File_Manager_Data"))
         (binding as MainBinding).headerLayout.imageOne.visibility = View.GONE
         (binding as MainBinding).headerLayout.imageTwo.visibility = View.GONE
         // File fetching and clearing the hidden docs directory happen only with storage
@@ -289,6 +292,12 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 } catch (e: Exception) {
                 }
             }
+        }
+    }
+
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra("data_refresh_listener", false)) refreshDashboard()
         }
     }
 
@@ -735,6 +744,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent("Refresh_File_Observer"))
         LocalBroadcastManager.getInstance(this).unregisterReceiver(clickReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
         // The notification service is started again on destroy when the preference is on.
         if (getThemePreferences().getBoolean("NOTIFICATION_PREF", false)) {
             startNotificationService()

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import adrequest.LoadAdData
 import binding.ItemBinding
 import binding.SplashBinding
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import engine.app.adshandler.AHandler
 import engine.app.fcm.GCMPreferences
 import engine.app.server.v2.DataHubConstant
@@ -74,6 +75,12 @@ class SplashActivity : AppCompatActivity() {
         val main = Intent().setClassName(this, "com.galrifen.documentreaderapp.ui.activity.MainActivity")
         intent.extras?.let { main.putExtras(it) }
         intent.data?.let { main.data = it }
+        // "Open with": the home screen opens the file in the reader from its path.
+        if (intent.action == Intent.ACTION_VIEW) intent.data?.let { uri ->
+            FileUtils2.getRealPathFromUri(this, uri)?.let {
+                main.putExtra("from_action_view", true).putExtra("myFilePath", it)
+            }
+        }
         startActivity(main)
         finish()
     }

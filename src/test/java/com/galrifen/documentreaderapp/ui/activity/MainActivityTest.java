@@ -9,17 +9,23 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.sheets.ConfirmDeleteDialog;
 import cache.DocListCache;
 import com.example.more_tools.fragment.OCRFragment;
 import com.galrifen.documentreaderapp.R;
 import com.galrifen.documentreaderapp.enums.ShareOptions;
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
 import com.galrifen.documentreaderapp.ui.fragment.SettingsFragment;
+import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment;
 import com.galrifen.documentreaderapp.ui.ui.fragment.RecentFilesFragment;
 import com.tools.camscanner.activity.CustomCameraActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,17 +36,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs S1-S5, T1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file handed in
- * opens in the reader, files are shared to the chosen app, a tools tile opens the tools host, the dashboard's scanner card the camera, the launch count picks the prompt, back on the start tab
+/** Jobs S1-S5, T1, D1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file opened
+ * with the app from outside opens in the reader, its counts follow a delete in the reader, files are shared to the chosen app, a tools tile opens the tools host, the dashboard's scanner card the camera, the launch count picks the prompt, back on the start tab
  * closes on a second press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -148,20 +156,70 @@ public class MainActivityTest {
         return started;
     }
 
+    /** "Open with" from another app: the launcher's VIEW filter takes it, the splash hands it to the home screen, which opens the reader. */
+    private static DocReaderMainActivity openWith(Uri uri, String type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(SplashActivity.class.getName(), taker.activityInfo.name);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view.setClassName(app, taker.activityInfo.name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        Intent reader = nextStarted(Robolectric.buildActivity(MainActivity.class, home).setup().get());
+        DocReaderMainActivity activity = Robolectric.buildActivity(DocReaderMainActivity.class, reader).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
     public void aFileHandedInOpensInTheReader() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        new DocReaderMainActivityTest().forgetProviderRoots();
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = DocReaderMainActivityTest.pdf(new File(app.getFilesDir(), "shared.pdf"), 1, false);
+        Uri content = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", pdf);
+        assertEquals(R.id.pdfFragment, DocReaderMainActivityTest.destination(openWith(content, "application/pdf")));
+
+        File file = new File(app.getFilesDir(), "note.txt");
         Files.write(file.toPath(), "hello".getBytes());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("from_action_view", true).putExtra("myFilePath", file.getPath());
-        Intent started = nextStarted(Robolectric.buildActivity(MainActivity.class, open).setup().get());
-        assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(R.id.txtFragment, DocReaderMainActivityTest.destination(openWith(Uri.fromFile(file), "text/plain")));
 
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Noti Click", true).putExtra("New FILE PATH", file.getPath());
         assertEquals(DocReaderMainActivity.class.getName(),
                 nextStarted(Robolectric.buildActivity(MainActivity.class, tap).setup().get()).getComponent().getClassName());
         assertEquals(file.getPath(), DocListCache.selectedFile.getMediaPath());
+    }
+
+    private static List<String> formatRows(MainActivity activity) {
+        RecyclerView list = shown(activity).requireView().findViewById(R.id.format_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int c = 0; c < list.getChildCount(); c++) {
+            rows.add(((TextView) list.getChildAt(c).findViewById(R.id.format_title)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Job D1: a delete in the reader's list tells the home screen, whose counts load again. */
+    @Test
+    public void thePdfCountDropsAfterADeleteInTheReader() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "d1");
+        dir.mkdirs();
+        File file = DocReaderMainActivityTest.pdf(new File(dir, "gone.pdf"), 1, false);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        DocReaderMainActivityTest.await(() -> formatRows(home.get()).contains("PDF(1)"));
+
+        home.pause().stop();
+        FileListFragment list = DocReaderMainActivityTest.pdfList();
+        DocReaderMainActivityTest.chooseInItemMenu(list, R.id.deleteOption);
+        list.getChildFragmentManager().executePendingTransactions();
+        ((ConfirmDeleteDialog) list.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog"))
+                .requireView().findViewById(R.id.positive_button).performClick();
+        DocReaderMainActivityTest.await(() -> !file.exists());
+
+        home.restart().resume();
+        DocReaderMainActivityTest.await(() -> formatRows(home.get()).contains("PDF(0)"));
     }
 
     @Test
