@@ -7,10 +7,18 @@ import com.google.mlkit.vision.common.InputImage
 
 /**
  * The QR/bar code camera's frame analyser: each frame goes to the fragment's barcode scanner, and the
- * first code read is captured and opens the details screen.
+ * first code read is captured and opens the details screen. The details lie over the camera, which
+ * stays open; when Back takes them off and the camera shows again, the next code is read.
  */
 class FileOpenCallBack(private val fragment: QrBarCameraFragment, private val kind: Int) : ImageAnalysis.Analyzer {
     private var decoded = false
+
+    init {
+        val fragments = fragment.parentFragmentManager
+        fragments.addOnBackStackChangedListener {
+            if (fragments.fragments.lastOrNull { it.isVisible } === fragment) decoded = false
+        }
+    }
 
     override fun analyze(image: ImageProxy) {
         val scanner = fragment.barcodeScanner

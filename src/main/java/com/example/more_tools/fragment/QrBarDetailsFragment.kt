@@ -204,9 +204,10 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
 
         }
         // Runs for every click. v must be non-null and carry a resource id, or the lookup throws.
+        // The view's resources: after Back this fragment has already left its activity.
         AnalyticsLogger.logEvent(
             this,
-            "QR_BAR_DETAILS_CLICK ${resources.getResourceEntryName(v?.id!!)}"
+            "QR_BAR_DETAILS_CLICK ${v!!.resources.getResourceEntryName(v.id)}"
         )
     }
 

@@ -35,13 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job T10: a camera frame holding a QR code is decoded, captured and shown with its text and format. */
+/**
+ * Job T10: a camera frame holding a QR code is decoded, captured and shown with its text and format;
+ * after Back from the details the same camera screen reads the next code.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrBarScanTest {
 
     @Test
-    public void aQrCodeInTheFrameOpensTheDetailsWithItsTextAndFormat() throws Exception {
+    public void twoQrCodesInARowOnOneCameraScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The manifest's Picasso provider: Robolectric installs no providers by itself.
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -52,7 +55,8 @@ public class QrBarScanTest {
                 .findFragmentById(R.id.fragment_container);
         ShadowLooper.idleMainLooper();
 
-        new FileOpenCallBack(camera, 4).analyze(frame(qrCode("https://example.org/scan-me")));
+        FileOpenCallBack analyser = new FileOpenCallBack(camera, 4);
+        analyser.analyze(frame(qrCode("https://example.org/scan-me")));
         ShadowLooper.idleMainLooper();
 
         QrBarDetailsFragment details = (QrBarDetailsFragment) activity.getSupportFragmentManager()
@@ -64,6 +68,20 @@ public class QrBarScanTest {
         assertEquals("qrCode", details.getFormatType());
         String picture = details.getArguments().getString("qrBarImageUri");
         assertTrue(new File(android.net.Uri.parse(picture).getPath()).isFile());
+
+        android.widget.ImageView shown = details.requireView().findViewById(R.id.imageView);
+        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {   // the user sees the picture
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        details.requireView().findViewById(R.id.backButton).performClick();
+        ShadowLooper.idleMainLooper();
+        analyser.analyze(frame(qrCode("second code")));
+        ShadowLooper.idleMainLooper();
+        QrBarDetailsFragment next = (QrBarDetailsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_fragment_container);
+        TextView nextText = next.requireView().findViewById(R.id.decodedTextView);
+        assertEquals("second code", nextText.getText().toString());
     }
 
     private static Bitmap qrCode(String text) throws Exception {
