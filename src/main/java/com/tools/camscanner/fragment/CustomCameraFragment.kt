@@ -2,6 +2,8 @@ package com.tools.camscanner.fragment
 
 import constants.FileNameConstants
 import app.camera.CameraOption
+import fileutils.AdsHelper
+import java.io.File
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -149,9 +151,14 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
         }
     }
 
-    /** A single page goes straight to the editor, as the one page of its list. */
+    /**
+     * A single page goes straight to the editor, as the one page of its list. It is kept in the crop
+     * folder, as the review screen keeps its pages, where the editor writes the page's edits.
+     */
     fun openCroppingActivity(uri: Uri) {
-        FileNameConstants.clearAndLoadCache(arrayListOf(uri))
+        val page = File(AdsHelper.getDirectoryPath(requireContext(), "PDFScannerCrop"), "${System.currentTimeMillis()}.jpg")
+        File(uri.path!!).copyTo(page, true)
+        FileNameConstants.clearAndLoadCache(arrayListOf(Uri.fromFile(page)))
         startActivity(Intent().setClassName(requireContext(), EDITOR))
     }
 

@@ -42,6 +42,8 @@ public class CustomCameraFragmentTest {
         Intent editor = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomCameraFragment.EDITOR, editor.getComponent().getClassName());
         assertEquals(1, FileNameConstants.INSTANCE.imageCount());
-        assertEquals(page.getPath(), FileNameConstants.INSTANCE.imagePathAt(0));
+        File registered = new File(FileNameConstants.INSTANCE.imagePathAt(0));
+        assertEquals("PDFScannerCrop", registered.getParentFile().getName());
+        assertEquals(640, BitmapFactory.decodeFile(registered.getPath()).getWidth());
     }
 }

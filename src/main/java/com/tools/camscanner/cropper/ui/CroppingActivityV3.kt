@@ -555,9 +555,20 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         runOnUiThread(ActionRunnable(16,this,bitmap))
         Handler(Looper.getMainLooper()).postDelayed(androidx.activity.j_2(this, 13), 2000)
     }
-    /** A picture picked from the gallery goes into the crop view. */
+    /**
+     * A picture picked from the gallery goes into the crop view and becomes a page: it is written
+     * into the crop folder as the review screen writes its pages, and the pager shows it.
+     */
     fun onBitmapPicked(bitmap: Bitmap?) {
         binding!!.cropImageView.setImageToCrop(bitmap)
+        if (bitmap == null) return
+        val page = File(AdStateHolder.baseDir() + "PDFScannerCrop", "${System.currentTimeMillis()}.jpg")
+        page.parentFile!!.mkdirs()
+        FileOutputStream(page).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        FileNameConstants.loadCache()
+        multiImagesAdapter?.let { it.fragments = it.fragments.copyOf(FileNameConstants.imageCount()) }
+        binding!!.viewPager.adapter?.notifyDataSetChanged()
+        binding!!.viewPager.currentItem = FileNameConstants.imagePaths.indexOf(page.path)
     }
 
     fun showProgress(){

@@ -126,4 +126,81 @@ public class CroppingActivityV3Test {
         assertEquals(100, o.outWidth);
         assertEquals(150, o.outHeight);
     }
+
+    /** The GL check of the editor's save passes, as on a phone. */
+    private static void glEs2(Context app) {
+        ConfigurationInfo ci = new ConfigurationInfo();
+        ci.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(ci);
+    }
+
+    /** The editor's save (apply button) gives the result screen; its PDF is read. */
+    private PdfReader save(CroppingActivityV3 editor) throws Exception {
+        editor.binding.applyButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) { idle(1); next = shadowOf(editor).getNextStartedActivity(); }
+        assertEquals(PDFShareActivity.class.getName(), next.getComponent().getClassName());
+        return new PdfReader(next.getStringExtra("file_path"));
+    }
+
+    /** Job C1: a picture picked from the gallery on the camera screen becomes the page of the saved PDF. */
+    @Test
+    public void aGalleryPictureIsSavedAsAPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        glEs2(app);
+        org.robolectric.Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File picture = new File(pictures, "wide.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        FileNameConstants.INSTANCE.clearImageList();   // a new process: no pages yet
+        android.database.Cursor row = app.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_data=?", new String[]{picture.getPath()}, null);
+        assertTrue(row.moveToFirst());
+        android.net.Uri picked = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        row.close();
+
+        com.tools.camscanner.activity.CustomCameraActivity camera =
+                Robolectric.buildActivity(com.tools.camscanner.activity.CustomCameraActivity.class).setup().get();
+        camera.findViewById(com.tools.camscanner.R.id.galleryButton).performClick();
+        Intent toEditor = shadowOf(camera).getNextStartedActivity();
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, toEditor).setup().get();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        idle(3);
+
+        assertEquals(1, editor.binding.viewPager.getAdapter().getItemCount());
+        PdfReader reader = save(editor);
+        assertEquals(1, reader.getNumberOfPages());
+        assertEquals(300f, reader.getPageSize(1).getWidth(), 0.5f);
+        assertEquals(200f, reader.getPageSize(1).getHeight(), 0.5f);
+        reader.close();
+    }
+
+    /** Job C3: a single capture turned a quarter in the editor is saved turned. */
+    @Test
+    public void aSingleCaptureRotatedIsSavedRotated() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        glEs2(app);
+        com.tools.camscanner.activity.CustomCameraActivity camera =
+                Robolectric.buildActivity(com.tools.camscanner.activity.CustomCameraActivity.class).setup().get();
+        camera.findViewById(com.tools.camscanner.R.id.captureButton).performClick();   // 640x480
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toEditor = shadowOf(camera).getNextStartedActivity();
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, toEditor).setup().get();
+        idle(5);
+        editor.binding.extraLayout.performClick();   // rotate (ClickDispatcher 18)
+        idle(3);
+        editor.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.tools.camscanner.R.id.action_apply));
+        idle(5);
+
+        PdfReader reader = save(editor);
+        assertEquals(1, reader.getNumberOfPages());
+        assertEquals(480f, reader.getPageSize(1).getWidth(), 0.5f);
+        assertEquals(640f, reader.getPageSize(1).getHeight(), 0.5f);
+        reader.close();
+    }
 }
