@@ -101,8 +101,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
                 }
             }
             adapter.destroyItem(viewPager, index, viewPager.getChildAt(index));
-            // Only the MediaStore row and the list entry are removed here. The file on disk is
-            // left as it is.
+            // The MediaStore delete above removed the file with its row; the list entry goes here.
             paths.remove(index);
             viewPager.setAdapter(adapter);
             // The same index now shows the following image. ViewPager clamps it to the last page
