@@ -44,8 +44,16 @@ public class AppStart {
                     android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
                     app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         }
-        // A device has its shared storage mounted (Robolectric lists no external directory until one is added).
+        // A device has its shared storage mounted (Robolectric lists no external directory until one is added),
+        // with the public folders (Documents, Download ...) under its root.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
+        // The host creates the manifest's providers as the app's process starts (Picasso's keeps the app's context).
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         Intent intent = new Intent(System.getProperty("app.action", Intent.ACTION_MAIN));
         String start = System.getProperty("app.start", "launcher");
         if (start.equals("launcher")) {
