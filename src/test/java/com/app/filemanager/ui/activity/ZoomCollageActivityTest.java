@@ -52,4 +52,23 @@ public class ZoomCollageActivityTest {
         assertFalse(first.exists());
         assertTrue(a.isFinishing());
     }
+
+    /** The bottom Delete goes through MediaStore (_data=?), which removes the file with its row. */
+    @Test
+    public void bottomDeleteRemovesTheFile() throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        ArrayList<String> paths = new ArrayList<>();
+        File first = jpeg(new File(dir, "a.jpg"), 20, 20);
+        paths.add(first.getPath());
+        paths.add(jpeg(new File(dir, "b.jpg"), 20, 20).getPath());
+        Z_2.c().a = paths;
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        ZoomCollageActivity a = Robolectric.buildActivity(ZoomCollageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZoomCollageActivity.class).putExtra("selectedindex", 0)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(com.app.filemanager.R.id.b_delete).performClick();
+        assertFalse(first.exists());
+        assertEquals(1, paths.size());
+    }
 }
