@@ -74,8 +74,11 @@ class MainActivity : DocReaderBaseActivity(), ShareCallback {
             "Invert PDF", "InvertPdfFragment" -> InvertPdfFragment()
             "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
             "OCR Reader" -> OCRCustomCameraFragment()
-            "QR Reader" -> QrBarCameraFragment()
-            // The bar-code screen: any caller value but "QrScanFragment" preselects bar code.
+            // The caller value "QrScanFragment" preselects QR; any other preselects bar code.
+            "QR Reader" -> {
+                args.putString("QrBarcodeScanFragment", "QrScanFragment")
+                QrBarCameraFragment()
+            }
             "Bar Code", "BarCodeScanFragment" -> {
                 args.putString("QrBarcodeScanFragment", "BarCodeScanFragment")
                 QrBarCameraFragment()

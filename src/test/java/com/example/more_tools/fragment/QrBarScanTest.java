@@ -54,6 +54,7 @@ public class QrBarScanTest {
         QrBarCameraFragment camera = (QrBarCameraFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.RadioButton) camera.requireView().findViewById(R.id.qr_code_radio)).isChecked());
 
         FileOpenCallBack analyser = new FileOpenCallBack(camera, 4);
         analyser.analyze(frame(qrCode("https://example.org/scan-me")));
