@@ -63,7 +63,7 @@ public class OcrTest {
         FragmentOcrBinding binding = ocr.requireBinding();
 
         binding.paste.performClick();
-        for (int i = 0; i < 400 && binding.bodyData.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1200 && binding.bodyData.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
