@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import app.R;
-import app.listener.CompletionListener;
+import androidx.camera.camera2.internal.i_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.helper.MoreAppsHelper;
@@ -233,7 +233,7 @@ public final class RewardedUtils {
                 RewardedAdCache adCache = RewardedAdCache.getInstance(activity);
                 if (adCache.cachedAd == null || !adCache.isLoaded) {
                     AHandler handler = AHandler.getInstance();
-                    CompletionListener loadCallback = () -> popAdSaveBtn.setVisibility(View.GONE);
+                    i_2 loadCallback = new i_2(popAdSaveBtn, 19);
                     if (!Slave.hasPurchased(activity) && Slave.REWARDED_VIDEO_status.equals("true")) {
                         LoadAdData loadAdData = new LoadAdData();
                         loadAdData.index = 0;

@@ -27,6 +27,11 @@ public class BillingClient {
         return instance;
     }
 
+    /** The store lists no product for this app: no details come back. */
+    public List<String> queryProductDetails(String productType, List<String> productIds) {
+        return new ArrayList<>();
+    }
+
     public Result launchBillingFlow(Activity activity, String productType, List<String> productIds) {
         return new Result(ERROR);
     }

@@ -34,6 +34,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Activation after a fetch: nothing is ever fetched, so nothing changes. */
+    public static Task<Boolean> b(FirebaseRemoteConfig config, Task<?> fetchTask) {
+        return Tasks.forResult(false);
+    }
+
     /** Activation once both config tasks are done: nothing is ever fetched, so nothing changes. */
     public static Task<Boolean> h(FirebaseRemoteConfig config, Task<?> activatedTask, Task<?> fetchedTask, Task<?> doneTask) {
         return Tasks.forResult(false);

@@ -59,6 +59,11 @@ public class GCMPreferences {
         preferences.edit().putString("languageName", name).apply();
     }
 
+    /** True until the first-start purchase page has been closed. */
+    public boolean isFirsttime() {
+        return preferences.getBoolean("firstTime", true);
+    }
+
     public void setFirstTime(boolean firstTime) {
         preferences.edit().putBoolean("firstTime", firstTime).apply();
     }

@@ -1,9 +1,9 @@
 package androidx.camera.camera2.internal
 
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
-import adconfig.AdCache
-import adconfig.AdRequest
+import adrequest.AdRequestHelper as AdCache
+import adrequest.LoadAdData as AdRequest
 
 import android.app.Activity
 import android.content.SharedPreferences
@@ -26,14 +26,13 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.SearchView
-import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
 
 import billing.BillingHelper
 import billing.ProductQuery
 
-import billingparams.ProductParams
+import app.products.ProductDetailsParams as ProductParams
 
 import binding.SplashBinding
 
@@ -41,6 +40,7 @@ import callbacks.ActionCallback
 
 import capture.EmptyListener
 
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.activity.RearrangeImages
 import com.example.more_tools.adapter.RearrangeImagesAdapter
@@ -59,16 +59,16 @@ import com.google.firebase.sessions.SessionEvent
 import com.galrifen.documentreaderapp.ui.activity.SplashActivity
 import com.galrifen.documentreaderapp.ui.activity.SplashListener
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment
-import com.tools.camscanner.base.BaseScreen
+import com.tools.camscanner.base.BaseActivity as BaseScreen
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 
-import cropcache.CropCache
+import constants.FileNameConstants as CropCache
 
 import engine.app.adshandler.AHandler
 import engine.app.adshandler.AdsConfigLoader
-import engine.app.adshandler.BannerCacheListener
+import engine.app.adshandler.RectangleBannerFallbackListener as BannerCacheListener
 import engine.app.adshandler.SplashCacheListener
 import engine.app.fcm.GCMPreferences
 import engine.app.rest.rest_utils.RestUtils
@@ -78,7 +78,6 @@ import engine.app.server.v2.DataHubConstant
 import engine.app.server.v2.DataHubPreference
 import engine.app.server.v2.Slave
 
-import events.EventCallback
 
 import files.FileComparator
 
@@ -93,8 +92,6 @@ import org.apache.poi.sl.usermodel.FillStyle
 import org.apache.poi.sl.usermodel.PaintStyle
 import org.apache.poi.xslf.usermodel.XSLFSimpleShape
 
-import processing.OutputTargetEntry
-
 import snackbar.SnackbarFactory
 
 import app.snackbar.SnackbarColors
@@ -107,17 +104,17 @@ import widgets.SplashAdLayout
 /**
  * Single callback object for many listener interfaces; [kind] picks the branch where a method serves several uses.
  */
-class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
+class i_2(val any1: Any?, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Void>, com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     com.applovin.exoplayer2.c.i_2.a_2<com.applovin.exoplayer2.c.i_2>, com.applovin.exoplayer2.m.m_2.b_2.a_2,
-    MaterialDialog.c_2, ActionCallback, MaterialDialog.d_2, SearchView.l_2, Continuation<Any?, Any?>,
-    Transformer<Any?, Any?>, ResultCallback<Any?>, EventCallback, CompletionListener, FillStyle {
+    MaterialDialog.SingleButtonCallback, ActionCallback, MaterialDialog.ListCallback, SearchView.OnCloseListener, Continuation<Any?, Any?>,
+    Transformer<Any?, Any?>, ActivityResultCallback<Any?>, Runnable, CompletionListener, FillStyle {
 
     /**
      * Shows "denied" whenever the device is below API 30 (R), since isExternalStorageManager() is
      * only checked on R and later. obj is ignored.
      */
-    override fun onResult(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         val fragment: Fragment = any1 as DashboardFragment
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()) {
             val context = fragment.context
@@ -215,30 +212,30 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
         // The full-screen ad is cached only when Slave.hasPurchased() is false.
         if (!Slave.hasPurchased(activity)) {
             val request = AdRequest()
-            request.type = 0
-            adsHandler.cacheFullAd(activity, request)
+            request.index = 0
+            adsHandler.getNewNavCacheFullPageAd(activity, "PAGE_ID_SPLASH", request)
         }
         // The inflated container is stored on the ads handler before the banner request reads it
         // back.
         val container = LayoutInflater.from(activity).inflate(2131558837, null, false) as FrameLayout
-        adsHandler.bannerContainer = container
+        adsHandler.bannerLayout = container
         val layout = container.findViewById<View>(2131362829) as LinearLayout
         layout.gravity = 17
-        layout.minimumHeight = adsHandler.getDimensionPx(activity, 2131166317)
+        layout.minimumHeight = adsHandler.getNativeHeight(activity, 2131166317)
         val bannerRequest = AdRequest()
-        bannerRequest.type = 0
-        val bannerContainer = adsHandler.bannerContainer
+        bannerRequest.index = 0
+        val bannerContainer = adsHandler.bannerLayout
         AdCache.getInstance()
-        val requestType = bannerRequest.type
+        val requestType = bannerRequest.index
         val bannerListener = BannerCacheListener(activity, bannerContainer, adsHandler, bannerRequest, "bannerCaching_")
-        AdCache.loadBanner(activity, "bannerCaching_", requestType, bannerListener)
+        AdCache.loadBannerRectangle(activity, "bannerCaching_", requestType, bannerListener)
         // A fresh SplashAdLayout replaces whatever the ad container held, so repeated calls leave
         // one layout in it.
         val adLayout = SplashAdLayout(activity)
         adLayout.activity = activity
         adLayout.loaded = false
         adLayout.addOnLayoutChangeListener(LayoutListener())
-        adLayout.addView(AHandler.getInstance().getBanner(activity, "PAGE_ID_SPLASH", activity))
+        adLayout.addView(AHandler.getInstance().getBottomBanner(activity, "PAGE_ID_SPLASH", activity))
         (activity.requireBinding() as SplashBinding).adContainer.removeAllViews()
         (activity.requireBinding() as SplashBinding).adContainer.addView(adLayout)
         val gcmPreferences = activity.gcmPreferences
@@ -255,14 +252,16 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
      * Kind 9 saves the font size from the settings screen. Any other kind applies it to the
      * text-to-PDF options through FontSizeDialogHolder.Dialog.
      */
-    override fun c(materialDialog: MaterialDialog) {
+    override fun onClick(materialDialog: MaterialDialog, which: DialogAction) = c(materialDialog)
+
+    fun c(materialDialog: MaterialDialog) {
 
         when (kind) {
 
             9 -> {
                 val settingsFragment = any1 as SettingsFragment
 
-                val edittext = materialDialog.e.p.findViewById<View>(2131362515) as EditText
+                val edittext = materialDialog.customView!!.findViewById<View>(2131362515) as EditText
 
                 try {
                     // The accepted range is 0..1000 inclusive. 1001 or -1 shows the error snackbar
@@ -302,7 +301,7 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
 
                         // Written before updateFontSize() is called, so the preference already
                         // holds fontSize at that point.
-                        val editor: SharedPreferences.Editor = settingsFragment.sharedPreferences.edit()
+                        val editor: SharedPreferences.Editor = settingsFragment.preferences.edit()
                         editor.putInt("DefaultFontSize", fontSize)
                         editor.apply()
                         settingsFragment.updateFontSize()
@@ -357,8 +356,8 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
                 val options = fontSizeDialog.options
                 val activity: Activity = fontSizeDialog.activity
 
-                val edittext = materialDialog.e.p.findViewById<View>(2131362515) as EditText
-                val checkBox: CompoundButton = materialDialog.e.p.findViewById<View>(2131362194) as CheckBox
+                val edittext = materialDialog.customView!!.findViewById<View>(2131362515) as EditText
+                val checkBox: CompoundButton = materialDialog.customView!!.findViewById<View>(2131362194) as CheckBox
 
                 try {
                     // Same 0..1000 range and error handling as the settings branch above.
@@ -464,7 +463,9 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
      * Sorts images in place by option 0..3. Any other value throws IllegalArgumentException before
      * the adapter is touched.
      */
-    override fun d(p1: Int) {
+    override fun onSelection(dialog: MaterialDialog, itemView: View, position: Int, text: CharSequence?) = d(position)
+
+    fun d(p1: Int) {
         val rearrangeImages = any1 as RearrangeImages
         val images = rearrangeImages.images
         when (p1) {
@@ -496,43 +497,36 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
     }
 
     /**
-     * Kind 1 stores the completer on a DeferrableSurface; every other kind treats any1 as an
-     * OutputTargetEntry. The returned string is the tag CallbackToFutureAdapter uses to describe
-     * the future.
+     * Kind 1 is a DeferrableSurface's termination completer, every other kind a SurfaceOutputImpl's
+     * close completer; the served CameraX keeps both private, so neither can be attached here.
      */
     override fun attachCompleter(d: CallbackToFutureAdapter.Completer<Void>): Any? {
 
         when (kind) {
 
+            // DeferrableSurface and SurfaceOutputImpl keep the completer in private fields
+            // (mTerminationCompleter under mLock, mCloseFutureCompleter) that no public member sets.
             1 -> {
-                val surface = any1 as DeferrableSurface
-                // The completer is assigned under surface.a, so code that also locks surface.a
-                // sees it.
-                synchronized(surface.a) {
-                    surface.d = d
-                }
-
-                return "DeferrableSurface-termination(" + surface + ")"
+                throw UnsupportedOperationException("DeferrableSurface.mTerminationCompleter")
             }
         }
-        (any1 as OutputTargetEntry).closeCompleter = d
-        return "SurfaceOutputImpl close future complete"
+        throw UnsupportedOperationException("SurfaceOutputImpl.mCloseFutureCompleter")
     }
 
     fun updateSessionIfOpened() {
         val session = any1 as CaptureSession
-        // The OPENED check and m() run under session.a, so code taking the same lock can't change
-        // l between them.
-        synchronized(session.a) {
-            if (session.l == CaptureSession.State.OPENED) {
-                session.m(session.g)
+        // The OPENED check and the repeating request run under the session lock, so code taking
+        // the same lock can't change the state between them.
+        synchronized(session.mSessionLock) {
+            if (session.mState == CaptureSession.State.OPENED) {
+                session.issueRepeatingCaptureRequests(session.mSessionConfig)
             }
         }
     }
 
     override fun getPaint(): PaintStyle {
 
-        return (any1 as XSLFSimpleShape).getFillPaint()
+        return (any1 as XSLFSimpleShape).fillStyle.paint
     }
 
     /**
@@ -551,9 +545,10 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
         )
     }
 
-    override fun onClose() {
+    override fun onClose(): Boolean {
 
         (any1 as ViewFilesFragment).searchFiles(null as String?)
+        return false
     }
 
     override fun onDefaultDisplayChanged(display: Display?) {
@@ -574,7 +569,7 @@ class i_2(val any1: Any?, val kind: Int) : h_2.a_2,
         val screen: BaseScreen = any1 as CroppingActivityV3
         // A null delegate fails here, before CropCache is cleared.
         Objects.requireNonNull<Any>(screen.delegate)
-        CropCache.clear()
+        CropCache.clearCache()
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -4,8 +4,14 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.example.more_tools.R
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import com.lowagie.text.Element
@@ -51,6 +57,36 @@ class AddTextFragment : PdfToolFragment() {
             setText(R.string.select_file)
             setOnClickListener { textPicker.launch("text/plain") }
         }
+        view.findViewById<RecyclerView>(R.id.toolList).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = fontSizeRow
+        }
+    }
+
+    /** The font-size row: the size the text is added in. */
+    val fontSizeRow = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 16, 32, 16) }) {}
+
+        override fun getItemCount() = 1
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = getString(R.string.font_size_option, fontSize.toString())
+            holder.itemView.setOnClickListener { showFontSizeDialog() }
+        }
+    }
+
+    /** The font-size dialog; its OK is CallbackAdapter2 kind 7. */
+    fun showFontSizeDialog() {
+        val dialog = MaterialDialog.Builder(hostActivity)
+            .title(R.string.font_size_title)
+            .customView(R.layout.dialog_font_size, true)
+            .positiveText(android.R.string.ok)
+            .negativeText(android.R.string.cancel)
+            .onPositive(app.callbacks3.CallbackAdapter2(this, 7))
+            .dismissListener { fontSizeRow.notifyDataSetChanged() }
+            .show()
+        dialog.customView!!.findViewById<EditText>(R.id.edittext_fontsize).setText(fontSize.toString())
     }
 
     fun applyFontSize() {

@@ -18,11 +18,35 @@ public class DataHubPreference {
         preferences.edit().putString("appname", name).apply();
     }
 
-    public int getAppLaunchCount() {
-        return preferences.getInt("launch_count", 0);
+    /**
+     * This launch's number, as the decimal string the splash parses: each call counts one more
+     * launch (1 at the first start).
+     */
+    public String getAppLaunchCount() {
+        String count = String.valueOf(Integer.parseInt(preferences.getString("launch_count", "0")) + 1);
+        preferences.edit().putString("launch_count", count).apply();
+        return count;
     }
 
-    public void setAppLaunchCount(int count) {
-        preferences.edit().putInt("launch_count", count).apply();
+    /** The app version the stored ads config was loaded for; NA before the first load. */
+    public String getAppVersion() {
+        return preferences.getString("app_version", DataHubConstant.KEY_NA);
+    }
+
+    public void setAppVersion(String version) {
+        preferences.edit().putString("app_version", version).apply();
+    }
+
+    /** The ads config as the server last sent it; NA when none has come. */
+    public String getAdsResponse() {
+        return preferences.getString("ads_response", DataHubConstant.KEY_NA);
+    }
+
+    public void setAdsResponse(String response) {
+        preferences.edit().putString("ads_response", response).apply();
+    }
+
+    public void setCdoCount(int count) {
+        preferences.edit().putInt("cdo_count", count).apply();
     }
 }

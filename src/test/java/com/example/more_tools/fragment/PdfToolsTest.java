@@ -153,6 +153,40 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void theFontSizeChosenInTheOptionsSizesTheTextOfThePdf() throws Exception {
+        MainActivity activity = openTool("Text To PDF", null);
+        androidx.recyclerview.widget.RecyclerView options = activity.findViewById(R.id.toolList);
+        options.measure(1080, 1920);
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(0).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.edittext_fontsize)).setText("30");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        options.measure(1080, 1920);
+        options.layout(0, 0, 1080, 1920);
+        assertEquals("Font size: 30", ((android.widget.TextView) options.getChildAt(0)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.toolInput)).setText("Big text");
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("big");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        ArrayList<Float> sizes = new ArrayList<>();
+        try (PDDocument pdf = Loader.loadPDF(new File(result.getArguments().getString("file_path")))) {
+            org.apache.pdfbox.text.PDFTextStripper stripper = new org.apache.pdfbox.text.PDFTextStripper() {
+                @Override
+                protected void processTextPosition(org.apache.pdfbox.text.TextPosition text) {
+                    sizes.add(text.getFontSizeInPt());
+                }
+            };
+            stripper.getText(pdf);
+        }
+        assertEquals(8, sizes.size());
+        for (float size : sizes) assertEquals(30f, size, 0.01f);
+    }
+
+    @Test
     public void aNameInUseIsOverwrittenAfterTheConfirm() throws Exception {
         File folder = new File(docs(), "DocsReader");
         folder.mkdirs();

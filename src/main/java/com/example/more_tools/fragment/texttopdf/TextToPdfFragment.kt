@@ -6,11 +6,17 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.camera.camera2.internal.FontSizeDialogHolder
+import androidx.camera.camera2.internal.i_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks3.DelegatingListener
+import callbacks.ActionCallback
+import com.afollestad.materialdialogs.MaterialDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.more_tools.R
 import com.example.more_tools.fragment.PdfToolFragment
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
+import com.github.danielnilsson9.colorpickerview.view.ColorPickerView
 import com.lowagie.text.Document
 import com.lowagie.text.Font
 import com.lowagie.text.PageSize
@@ -20,12 +26,22 @@ import java.awt.Color
 import java.io.File
 import java.io.FileOutputStream
 
-/** Writes the typed text into a PDF with the chosen font size, colour and page size. */
+/**
+ * Writes the typed text into a PDF with the chosen font size, colour and page size; each option row
+ * opens its dialog.
+ */
 class TextToPdfFragment : PdfToolFragment() {
 
-    class Options(var fontSize: Int, var fontColor: Int, var pageSize: String)
+    class Options(var fontSize: Int, var fontColor: Int, var pageSize: String) {
+        var fontSizeTitle: String? = null
+    }
+
+    /** An option row's text. */
+    class OptionItem(var summary: String)
 
     lateinit var options: Options
+    /** The font-size row: the font-size dialog's OK (i_2) writes its summary. */
+    val fontSizeItem = OptionItem("")
     val parentActivity: Activity get() = hostActivity
 
     /** One line per option: its current value. */
@@ -37,11 +53,17 @@ class TextToPdfFragment : PdfToolFragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = when (position) {
-                0 -> getString(R.string.font_size_option, options.fontSize)
+                0 -> fontSizeItem.summary
                 1 -> getString(R.string.page_size_option, options.pageSize)
                 else -> getString(R.string.font_color_option, String.format("#%06X", 0xFFFFFF and options.fontColor))
             }
-            if (position == 1) holder.itemView.setOnClickListener { showPageSizeDialog() }
+            holder.itemView.setOnClickListener {
+                when (position) {
+                    0 -> showFontSizeDialog()
+                    1 -> showPageSizeDialog()
+                    else -> showFontColorDialog()
+                }
+            }
         }
     }
 
@@ -55,12 +77,33 @@ class TextToPdfFragment : PdfToolFragment() {
             preferences.getInt("DefaultFontColor", -16777216),
             preferences.getString("DefaultPageSize", "A4") ?: "A4"
         )
+        fontSizeItem.summary = getString(R.string.font_size_option, options.fontSize.toString())
         input.setHint(R.string.text_hint)
         view.findViewById<RecyclerView>(R.id.toolList).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = optionsAdapter
         }
         actionButton.setOnClickListener { openCreateTextPdf() }
+    }
+
+    /** The font-size dialog; its OK (i_2's c) sets the size of this document's text. */
+    fun showFontSizeDialog() {
+        FontSizeDialogHolder.Dialog(hostActivity, this,
+            FontSizeDialogHolder(PreferenceManager.getDefaultSharedPreferences(hostActivity)), options, fontSizeItem).show()
+    }
+
+    /** The font-colour dialog; its OK is DelegatingListener's, and the row shows the colour once it closes (i_2's onAction). */
+    fun showFontColorDialog() {
+        val refresh: ActionCallback = i_2(this, 0)
+        val dialog = MaterialDialog.Builder(hostActivity)
+            .title(R.string.font_color_title)
+            .customView(R.layout.dialog_font_color, true)
+            .positiveText(android.R.string.ok)
+            .negativeText(android.R.string.cancel)
+            .onPositive(DelegatingListener(this, 0))
+            .dismissListener { refresh.onAction() }
+            .show()
+        dialog.customView!!.findViewById<ColorPickerView>(R.id.color_picker).setColor(options.fontColor)
     }
 
     /** The page-size dialog (g_2 reads it); the chosen size goes into the options. */

@@ -1,29 +1,22 @@
 package com.galrifen.documentreaderapp.ui.activity
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
-import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import adrequest.LoadAdData
+import androidx.camera.camera2.internal.i_2
+import app.listener.AdCallback
 import binding.ItemBinding
 import binding.SplashBinding
-import engine.app.adshandler.AHandler
 import engine.app.fcm.GCMPreferences
-import engine.app.server.v2.DataHubConstant
-import engine.app.server.v2.DataHubPreference
-import engine.app.server.v2.Slave
 
 /**
- * The launcher. Counts the launch, caches the full ad, shows the splash banner, runs the launch
- * ad (SplashListener) and then opens MainActivity with the extras it was started with.
- * Its start-up follows initializeSplash in androidx/camera/camera2/internal/i_2.kt, which cannot
- * be built yet; the ads config and billing queries it also starts are left to that file.
+ * The launcher. Its start-up is i_2's initializeSplash (launch count, ads config, billing queries,
+ * full-ad and banner caching, the splash banner, the timed launch); the launch ad's close
+ * (SplashListener) or the timed launch then opens MainActivity with the extras it was started with.
+ * It is the splash banner's ad callback.
  */
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : AppCompatActivity(), AdCallback {
 
     private var binding: SplashBinding? = null
     var gcmPreferences: GCMPreferences? = null
@@ -38,31 +31,7 @@ class SplashActivity : AppCompatActivity() {
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         gcmPreferences = GCMPreferences(this)
-        initializeSplash()
-    }
-
-    private fun initializeSplash() {
-        val adsHandler = AHandler.getInstance()
-        GCMPreferences(this).setSplashName(SplashActivity::class.java.name)
-        val preference = DataHubPreference(this)
-        var info: ApplicationInfo? = null
-        try {
-            info = packageManager.getApplicationInfo(packageName, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-        }
-        preference.setAppName(if (info != null) packageManager.getApplicationLabel(info).toString() else "Dear")
-        preference.setAppLaunchCount(preference.getAppLaunchCount() + 1)
-        DataHubConstant.APP_LAUNCH_COUNT = preference.getAppLaunchCount()
-        Log.d("SplashActivity", "launch count " + DataHubConstant.APP_LAUNCH_COUNT)
-        if (!Slave.hasPurchased(this)) {
-            adsHandler.getNewNavCacheFullPageAd(this, "PAGE_ID_SPLASH", LoadAdData())
-        }
-        binding!!.adContainer.removeAllViews()
-        binding!!.adContainer.addView(adsHandler.getBottomBanner(this, "PAGE_ID_SPLASH", object : app.listener.AdCallback {}))
-        SplashListener(this).showFullAdsOnLaunch()
-        val handler = Handler(Looper.getMainLooper())
-        this.handler = handler
-        handler.postDelayed(launchRunnable, 6000L)
+        i_2(this, 0).initializeSplash()
     }
 
     /** Opens the home screen once, passing on what it reads from the launching intent. */

@@ -1,12 +1,10 @@
 package com.galrifen.documentreaderapp.ui.activity
 
-import app.listener.LaunchAdsCallback
-import engine.app.adshandler.AHandler
-import engine.app.adshandler.LaunchAdsHandler
+import common.LaunchAdsCallback
 
-/** Starts the splash's launch-ad decision; the splash goes on once the ad is done or skipped. */
+/** The splash's side of the launch full ad: once it has closed, or none was shown, the home screen opens. */
 class SplashListener(private val activity: SplashActivity) : LaunchAdsCallback {
-    override fun showFullAdsOnLaunch() {
-        LaunchAdsHandler(AHandler.getInstance(), activity, SplashCacheCallback(activity)).showFullAdsOnLaunch()
+    override fun onFullAdClosed() {
+        activity.launchApp()
     }
 }

@@ -2,10 +2,16 @@ package com.galrifen.documentreaderapp.ui.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.camera2.internal.i_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,6 +35,10 @@ class DashboardFragment : Fragment() {
 
     private val viewModel: DashboardViewModel by activityViewModels()
     private var optionsAdapter: OptionsAdapter? = null
+    /** The all-files access page; on return i_2.onResult says "denied" while access is still missing. */
+    @Suppress("UNCHECKED_CAST")
+    val allFilesRequest = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        i_2(this, 2) as ActivityResultCallback<ActivityResult>)
 
     val formats = listOf("All", "PDF", "DOC", "PPT", "Excel", "CSV", "XML", "TXT", "IMG")
         .mapIndexed { i, title -> FormatItem(i, title, R.drawable.ic_doc_format) }
@@ -84,6 +94,13 @@ class DashboardFragment : Fragment() {
     }
 
     private fun openFormat(fileType: String) {
+        // Without all-files access the list would be empty: the access prompt opens instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+            app.sheets.ManageFileDialogFragment(
+                com.galrifen.documentreaderapp.ui.activity.ManageFilePermissionListener(requireActivity(), allFilesRequest)
+            ).show(parentFragmentManager, null)
+            return
+        }
         startActivity(Intent().setClassName(requireContext(),
             "com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity")
             .putExtra("fileType", fileType))

@@ -526,6 +526,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 );
             }
         } else {
+            // Leaving the editor drops the scan's page list (i_2's crop-cache case).
+            androidx.camera.camera2.internal.i_2(this, 0).run()
             finish()
         }
     }

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Told once an action on a screen is done. */
+interface ActionCallback {
+    fun onAction()
+}
