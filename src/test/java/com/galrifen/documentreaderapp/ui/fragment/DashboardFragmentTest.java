@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
+import android.provider.Settings;
+import androidx.fragment.app.Fragment;
+import app.sheets.ManageFileDialogFragment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D1: the dashboard shows the number of documents of each type on storage. */
+/** Jobs D1, D4: the dashboard shows the number of documents of each type on storage, and asks for all-files access. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
     @Test
@@ -51,5 +57,39 @@ public class DashboardFragmentTest {
         assertTrue(rows.toString(), rows.contains("TXT(1)"));
         assertTrue(rows.toString(), rows.contains("CSV(1)"));
         assertEquals(3, activity.getSharedPreferences("MyFilesPrefs", 0).getInt("PDF", -1));
+    }
+
+    @Test
+    public void aFormatTappedWithoutAllFilesAccessAsksForItAndTellsOfADenial() {
+        // An external storage, and the app's uid owning its package, as on a device; all-files
+        // access is not granted
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
+                android.app.AppOpsManager.MODE_ERRORED);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.setTheme(R.style.AppTheme);
+        DashboardFragment fragment = new DashboardFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.format_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ManageFileDialogFragment prompt = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManageFileDialogFragment) prompt = (ManageFileDialogFragment) f;
+        }
+        prompt.getDialog().findViewById(R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("denied", ShadowToast.getTextOfLatestToast());
     }
 }
