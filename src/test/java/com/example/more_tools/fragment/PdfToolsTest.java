@@ -187,6 +187,23 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void theFontColourChosenShowsInItsRowOnceTheDialogCloses() {
+        MainActivity activity = openTool("Text To PDF", null);
+        androidx.recyclerview.widget.RecyclerView options = activity.findViewById(R.id.toolList);
+        options.measure(1080, 1920);
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(2).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((com.github.danielnilsson9.colorpickerview.view.ColorPickerView) dialog.getCustomView()
+                .findViewById(R.id.color_picker)).setColor(0xFFFF0000);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        options.measure(1080, 1920);
+        options.layout(0, 0, 1080, 1920);
+        assertEquals("Font colour: #FF0000", ((android.widget.TextView) options.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void aNameInUseIsOverwrittenAfterTheConfirm() throws Exception {
         File folder = new File(docs(), "DocsReader");
         folder.mkdirs();
