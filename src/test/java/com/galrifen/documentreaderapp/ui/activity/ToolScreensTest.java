@@ -34,14 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import shadows.ShadowFileImageDecoder;
 
 /** Jobs T1, T6, T7: every More tools tile reaches its screen; a tool opened from its tile works on a PDF chosen
  * from its list; PDF to images from the reader's item menu writes the pages as images. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFileImageDecoder.class)
 public class ToolScreensTest {
     @Before
     public void allFilesAccess() throws Exception {
