@@ -51,7 +51,7 @@ object FileNameConstants {
     /** The page [index] as a file uri, null past the end. */
     fun getImageUri(index: Int): String? = imagePaths.getOrNull(index)?.let { Uri.fromFile(File(it)).toString() }
 
-    /** The cropped pages wait in this folder until the scan is saved or dropped. */
+    /** The cropped pages wait in this folder until the scan is dropped or the next scan starts. */
     private fun cacheDir(): File =
         File(AdsHelper.getDirectoryPath(AdStateHolder.currentContext(), "PDFScannerCrop"))
 
@@ -99,10 +99,8 @@ object FileNameConstants {
         imagePaths.clear()
     }
 
-    /** Deletes the page images taken for the scan that has ended. */
+    /** Deletes the page images taken for the scan that has ended: the cropped pages, not named by the list once it is cleared. */
     fun clearTempFiles() {
-        for (path in ArrayList(imagePaths)) {
-            File(path).delete()
-        }
+        resetCache()
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tools.camscanner.R
 import com.tools.camscanner.fragment.CustomCameraFragment
 import com.tools.camscanner.viewmodel.HomeViewModel
+import constants.FileNameConstants
 import state.AdStateHolder
 
 /**
@@ -22,6 +23,9 @@ class CustomCameraActivity : AppCompatActivity() {
         setContentView(R.layout.activity_custom_camera)
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         if (savedInstanceState == null) {
+            // A new scan: the pages of the one before it are not its pages.
+            FileNameConstants.clearPathList()
+            FileNameConstants.clearTempFiles()
             openScanner("CAM_SCANNER_ACTIVITY", "default")
         }
     }

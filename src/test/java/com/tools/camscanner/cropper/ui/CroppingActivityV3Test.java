@@ -143,11 +143,19 @@ public class CroppingActivityV3Test {
         return new PdfReader(next.getStringExtra("file_path"));
     }
 
-    /** Job C1: a picture picked from the gallery on the camera screen becomes the page of the saved PDF. */
+    /** Job C1: a picture picked from the gallery on the camera screen becomes the page of the saved PDF,
+     *  a scan after one saved before it (a single capture): the second PDF holds its own page alone. */
     @Test
     public void aGalleryPictureIsSavedAsAPage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         glEs2(app);
+        com.tools.camscanner.activity.CustomCameraActivity first =
+                Robolectric.buildActivity(com.tools.camscanner.activity.CustomCameraActivity.class).setup().get();
+        first.findViewById(com.tools.camscanner.R.id.captureButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CroppingActivityV3 firstEditor = Robolectric.buildActivity(CroppingActivityV3.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        idle(5);
+        save(firstEditor).close();
         org.robolectric.Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
         File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -155,7 +163,6 @@ public class CroppingActivityV3Test {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        FileNameConstants.INSTANCE.clearImageList();   // a new process: no pages yet
         android.database.Cursor row = app.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id"}, "_data=?", new String[]{picture.getPath()}, null);
         assertTrue(row.moveToFirst());
