@@ -23,9 +23,12 @@ class CustomCameraActivity : AppCompatActivity() {
         setContentView(R.layout.activity_custom_camera)
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         if (savedInstanceState == null) {
-            // A new scan: the pages of the one before it are not its pages.
-            FileNameConstants.clearPathList()
-            FileNameConstants.clearTempFiles()
+            // A new scan: the pages of the one before it are not its pages. A retake (the editor's
+            // "fromRetake") goes on with the scan's other pages.
+            if (!intent.getBooleanExtra("fromRetake", false)) {
+                FileNameConstants.clearPathList()
+                FileNameConstants.clearTempFiles()
+            }
             openScanner("CAM_SCANNER_ACTIVITY", "default")
         }
     }

@@ -61,6 +61,7 @@ public class RecentFilesFragmentTest {
         rv.layout(0, 0, 1000, 2000);
         // row 0 is the junk x.pdf (read as locked), row 1 the ad row, row 2 y.txt
         ((RecentFilesAdapter.FileViewHolder) rv.findViewHolderForAdapterPosition(2)).itemLayout.performClick();
+        DocReaderMainActivityTest.await(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
     }
