@@ -1,7 +1,7 @@
 // Stand-in for the host's MediaStore provider (authority "media"), which Robolectric does not have.
 // It answers the app's MediaStore queries from the files on external storage as they are now:
 // every query scans the storage into an in-memory table and runs the caller's projection,
-// selection, arguments and sort order on it. A delete or an update acts on the files themselves.
+// selection, arguments and sort order on it. A delete removes the files of its rows.
 package com.android.providers.media;
 
 import android.content.ContentProvider;
@@ -161,23 +161,8 @@ public class MediaProvider extends ContentProvider {
         return deleted;
     }
 
-    /**
-     * The rows are the files, so an update moves the file of each matching row: to a new path
-     * (_data) or a new name in its folder (_display_name). Other columns follow from the file and
-     * are not kept; only the rows whose file moved are counted.
-     */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int updated = 0;
-        try (Cursor rows = query(uri, new String[]{"_data"}, selection, selectionArgs, null)) {
-            while (rows.moveToNext()) {
-                File file = new File(rows.getString(0));
-                File target = values.containsKey("_data") ? new File(values.getAsString("_data"))
-                        : values.containsKey("_display_name") ? new File(file.getParentFile(), values.getAsString("_display_name"))
-                        : file;
-                if (!target.equals(file) && file.renameTo(target)) updated++;
-            }
-        }
-        return updated;
+        return 0;
     }
 }
