@@ -196,18 +196,20 @@ public class RecentFilesFragment2 extends BaseFragment2 implements RecentItemAda
         // -1 is Activity.RESULT_OK; any other result leaves the list untouched.
         if (resultCode == (-1)) {
             if (requestCode == 111) {
-                // Removes the pending item from each folder section that holds an equal item and
-                // redraws that section.
+                // Removes the item of the deleted path the viewer returns (the pending item where
+                // the result carries none) from each folder section that holds it and redraws that
+                // section.
                 MediaData pendingMedia = this.pendingMedia;
+                String deletedPath = data == null ? null : data.getStringExtra("media_deleted");
                 SectionAdapter adapter = this.adapter;
                 for (int recentPos = 0; recentPos < adapter.sections.size(); recentPos++) {
                     RecentFolder folder = adapter.sections.get(recentPos);
                     for (MediaData mediaData : folder.mediaList) {
-                        if (mediaData.equals(pendingMedia)) {
+                        if (deletedPath != null ? deletedPath.equals(mediaData.getMediaPath()) : mediaData.equals(pendingMedia)) {
                             // Breaking right after the removal stops iterating the list it just
                             // changed, which could otherwise throw
                             // ConcurrentModificationException.
-                            folder.mediaList.remove(pendingMedia);
+                            folder.mediaList.remove(mediaData);
                             adapter.notifyItemChanged(recentPos);
                             // Only the local copy is cleared; the field keeps its value.
                             pendingMedia = null;

@@ -116,6 +116,47 @@ public class RecentFilesFragment2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
+    /** Job F3: after a swipe, a delete from the image viewer's menu and then one from its bottom button, the section lists only the pictures still on storage. */
+    @Test
+    public void deletesInTheImageViewerLeaveTheSectionWithThePicturesOnStorage() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        pictures.mkdirs();
+        File moon = new File(pictures, "moon.png"), sun = new File(pictures, "sun.jpg"), star = new File(pictures, "star.png");
+        long modified = 3_000_000L;
+        for (File file : new File[]{moon, sun, star}) {
+            Files.write(file.toPath(), "x".getBytes());
+            file.setLastModified(modified -= 1_000_000L);
+        }
+        RecentFilesFragment2 fragment = home();
+        Activity host = fragment.requireActivity();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+
+        tapFirstItem(fragment, 0);
+        Intent viewer = shadowOf(host).getNextStartedActivity();
+        ZoomCollageActivity zoom = Robolectric.buildActivity(ZoomCollageActivity.class, viewer).setup().get();
+        zoom.viewPager.setCurrentItem(1);
+        shadowOf(zoom).clickMenuItem(R.id.action_image_delete);
+        ChatMessageDeleteActivity confirm = Robolectric.buildActivity(ChatMessageDeleteActivity.class, shadowOf(zoom).getNextStartedActivity()).setup().get();
+        DialogFragment sheet = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag(ConfirmDeleteDialog.class.getSimpleName());
+        sheet.requireDialog().findViewById(com.galrifen.documentreaderapp.R.id.positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sun.exists());
+        shadowOf(host).receiveResult(viewer, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
+        assertEquals(List.of(moon.getPath(), star.getPath()), paths(fragment));
+
+        tapFirstItem(fragment, 0);
+        viewer = shadowOf(host).getNextStartedActivity();
+        zoom = Robolectric.buildActivity(ZoomCollageActivity.class, viewer).setup().get();
+        zoom.findViewById(R.id.b_delete).performClick();
+        assertFalse(moon.exists());
+        shadowOf(host).receiveResult(viewer, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
+        assertEquals(List.of(star.getPath()), paths(fragment));
+    }
+
+    static List<String> paths(RecentFilesFragment2 fragment) {
+        return fragment.adapter.sections.get(0).mediaList.stream().map(media -> media.getMediaPath()).collect(java.util.stream.Collectors.toList());
+    }
+
     /** Starts the app from the launcher, follows the splash to the home screen and waits for its scan in the dashboard's sections. */
     static RecentFilesFragment2 home() throws Exception {
         // The manifest's Picasso provider: Robolectric installs no providers by itself.

@@ -103,6 +103,8 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             adapter.destroyItem(viewPager, index, viewPager.getChildAt(index));
             // The MediaStore delete above removed the file with its row; the list entry goes here.
             paths.remove(index);
+            // The caller drops the deleted path from its list, as after the menu's delete.
+            setResult(-1, new Intent().putExtra("media_deleted", file.getPath()));
             viewPager.setAdapter(adapter);
             // The same index now shows the following image. ViewPager clamps it to the last page
             // when the final item was removed.
