@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import androidx.core.content.FileProvider
 import com.galrifen.documentreaderapp.ui.model.ImageItem
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import listeners.PdfActionListener
@@ -61,7 +62,7 @@ class PdfToImageTask(
                 val out = File(folder, source.nameWithoutExtension + "_" + (index + 1) + ".png")
                 FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 paths.add(out.absolutePath)
-                images.add(ImageItem(Uri.fromFile(out), out.name, out.absolutePath))
+                images.add(ImageItem(FileProvider.getUriForFile(context!!, "${context.packageName}.provider", out), out.name, out.absolutePath))
             }
         } finally {
             renderer.close()

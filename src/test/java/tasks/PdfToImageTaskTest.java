@@ -24,6 +24,8 @@ public class PdfToImageTaskTest {
     @Test
     public void twoPagesGiveTwoImages() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        // As on a device, the public folders lie under the external storage root (the provider's external-path).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
         dir.mkdirs();
         File pdf = new File(MergeFilesTest.pdf(new File(dir, "two.pdf"), 2));
         ArrayList<Parcelable> images = new ArrayList<>();

@@ -23,6 +23,7 @@ import cache.DocListCache;
 import com.galrifen.documentreaderapp.R;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment;
+import com.galrifen.documentreaderapp.ui.ui.fragment.PdfPreviewFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list (name, size, date) and item menu. */
+/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list (name, size, date, as it is when it comes back) and item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderMainActivityTest {
     /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */
@@ -67,7 +69,7 @@ public class DocReaderMainActivityTest {
         return controller.get();
     }
 
-    static File pdf(File file, int pages, boolean locked) throws Exception {
+    public static File pdf(File file, int pages, boolean locked) throws Exception {
         try (PDDocument document = new PDDocument()) {
             for (int i = 0; i < pages; i++) document.addPage(new PDPage());
             if (locked) {
@@ -125,6 +127,17 @@ public class DocReaderMainActivityTest {
     }
 
     @Test
+    public void aPowerPointFileWithNoViewerShowsTheMessageAndStartsNothing() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "alone.pptx");
+        java.nio.file.Files.write(file.toPath(), "PK".getBytes());
+
+        DocReaderMainActivity activity = open(file, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals("No application found to open PowerPoint files.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aLockedPdfGoesToTheUnlockToolByBroadcast() throws Exception {
         File file = pdf(new File(RuntimeEnvironment.getApplication().getCacheDir(), "locked.pdf"), 1, true);
         List<Intent> received = new ArrayList<>();
@@ -150,7 +163,7 @@ public class DocReaderMainActivityTest {
     }
 
     /** The reader as the dashboard starts it for one type: its start page lists the PDFs. */
-    static FileListFragment pdfList() throws InterruptedException {
+    public static FileListFragment pdfList() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
                 .putExtra("fileType", "PDF");
         DocReaderMainActivity activity = Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup().get();
@@ -205,6 +218,33 @@ public class DocReaderMainActivityTest {
 
         await(() -> list.getBinding().recyclerView.getAdapter().getItemCount() == 0);
         assertTrue(!file.exists());
+    }
+
+    @Test
+    public void aFileDeletedInThePreviewLeavesTheListWhenItComesBack() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r5");
+        dir.mkdirs();
+        File file = pdf(new File(dir, "seen.pdf"), 1, false);
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class).putExtra("fileType", "PDF");
+        ActivityController<DocReaderMainActivity> reader = Robolectric.buildActivity(DocReaderMainActivity.class, listIntent).setup();
+        FileListFragment list = (FileListFragment) reader.get().navHostFragment.getChildFragmentManager().getFragments().get(0);
+        await(() -> list.getMediaList() != null);
+        RecyclerView rows = list.getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        reader.pause().stop();
+        DocReaderMainActivity preview = Robolectric.buildActivity(DocReaderMainActivity.class, shadowOf(reader.get()).getNextStartedActivity()).setup().get();
+        PdfPreviewFragment shown = (PdfPreviewFragment) preview.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        shown.getBinding().deleteButton.performClick();
+        shown.getChildFragmentManager().executePendingTransactions();
+        ((ConfirmDeleteDialog) shown.getChildFragmentManager().findFragmentByTag("ConfirmDeleteDialog"))
+                .requireView().findViewById(R.id.positive_button).performClick();
+        await(() -> !file.exists());
+
+        reader.restart().resume();
+        await(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs T1, T6, T7: every More tools tile reaches its screen; a tool opened from its tile works on a PDF chosen
- * from its list; PDF to images from the reader's item menu writes the pages as images. */
+/** Jobs T1, T6, T7, T9: every More tools tile reaches its screen; a tool opened from its tile works on a PDF chosen
+ * from its list; PDF to images from the reader's item menu writes the pages as images, which the result screen shares through the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     @Before
@@ -135,6 +135,8 @@ public class ToolScreensTest {
     @Test
     public void pdfToImagesFromTheItemMenuWritesEachPageAsAnImage() throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "t7");
+        // As on a device, the public folders lie under the external storage root (the provider's external-path).
+        ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
         dir.mkdirs();
         DocReaderMainActivityTest.pdf(new File(dir, "two pages.pdf"), 2, false);
         FileListFragment list = DocReaderMainActivityTest.pdfList();
@@ -158,5 +160,14 @@ public class ToolScreensTest {
         assertTrue(images.get(0).getFilePath().endsWith("two pages_1.png"));
         assertTrue(images.get(1).getFilePath().endsWith("two pages_2.png"));
         for (ImageItem image : images) assertTrue(image.getFilePath(), new File(image.getFilePath()).length() > 0);
+
+        RecyclerView tiles = awaitResult(host).requireView().findViewById(com.example.more_tools.R.id.recyclerView);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 400);
+        tiles.findViewHolderForAdapterPosition(4).itemView.performClick(); // More, the last tile
+        Intent shared = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<android.net.Uri> streams = shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, streams.size());
+        for (android.net.Uri uri : streams) assertEquals(host.getPackageName() + ".provider", uri.getAuthority());
     }
 }

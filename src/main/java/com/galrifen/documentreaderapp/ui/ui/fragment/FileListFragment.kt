@@ -37,7 +37,11 @@ class FileListFragment : BaseBindingFragment<FragmentFileListBinding>(FragmentFi
         listType = readerActivity.fileType
         readerActivity.setupToolbar(this, FileUtils2.getLocalizedTitle(requireContext(), listType))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
+    }
 
+    /** Fetched on every resume, so a file deleted or renamed in a window opened on top is shown as it is. */
+    override fun onResume() {
+        super.onResume()
         showLoadingPanel()
         val ctx = requireContext().applicationContext
         lifecycleScope.launch(Dispatchers.IO) {
@@ -65,7 +69,7 @@ class FileListFragment : BaseBindingFragment<FragmentFileListBinding>(FragmentFi
 
     /** The reader opens the file on top of this list, as from the recent files. */
     private fun openFile(data: MediaData) {
-        DocListCache.selectedFile = data
+        DocListCache.selectedFile = DocListCache.allDocs?.find { it.mediaPath == data.mediaPath } ?: data
         startActivity(
             Intent(requireContext(), DocReaderMainActivity::class.java)
                 .putExtra("PREVIEW FROM RECENT OR FILE MANAGER", true)

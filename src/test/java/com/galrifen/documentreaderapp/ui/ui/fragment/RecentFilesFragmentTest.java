@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job D2: files in the history and the cache are listed; a tap opens the reader. D4: the item menu's lock opens the password tool from the home screen. */
+/** Job D2: files in the history and the cache are listed, newest first; a tap opens the reader. D4: the item menu's lock opens the password tool from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragmentTest {
     @Test
@@ -66,14 +66,54 @@ public class RecentFilesFragmentTest {
         assertEquals(DocReaderMainActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    @Test
-    public void lockInTheItemMenuOpensThePasswordToolFromTheHomeScreen() throws Exception {
+    /** The host: the app's uid owns its package and has all-files access. */
+    private static android.app.Application allFilesAccess() {
         ShadowEnvironment.addExternalDir("sdcard");
         android.app.Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx.getPackageManager()).setPackagesForUid(ctx.getApplicationInfo().uid, ctx.getPackageName());
         shadowOf((android.app.AppOpsManager) ctx.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, ctx.getApplicationInfo().uid, ctx.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
+        return ctx;
+    }
+
+    /** Three files opened in turn from the reader's list show newest first on the Recent tab's first showing. */
+    @Test
+    public void filesOpenedFromTheReadersListShowNewestFirst() throws Exception {
+        allFilesAccess();
+        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "d2");
+        dir.mkdirs();
+        for (String name : new String[] {"first.pdf", "second.pdf", "third.pdf"}) DocReaderMainActivityTest.pdf(new File(dir, name), 1, false);
+        DocListCache.allDocs = null;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DocReaderMainActivityTest.await(() -> DocListCache.allDocs != null);
+
+        FileListFragment list = DocReaderMainActivityTest.pdfList();
+        RecyclerView rows = list.getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        java.util.List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            newestFirst.add(0, list.getMediaList().get(i).getMediaPath());
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Robolectric.buildActivity(DocReaderMainActivity.class, shadowOf(list.requireActivity()).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.recentFileFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        RecentFilesFragment frag = (RecentFilesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        DocReaderMainActivityTest.await(() -> {
+            java.util.List<String> shown = new ArrayList<>();
+            if (frag.getAdapter() != null) for (MediaData file : frag.getAdapter().getFiles()) shown.add(file.getMediaPath());
+            return shown.equals(newestFirst);
+        });
+    }
+
+    @Test
+    public void lockInTheItemMenuOpensThePasswordToolFromTheHomeScreen() throws Exception {
+        android.app.Application ctx = allFilesAccess();
         File file = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "plain.pdf");
         file.getParentFile().mkdirs();
         try (org.apache.pdfbox.pdmodel.PDDocument pdf = new org.apache.pdfbox.pdmodel.PDDocument()) {
