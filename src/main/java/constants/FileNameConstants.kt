@@ -55,12 +55,9 @@ object FileNameConstants {
     private fun cacheDir(): File =
         File(AdsHelper.getDirectoryPath(AdStateHolder.currentContext(), "PDFScannerCrop"))
 
-    /** The pages become the files of [uris]. */
+    /** The pages become all cropped pages of this scan; the files of [uris] are among them, in the crop folder. */
     fun clearAndLoadCache(uris: ArrayList<Uri>) {
-        synchronized(imagePaths) {
-            imagePaths.clear()
-            uris.mapNotNullTo(imagePaths) { it.path }
-        }
+        loadCache()
     }
 
     /** The pages become all cropped pages of this scan, in the order they were taken. */

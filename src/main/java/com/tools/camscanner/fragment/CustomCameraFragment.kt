@@ -152,7 +152,7 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
     }
 
     /**
-     * A single page goes straight to the editor, as the one page of its list. It is kept in the crop
+     * A single page goes straight to the editor, after the scan's pages kept for a retake. It is kept in the crop
      * folder, as the review screen keeps its pages, where the editor writes the page's edits.
      */
     fun openCroppingActivity(uri: Uri) {

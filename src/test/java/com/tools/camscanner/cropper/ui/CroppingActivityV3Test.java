@@ -134,13 +134,17 @@ public class CroppingActivityV3Test {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(ci);
     }
 
+    /** The PDF of the last save. */
+    private String savedPdf;
+
     /** The editor's save (apply button) gives the result screen; its PDF is read. */
     private PdfReader save(CroppingActivityV3 editor) throws Exception {
         editor.binding.applyButton.performClick();
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) { idle(1); next = shadowOf(editor).getNextStartedActivity(); }
         assertEquals(PDFShareActivity.class.getName(), next.getComponent().getClassName());
-        return new PdfReader(next.getStringExtra("file_path"));
+        savedPdf = next.getStringExtra("file_path");
+        return new PdfReader(savedPdf);
     }
 
     /** Job C1: a picture picked from the gallery on the camera screen becomes the page of the saved PDF,
@@ -209,5 +213,60 @@ public class CroppingActivityV3Test {
         assertEquals(480f, reader.getPageSize(1).getWidth(), 0.5f);
         assertEquals(640f, reader.getPageSize(1).getHeight(), 0.5f);
         reader.close();
+    }
+
+    /** Jobs C2, C3: a multi-page scan of two (keep scanning, next) opens the editor with both pages; a retake
+     *  from it goes on with them, so the saved PDF holds the scan's pages and the retake's. */
+    @Test
+    public void aRetakeKeepsTheScansOtherPages() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        glEs2(app);
+        com.tools.camscanner.activity.CustomCameraActivity camera =
+                Robolectric.buildActivity(com.tools.camscanner.activity.CustomCameraActivity.class).setup().get();
+        camera.findViewById(com.tools.camscanner.R.id.multiButton).performClick();
+        camera.findViewById(com.tools.camscanner.R.id.captureButton).performClick();
+        idle(5);
+        camera.findViewById(com.tools.camscanner.R.id.keep_scanning_button).performClick();
+        idle(5);
+        camera.findViewById(com.tools.camscanner.R.id.captureButton).performClick();
+        idle(5);
+        camera.findViewById(com.tools.camscanner.R.id.next_button).performClick();
+        Intent toEditor = null;
+        for (int i = 0; i < 50 && toEditor == null; i++) { idle(1); toEditor = shadowOf(camera).getNextStartedActivity(); }
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, toEditor).setup().get();
+        idle(5);
+        assertEquals(2, editor.binding.viewPager.getAdapter().getItemCount());
+
+        editor.binding.modeLayout.performClick();   // retake (ClickDispatcher 22)
+        com.tools.camscanner.activity.CustomCameraActivity retake = Robolectric.buildActivity(
+                com.tools.camscanner.activity.CustomCameraActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        retake.findViewById(com.tools.camscanner.R.id.captureButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CroppingActivityV3 retaken = Robolectric.buildActivity(CroppingActivityV3.class, shadowOf(retake).getNextStartedActivity()).setup().get();
+        idle(5);
+        PdfReader reader = save(retaken);
+        assertEquals(3, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    /** Job C3: the page tool's grey filter, applied to a red page, makes that page of the saved PDF grey. */
+    @Test
+    public void aGreyFilterMakesThePdfPageGrey() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        setUpPages(app);
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, new Intent(app, CroppingActivityV3.class)).setup().get();
+        idle(5);
+        editor.binding.pageLayout.performClick();   // filters (ToolClickListener 0)
+        idle(1);
+        editor.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();   // Grey
+        editor.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.tools.camscanner.R.id.action_apply));
+        idle(5);
+
+        save(editor).close();
+        try (org.apache.pdfbox.pdmodel.PDDocument document = org.apache.pdfbox.Loader.loadPDF(new File(savedPdf))) {
+            int pixel = new org.apache.pdfbox.rendering.PDFRenderer(document).renderImage(0).getRGB(50, 50);
+            int red = pixel >> 16 & 0xFF, green = pixel >> 8 & 0xFF, blue = pixel & 0xFF;
+            assertTrue(Integer.toHexString(pixel), Math.abs(red - green) < 8 && Math.abs(red - blue) < 8 && red > 40);
+        }
     }
 }
