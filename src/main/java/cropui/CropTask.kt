@@ -32,7 +32,12 @@ class CropTask(val activity: CroppingActivityV3, val kind: Int) : Runnable {
         var strength = 1f
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                // Each name a row of its own to tap, apart from the next.
+                val space = (12 * resources.displayMetrics.density).toInt()
+                setPadding(space, space, space, space)
+                textSize = 16f
+            }) {}
 
         override fun getItemCount() = names.size
 

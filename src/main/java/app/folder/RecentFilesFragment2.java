@@ -196,25 +196,17 @@ public class RecentFilesFragment2 extends BaseFragment2 implements RecentItemAda
         // -1 is Activity.RESULT_OK; any other result leaves the list untouched.
         if (resultCode == (-1)) {
             if (requestCode == 111) {
-                // Removes the item of the deleted path the viewer returns (the pending item where
-                // the result carries none) from each folder section that holds it and redraws that
-                // section.
+                // Removes the items of the pictures the viewer deleted (it returns the last path; a visit may delete
+                // several, so every item whose file is gone), or the pending item where the result carries no path,
+                // from each folder section that holds them and redraws that section.
                 MediaData pendingMedia = this.pendingMedia;
                 String deletedPath = data == null ? null : data.getStringExtra("media_deleted");
                 SectionAdapter adapter = this.adapter;
                 for (int recentPos = 0; recentPos < adapter.sections.size(); recentPos++) {
                     RecentFolder folder = adapter.sections.get(recentPos);
-                    for (MediaData mediaData : folder.mediaList) {
-                        if (deletedPath != null ? deletedPath.equals(mediaData.getMediaPath()) : mediaData.equals(pendingMedia)) {
-                            // Breaking right after the removal stops iterating the list it just
-                            // changed, which could otherwise throw
-                            // ConcurrentModificationException.
-                            folder.mediaList.remove(mediaData);
-                            adapter.notifyItemChanged(recentPos);
-                            // Only the local copy is cleared; the field keeps its value.
-                            pendingMedia = null;
-                            break;
-                        }
+                    if (folder.mediaList.removeIf(mediaData -> deletedPath != null
+                            ? !new File(mediaData.getMediaPath()).exists() : mediaData.equals(pendingMedia))) {
+                        adapter.notifyItemChanged(recentPos);
                     }
                 }
             }

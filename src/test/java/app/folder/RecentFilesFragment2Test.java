@@ -116,14 +116,14 @@ public class RecentFilesFragment2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
-    /** Job F3: after a swipe, a delete from the image viewer's menu and then one from its bottom button, the section lists only the pictures still on storage. */
+    /** Job F3: after a swipe, a delete from the image viewer's menu and then two in one visit from its bottom button, the section lists only the pictures still on storage. */
     @Test
     public void deletesInTheImageViewerLeaveTheSectionWithThePicturesOnStorage() throws Exception {
         File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
         pictures.mkdirs();
-        File moon = new File(pictures, "moon.png"), sun = new File(pictures, "sun.jpg"), star = new File(pictures, "star.png");
-        long modified = 3_000_000L;
-        for (File file : new File[]{moon, sun, star}) {
+        File moon = new File(pictures, "moon.png"), sun = new File(pictures, "sun.jpg"), star = new File(pictures, "star.png"), comet = new File(pictures, "comet.png");
+        long modified = 4_000_000L;
+        for (File file : new File[]{moon, sun, star, comet}) {
             Files.write(file.toPath(), "x".getBytes());
             file.setLastModified(modified -= 1_000_000L);
         }
@@ -142,15 +142,16 @@ public class RecentFilesFragment2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(sun.exists());
         shadowOf(host).receiveResult(viewer, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
-        assertEquals(List.of(moon.getPath(), star.getPath()), paths(fragment));
+        assertEquals(List.of(moon.getPath(), star.getPath(), comet.getPath()), paths(fragment));
 
         tapFirstItem(fragment, 0);
         viewer = shadowOf(host).getNextStartedActivity();
         zoom = Robolectric.buildActivity(ZoomCollageActivity.class, viewer).setup().get();
         zoom.findViewById(R.id.b_delete).performClick();
-        assertFalse(moon.exists());
+        zoom.findViewById(R.id.b_delete).performClick();
+        assertFalse(moon.exists() || star.exists());
         shadowOf(host).receiveResult(viewer, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
-        assertEquals(List.of(star.getPath()), paths(fragment));
+        assertEquals(List.of(comet.getPath()), paths(fragment));
     }
 
     static List<String> paths(RecentFilesFragment2 fragment) {

@@ -17,6 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.google.common.util.concurrent.ListenableFuture
 import com.tools.camscanner.R
 import com.tools.camscanner.activity.CustomCameraActivity
@@ -162,11 +163,21 @@ class CustomCameraFragment : Fragment(R.layout.fragment_custom_camera) {
         startActivity(Intent().setClassName(requireContext(), EDITOR))
     }
 
-    /** A page of a multi page scan goes to the review screen. */
+    /**
+     * A page of a multi page scan goes to the review screen once the view model holds it: the model posts it later,
+     * and a review opened before would be handed the page before it first.
+     */
     fun navigate(uri: Uri) {
-        homeViewModel()?.setUriPath(uri)
-        val review = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, REVIEW)
-        parentFragmentManager.beginTransaction().replace(R.id.cameraContainer, review).addToBackStack(null).commit()
+        val model = homeViewModel() ?: return
+        model.setUriPath(uri)
+        model.uriPathData.observe(viewLifecycleOwner, object : Observer<Uri> {
+            override fun onChanged(value: Uri) {
+                if (value != uri) return
+                model.uriPathData.removeObserver(this)
+                val review = parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, REVIEW)
+                parentFragmentManager.beginTransaction().replace(R.id.cameraContainer, review).addToBackStack(null).commit()
+            }
+        })
     }
 
     fun openEditPageToEditMultiImages() {

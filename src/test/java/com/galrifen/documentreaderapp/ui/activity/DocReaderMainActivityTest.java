@@ -254,8 +254,11 @@ public class DocReaderMainActivityTest {
         pdf(new File(dir, "Report-2024.pdf"), 1, false);
         pdf(new File(dir, "invoice.pdf"), 1, false);
         pdf(new File(dir, "annual report.pdf"), 1, false);
-        FileListFragment list = pdfList();
-        DocReaderMainActivity activity = (DocReaderMainActivity) list.requireActivity();
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class).putExtra("fileType", "PDF");
+        ActivityController<DocReaderMainActivity> reader = Robolectric.buildActivity(DocReaderMainActivity.class, listIntent).setup();
+        DocReaderMainActivity activity = reader.get();
+        FileListFragment list = (FileListFragment) activity.navHostFragment.getChildFragmentManager().getFragments().get(0);
+        await(() -> list.getMediaList() != null);
         RecyclerView rows = list.getBinding().recyclerView;
         assertEquals(3, rows.getAdapter().getItemCount());
 
@@ -263,6 +266,17 @@ public class DocReaderMainActivityTest {
         SearchView search = activity.getBinding().getImageHolder().searchView;
         search.setQuery("REPORT", false);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // A file opened from the search and closed: the list comes back fetched again, still searched.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        reader.pause().stop();
+        Robolectric.buildActivity(DocReaderMainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().pause().stop().destroy();
+        List<MediaData> before = list.getMediaList();
+        reader.restart().resume();
+        await(() -> list.getMediaList() != before);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         search.setQuery("", false);

@@ -215,8 +215,9 @@ public class CroppingActivityV3Test {
         reader.close();
     }
 
-    /** Jobs C2, C3: a multi-page scan of two (keep scanning, next) opens the editor with both pages; a retake
-     *  from it goes on with them, so the saved PDF holds the scan's pages and the retake's. */
+    /** Jobs C2, C3: a multi-page scan of two (keep scanning, next) opens the editor with both pages, the review
+     *  showing each page just taken; a retake from it goes on with them, so the saved PDF holds the scan's pages
+     *  and the retake's. */
     @Test
     public void aRetakeKeepsTheScansOtherPages() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -228,8 +229,27 @@ public class CroppingActivityV3Test {
         idle(5);
         camera.findViewById(com.tools.camscanner.R.id.keep_scanning_button).performClick();
         idle(5);
+        // The view model posts the page from a worker of the default dispatcher: with every worker held, the
+        // post waits, and no review opens on the page before; let go, the review opens on the page just taken.
+        int workers = Math.max(2, Runtime.getRuntime().availableProcessors());
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(workers), release = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < workers; i++) {
+            kotlinx.coroutines.Dispatchers.getDefault().dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> {
+                held.countDown();
+                try { release.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            });
+        }
+        held.await();
+        androidx.fragment.app.FragmentManager screens = camera.getSupportFragmentManager();
+        com.tools.camscanner.fragment.CustomCameraFragment shooter =
+                (com.tools.camscanner.fragment.CustomCameraFragment) screens.findFragmentById(com.tools.camscanner.R.id.cameraContainer);
         camera.findViewById(com.tools.camscanner.R.id.captureButton).performClick();
+        idle(3);
+        assertSame(shooter, screens.findFragmentById(com.tools.camscanner.R.id.cameraContainer));
+        release.countDown();
         idle(5);
+        assertTrue(screens.findFragmentById(com.tools.camscanner.R.id.cameraContainer) instanceof com.tools.camscanner.fragment.ViewCaptureDocument);
+        assertEquals(shooter.getSavedUri(), camera.getHomeViewModel().getUriPathData().getValue());
         camera.findViewById(com.tools.camscanner.R.id.next_button).performClick();
         Intent toEditor = null;
         for (int i = 0; i < 50 && toEditor == null; i++) { idle(1); toEditor = shadowOf(camera).getNextStartedActivity(); }

@@ -50,6 +50,10 @@ class FileListFragment : BaseBindingFragment<FragmentFileListBinding>(FragmentFi
             withContext(Dispatchers.Main) {
                 mediaList = found
                 showList(mediaList)
+                // A search still open filters the fetched list, as while typing.
+                val reader = activity as DocReaderMainActivity
+                val query = reader.binding?.imageHolder?.searchView?.query
+                if (!query.isNullOrEmpty()) DocReaderMainActivity.filterFileList(reader, query.toString())
             }
         }
     }
