@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,12 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class ToolScreensTest {
     @Before
     public void allFilesAccess() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        new MainActivityTest().allFilesAccess();
         new DocReaderMainActivityTest().forgetProviderRoots();
     }
 
