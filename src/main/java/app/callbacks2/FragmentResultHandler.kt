@@ -187,9 +187,8 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                         filteredList = jsonMedia.filter { it.isBookmark }.toCollection(ArrayList())
                     }
                     val homeAdapter = fileList2Fragment.adapter
-                    // With a null adapter the argument is never evaluated. With a non-null adapter
-                    // and a null mediaList, the !! throws.
-                    homeAdapter?.updateList(filteredList!!)
+                    // With a null adapter or a null mediaList, the adapter is left as it is.
+                    filteredList?.let { homeAdapter?.updateList(it) }
                 }
 
                 return ItemState.INSTANCE as Any
