@@ -79,9 +79,12 @@ class MultiActionCallback(
 
                 if (f1.mediaList != null) {
                     println("<<<FolderFilesFragmentN.onFilteringClicked $filter")
-                    // Filter 0 restores the full list but leaves recyclerView and emptyView
-                    // visibility as it was.
+                    // Filter 0 restores the full list and shows recyclerView, or emptyView when
+                    // the full list has no items.
                     if (filter == 0) {
+                        val isFullListEmpty = f1.mediaList.isEmpty()
+                        f1.recyclerView.visibility = if (isFullListEmpty) 8 else 0
+                        f1.emptyView.visibility = if (isFullListEmpty) 0 else 8
                         f1.sortMediaByDate(f1.mediaList)
                     } else if (filter != -1) {
                         // mediaList is not changed, so each later filter starts from the full set.
@@ -158,16 +161,20 @@ class MultiActionCallback(
                             val file = File(mSplitDestinationPath)
                             if (file.exists() && !file.delete()) {
                                 Log.d("DeleteFile", "Failed to delete file: " + file.absolutePath)
+                                pdfReader.close()
                                 return ItemState.INSTANCE as Any
                             }
                         }
                         Log.d("prevFileName", FileUtils.getFileName(mPath))
                         Log.d("prevFilePath", mPath)
                         val document = Document()
+                        var outputStream: FileOutputStream? = null
+                        try {
                         // The output stream is opened before document.open(), which needs a writer
                         // attached.
+                        outputStream = FileOutputStream(mSplitDestinationPath)
                         val pdfCopy =
-                            PdfSmartCopy(document, FileOutputStream(mSplitDestinationPath))
+                            PdfSmartCopy(document, outputStream)
                         document.open()
                         for (str3 in str2) {
                             if (!str3.contains("-")) {
@@ -194,6 +201,11 @@ class MultiActionCallback(
                         // refer to it.
                         document.close()
                         pdfReader.close()
+                        } finally {
+                            if (document.isOpen) runCatching { document.close() }
+                            outputStream?.close()
+                            pdfReader.close()
+                        }
                         // The listener is told only after a full write. Every caught error is only
                         // logged.
                         mPdfSplitter.listener.onPdfSplit(mSplitDestinationPath)

@@ -70,4 +70,23 @@ public class FolderFilesFragmentTest {
         assertFalse(menu.findItem(com.app.filemanager.R.id.rename).isVisible());
         assertEquals(act.getString(com.app.filemanager.R.string.deselect_all), menu.findItem(com.app.filemanager.R.id.select_all).getTitle().toString());
     }
+
+    /** A type filter that matches nothing, then "All": the whole list is shown again. */
+    @Test
+    public void allAfterAnEmptyFilterShowsTheListAgain() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "FolderA");
+        dir.mkdirs();
+        Files.write(new File(dir, "a.txt").toPath(), "a".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
+        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
+        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
+        DocReaderMainActivityTest.await(() -> frag.mediaList != null);
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(act);
+        new app.callbacks2.MultiActionCallback(0, act, popup).invoke(new com.galrifen.documentreaderapp.ui.model.FormatItem(1, "Images", 0));
+        assertEquals(View.VISIBLE, frag.emptyView.getVisibility());
+        new app.callbacks2.MultiActionCallback(0, act, popup).invoke(new com.galrifen.documentreaderapp.ui.model.FormatItem(0, "All", 0));
+        assertEquals(View.VISIBLE, frag.recyclerView.getVisibility());
+        assertEquals(View.GONE, frag.emptyView.getVisibility());
+        assertEquals(2, frag.adapter.getItemCount());
+    }
 }
