@@ -91,9 +91,14 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             6 -> {
                 val request = this.target as TakePictureRequest
                 val e = this.payload as ImageCaptureException
-                request.getOnDiskCallback()
-                // The in-memory callback is the only one that receives the exception. When it is
-                // null the branch throws before anything is delivered.
+                val onDiskCallback = request.getOnDiskCallback()
+                // The on-disk callback receives the exception when it is set; otherwise the
+                // in-memory one does. When neither is set the branch throws before anything is
+                // delivered.
+                if (onDiskCallback != null) {
+                    onDiskCallback.onError(e)
+                    return
+                }
                 if (request.getInMemoryCallback() == null) {
                     throw IllegalStateException("One and only one callback is allowed.")
                 }
