@@ -164,10 +164,10 @@ class ClickDispatcher(
                         }
                     }
 
-                    if (callback != null) {
+                    if (callback != null && target.binding!!.messageInput.text.toString().trim().length > 0 && checkBoxed != null) {
                         var input = ""
-                        // A null checkBoxed becomes the string "null", which matches neither
-                        // option and so takes the 25 case.
+                        // checkBoxed is set here; option one matches neither of the first two
+                        // and so takes the 25 case.
                         val checkBox = checkBoxed.toString()
                         // The callback must be a RemovePagesCallback, otherwise this cast throws.
                         val context = (callback as RemovePagesCallback).fragment
@@ -243,8 +243,8 @@ class ClickDispatcher(
                             snackbar.show()
                         }
                     }
-                    // This check runs after the compression step, so compression starts whether or
-                    // not the dialog closes. With an empty message or no option chosen, the dialog
+                    // Compression above starts only when this same check passes, so the dialog
+                    // closes once it starts. With an empty message or no option chosen, the dialog
                     // stays open and shows the error.
                     if (target.binding!!.messageInput.text.toString().trim().length > 0 && checkBoxed != null) {
                         target.dismiss()

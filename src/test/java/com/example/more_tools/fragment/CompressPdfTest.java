@@ -45,4 +45,26 @@ public class CompressPdfTest {
         assertTrue(out, out.endsWith("c_edited100.pdf"));
         assertEquals(2, new com.lowagie.text.pdf.PdfReader(out).getNumberOfPages());
     }
+
+    /** Confirm with the name emptied: the dialog keeps its error and no compression starts. */
+    @Test
+    public void anEmptyNameStartsNoCompression() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        MediaData data = new MediaData();
+        data.setMediaPath(MergeFilesTest.pdf(new File(dir, "e.pdf"), 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("FRAGMENT TO OPEN", "Compress PDF");
+        intent.putExtra("FILE FOR OPERATION", data);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenameDialog dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof RenameDialog) dialog = (RenameDialog) c;
+        dialog.getBinding().messageInput.setText("");
+        dialog.getBinding().confirmButton.performClick();
+        assertNotNull(dialog.getBinding().messageInput.getError());
+        assertEquals(android.view.View.GONE, activity.findViewById(com.example.more_tools.R.id.tools_loader).getVisibility());
+    }
 }
