@@ -77,12 +77,20 @@ public abstract class KeyframeCurve {
                         float vtemp = vv[i + 1];
                         vv[i + 1] = vv[end];
                         vv[end] = vtemp;
-                        // The pivot is now final at i + 1. The top entry is narrowed to [start,
-                        // i], and [i + 2, end] is pushed as a new (end, start) pair.
-                        stack[pointer - 2] = i;
-                        stack[pointer - 1] = start;
-                        stack[pointer++] = end;
-                        stack[pointer++] = i + 2;
+                        // The pivot is now final at i + 1. The top entry is narrowed to the larger
+                        // of [start, i] and [i + 2, end], and the smaller is pushed as a new
+                        // (end, start) pair, so it is sorted first and the stack stays shallow.
+                        if (i - start < end - i - 2) {
+                            stack[pointer - 2] = end;
+                            stack[pointer - 1] = i + 2;
+                            stack[pointer++] = i;
+                            stack[pointer++] = start;
+                        } else {
+                            stack[pointer - 2] = i;
+                            stack[pointer - 1] = start;
+                            stack[pointer++] = end;
+                            stack[pointer++] = i + 2;
+                        }
                     } else {
                         pointer -= 2;
                     }

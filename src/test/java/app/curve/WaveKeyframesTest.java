@@ -15,4 +15,14 @@ public class WaveKeyframesTest {
         wave.addPoint(1f, 2f, 3f, 50, 0);
         assertEquals("wave[50 , [1.0, 2.0, 3.0]] ", wave.toString());
     }
+
+    /** Keyframes added in rising time order, the earliest last, are sorted into a curve. */
+    @Test
+    public void keyframesAddedEarliestLastAreSorted() {
+        KeyframeCurve curve = new KeyframeCurve() { };
+        for (int t = 2; t <= 20; t++) curve.addPoint(t, t * 100);
+        curve.addPoint(1, 100);
+        curve.generate(1);
+        assertEquals(5f, curve.evaluate(5f), 0.001f);
+    }
 }
