@@ -76,10 +76,10 @@ public abstract class WaveKeyframes {
                     }
                 }
 
-                int distinctCount = 0;
+                int distinctCount = 1;
 
                 int i;
-                for (i = 1; i < tt.length; ++i) {
+                for (i = 1; i < this.count; ++i) {
                     if (tt[i] != tt[i - 1]) {
                         ++distinctCount;
                     }

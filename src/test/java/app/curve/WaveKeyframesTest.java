@@ -25,4 +25,16 @@ public class WaveKeyframesTest {
         curve.generate(1);
         assertEquals(5f, curve.evaluate(5f), 0.001f);
     }
+
+    /** Wave points with distinct times, in arrays exactly as long as the points, make a curve. */
+    @Test
+    public void distinctTimesMakeACurve() {
+        WaveKeyframes wave = new WaveKeyframes() { };
+        wave.times = new int[2];
+        wave.values = new float[2][3];
+        wave.addPoint(1f, 0f, 0f, 100, 0);
+        wave.addPoint(3f, 0f, 0f, 300, 0);
+        wave.generate(1);
+        assertEquals(2.0, wave.curve.interpolate(2.0), 0.001);
+    }
 }
