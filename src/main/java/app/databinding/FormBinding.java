@@ -48,7 +48,10 @@ public final class FormBinding implements ItemBinding {
 
     /** Inflates the rename sheet layout and binds its views. */
     public static FormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.rename_sheet, parent, attachToParent);
+        View root = inflater.inflate(R.layout.rename_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         LinearLayout leftRow = (LinearLayout) AnalyticsLogger.findChildView(R.id.leftRow, root);
         AppCompatButton cancelButton = (AppCompatButton) AnalyticsLogger.findChildView(R.id.cancelButton, root);
         AppCompatButton confirmButton = (AppCompatButton) AnalyticsLogger.findChildView(R.id.confirmButton, root);
