@@ -193,8 +193,8 @@ public final class CallbackAdapter
             ZipFile zipFile = new ZipFile(file);
 
             File fileDir = new File(path);
-            // A path that is neither a file nor a directory adds nothing. Any exception is only
-            // printed, and the share still goes ahead afterwards.
+            // A path that is neither a file nor a directory adds nothing. Any exception is
+            // printed, and the share is then abandoned.
             if (fileDir.isFile()) {
                 zipFile.addFile(fileDir, parameters);
             } else if (fileDir.isDirectory()) {
@@ -202,9 +202,10 @@ public final class CallbackAdapter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        File zipFile = outputDir.listFiles()[0];
+        File zipFile = new File(outputZip);
         System.out.println("sting label " + zipFile);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
