@@ -23,6 +23,7 @@ import app.dialog.DialogHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 public final class FileActions {
 
@@ -74,7 +75,7 @@ public final class FileActions {
         if (url != null && !url.isEmpty()) {
             int dotIndex = url.lastIndexOf('.');
             if (dotIndex != -1 && dotIndex != url.length() - 1) {
-                extension = url.substring(dotIndex + 1);
+                extension = url.substring(dotIndex + 1).toLowerCase(Locale.ROOT);
             }
         }
         Log.d("TAG", "openFile: >>>>>> 55 >>" + url + " " + extension);
@@ -176,14 +177,14 @@ public final class FileActions {
 
 
     /**
-     * Shares the file through the ".provider" authority, using the URI's encoded path as the file
+     * Shares the file through the ".provider" authority, using the URI's decoded path as the file
      * path. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
      */
     public static void shareFile(BaseActivity activity, Uri uri) {
         Uri uri2;
         Intent intent = new Intent(Intent.ACTION_SEND);
         String authority = activity.getPackageName() + ".provider";
-        uri2 = FileProvider.getUriForFile(activity, authority, new File(uri.getEncodedPath()));
+        uri2 = FileProvider.getUriForFile(activity, authority, new File(uri.getPath()));
         intent.setType("text/plain");
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.TEXT", "Download this " + activity.getResources().getString(2132017301) + " from https://play.google.com/store/apps/details?id=" + activity.getPackageName());
