@@ -45,6 +45,9 @@ public final class FileSearch {
      */
     public final void searchRecursive(File file) {
         try {
+            if (this.maxResults > 0 && this.resultCount >= this.maxResults) {
+                return;
+            }
             if (file != null && file.exists() && file.listFiles() != null) {
                 File[] listFiles = file.listFiles(this.filter);
                 int length = listFiles.length;
