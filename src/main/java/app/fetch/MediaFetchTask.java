@@ -210,6 +210,7 @@ public final class MediaFetchTask extends AsyncTask {
             }
             this.apks.add(data);
         }
+        resultsCursor.close();
     }
 
     public final void searchArchives() {
@@ -231,6 +232,7 @@ public final class MediaFetchTask extends AsyncTask {
             MediaData data = this.readMediaRow(9);
             this.archives.add(data);
         }
+        this.cursor.close();
         subset = this.archiveExtensions[1];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
         selectionArgs = new String[]{mimeType};
@@ -241,6 +243,7 @@ public final class MediaFetchTask extends AsyncTask {
             MediaData data = this.readMediaRow(10);
             this.archives.add(data);
         }
+        this.cursor.close();
         System.out.println("<<<checking MainActivity.fetchData.searchArchives()total " + totalArchivesFound);
     }
 
@@ -391,13 +394,16 @@ public final class MediaFetchTask extends AsyncTask {
             }
             data.setMediaCoverPath(mediaCoverPath);
             System.out.println("<<<checking MainActivity.fetchData.searchAudio() " + data.getMediaCoverPath());
-            this.audios.add(data);
+            synchronized (this.audios) {
+                this.audios.add(data);
+            }
             // Publishes every 50 rows (at 50, 100, 150 …) so the list can show early. The callback
-            // receives the same list object this loop keeps appending to, and the final publish
+            // receives a copy of the list taken under a lock, and the final publish
             // comes from doInBackground.
             if (this.audios.size() % batchSize == 0)
                 this.publishProgress(new Integer[]{2});
         }
+        this.cursor.close();
     }
 
     public final void searchDocs() {
@@ -416,6 +422,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.docs.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()doc " + this.cursor.getCount());
+        this.cursor.close();
         subset = this.docExtensions[1];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
         selectionArgs = new String[]{mimeType};
@@ -426,6 +433,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.docs.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()docx " + this.cursor.getCount());
+        this.cursor.close();
         subset = this.docExtensions[2];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
         selectionArgs = new String[]{mimeType};
@@ -437,6 +445,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.docs.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()ppt " + this.cursor.getCount());
+        this.cursor.close();
         subset = this.docExtensions[3];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
         selectionArgs = new String[]{mimeType};
@@ -447,6 +456,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.docs.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()pptx " + this.cursor.getCount());
+        this.cursor.close();
         subset = this.docExtensions[4];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
         selectionArgs = new String[]{mimeType};
@@ -457,6 +467,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.docs.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()xls " + this.cursor.getCount());
+        this.cursor.close();
         System.out.println("<<<checking MainActivity.fetchData.searchDocs()total " + totalDocsFound);
     }
 
@@ -486,10 +497,12 @@ public final class MediaFetchTask extends AsyncTask {
                     if (mediaType == 4) {
                         PackageManager pm = this.context.getPackageManager();
                         PackageInfo packageInfo = pm.getPackageArchiveInfo(data.getMediaPath(), 0);
-                        ApplicationInfo appInfo = packageInfo.applicationInfo;
-                        appInfo.sourceDir = data.getMediaPath();
-                        appInfo.publicSourceDir = data.getMediaPath();
-                        data.setApplicationInfo(appInfo);
+                        if (packageInfo != null) {
+                            ApplicationInfo appInfo = packageInfo.applicationInfo;
+                            appInfo.sourceDir = data.getMediaPath();
+                            appInfo.publicSourceDir = data.getMediaPath();
+                            data.setApplicationInfo(appInfo);
+                        }
                     }
 
                     this.downloads.add(data);
@@ -541,6 +554,7 @@ public final class MediaFetchTask extends AsyncTask {
             data.setMediaMimeType(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.MIME_TYPE)));
             this.images.add(data);
         }
+        this.cursor.close();
     }
 
     public final void searchInternal() {
@@ -635,6 +649,7 @@ public final class MediaFetchTask extends AsyncTask {
             MediaData data = this.readMediaRow(5);
             this.pdfs.add(data);
         }
+        this.cursor.close();
     }
 
     /**
@@ -665,6 +680,7 @@ public final class MediaFetchTask extends AsyncTask {
                 this.apks.add(data);
             }
         }
+        resultsCursor.close();
     }
 
     public final void searchTexts() {
@@ -685,6 +701,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.texts.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()plain " + this.cursor.getCount());
+        this.cursor.close();
 
         subset = this.textExtensions[1];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
@@ -696,6 +713,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.texts.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()csv " + this.cursor.getCount());
+        this.cursor.close();
 
         subset = this.textExtensions[2];
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(subset);
@@ -707,6 +725,7 @@ public final class MediaFetchTask extends AsyncTask {
             this.texts.add(data);
         }
         System.out.println("<<<checking MainActivity.searchText()xml " + this.cursor.getCount());
+        this.cursor.close();
         System.out.println("<<<checking MainActivity.fetchData.searchText()total " + totalTextsFound);
     }
 
@@ -722,6 +741,7 @@ public final class MediaFetchTask extends AsyncTask {
             data.setMediaMimeType(this.cursor.getString(this.cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.MIME_TYPE)));
             this.videos.add(data);
         }
+        this.cursor.close();
     }
 
     public final void searchWhatsapp() {
@@ -781,7 +801,11 @@ public final class MediaFetchTask extends AsyncTask {
                 this.callback.onResult(pInt[0], this.images, String.valueOf(this.images.size()), null);
                 break;
             case 2:
-                this.callback.onResult(pInt[0], this.audios, String.valueOf(this.audios.size()), null);
+                ArrayList audioSnapshot;
+                synchronized (this.audios) {
+                    audioSnapshot = new ArrayList(this.audios);
+                }
+                this.callback.onResult(pInt[0], audioSnapshot, String.valueOf(audioSnapshot.size()), null);
                 break;
             case 3:
                 this.callback.onResult(pInt[0], this.videos, String.valueOf(this.videos.size()), null);

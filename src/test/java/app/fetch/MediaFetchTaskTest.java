@@ -57,4 +57,20 @@ public class MediaFetchTaskTest {
         assertEquals(3, song.getMediaType());
         assertEquals(null, song.getMediaCoverPath());
     }
+
+    /** Downloads: an APK that cannot be parsed is still listed, and so is every file after it. */
+    @Test
+    public void listsTheDownloadsBesideABrokenApk() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "broken.apk").toPath(), "x".getBytes());
+
+        Map<Integer, ArrayList<?>> results = new HashMap<>();
+        MediaFetchTask task = new MediaFetchTask(RuntimeEnvironment.getApplication(),
+                (code, list, text, texts) -> results.put(code, list));
+        task.doInBackground(new Integer[]{11});
+        task.onProgressUpdate(new Integer[]{11});
+
+        assertEquals(1, results.get(11).size());
+    }
 }
