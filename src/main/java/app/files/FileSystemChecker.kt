@@ -42,13 +42,21 @@ class FileSystemChecker(context: Context?) {
         val source = File(path!!)
         val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_encrypted.pdf")
         val reader = PdfReader(source.absolutePath)
-        val stamper = PdfStamper(reader, FileOutputStream(output))
-        stamper.setEncryption(
-            password.toByteArray(), masterPassword.toByteArray(),
-            PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
-        )
-        stamper.close()
-        reader.close()
+        try {
+            FileOutputStream(output).use { out ->
+                val stamper = PdfStamper(reader, out)
+                try {
+                    stamper.setEncryption(
+                        password.toByteArray(), masterPassword.toByteArray(),
+                        PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
+                    )
+                } finally {
+                    stamper.close()
+                }
+            }
+        } finally {
+            reader.close()
+        }
         listener?.onPdfWritten(output.absolutePath)
     }
 
@@ -87,9 +95,12 @@ class FileSystemChecker(context: Context?) {
             FileUtils2.getDocsReaderDir().apply { mkdirs() },
             (outputName ?: source.nameWithoutExtension + "_decrypted") + ".pdf"
         )
-        document.isAllSecurityToBeRemoved = true
-        document.save(output)
-        document.close()
+        try {
+            document.isAllSecurityToBeRemoved = true
+            document.save(output)
+        } finally {
+            document.close()
+        }
         (listener ?: callerFragment as? Listener)?.onPdfWritten(output.absolutePath)
         return true
     }
