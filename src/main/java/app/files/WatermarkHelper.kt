@@ -21,17 +21,30 @@ class WatermarkHelper(val context: Context) {
         val source = File(path)
         val output = File(source.parentFile, source.nameWithoutExtension + "_watermarked.pdf")
         val reader = PdfReader(path)
-        val stamper = PdfStamper(reader, FileOutputStream(output))
-        val font = Font(options.fontFamily, options.fontSize.toFloat(), options.fontStyle, Color(options.textColor, true))
-        for (page in 1..reader.numberOfPages) {
-            val size = reader.getPageSize(page)
-            ColumnText.showTextAligned(
-                stamper.getOverContent(page), Element.ALIGN_CENTER, Phrase(options.text, font),
-                (size.left + size.right) / 2, (size.bottom + size.top) / 2, options.rotationAngle.toFloat()
-            )
+        val stream = try {
+            FileOutputStream(output)
+        } catch (e: Throwable) {
+            reader.close()
+            throw e
         }
-        stamper.close()
-        reader.close()
+        try {
+            val stamper = PdfStamper(reader, stream)
+            val font = Font(options.fontFamily, options.fontSize.toFloat(), options.fontStyle, Color(options.textColor, true))
+            for (page in 1..reader.numberOfPages) {
+                val size = reader.getPageSize(page)
+                ColumnText.showTextAligned(
+                    stamper.getOverContent(page), Element.ALIGN_CENTER, Phrase(options.text, font),
+                    (size.left + size.right) / 2, (size.bottom + size.top) / 2, options.rotationAngle.toFloat()
+                )
+            }
+            stamper.close()
+        } catch (e: Throwable) {
+            stream.close()
+            output.delete()
+            throw e
+        } finally {
+            reader.close()
+        }
         return output.path
     }
 }
