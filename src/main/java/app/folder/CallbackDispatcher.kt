@@ -226,8 +226,7 @@ class CallbackDispatcher(
                     throw IOException("Invalid file name: $data")
                 }
                 outer.decodedText = outPath
-                val fos = FileOutputStream(outer.decodedText)
-                pdfDocument.writeTo(fos)
+                FileOutputStream(outer.decodedText).use { fos -> pdfDocument.writeTo(fos) }
                 outer.decodedText?.let {
                     outer.showSharePdfFragment(it)
                     Toast.makeText(outer.context, "PDF saved to ${outer.decodedText}", Toast.LENGTH_LONG).show()
