@@ -116,9 +116,7 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
             // matches neither zip nor rar.
             String firstExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf('.') + 1);
             if (firstExtension != null) {
-                if(firstExtension.equals("zip") || firstExtension.equals("rar")){
-                    menu.findItem(R.id.compress).setVisible(true);
-                }
+                menu.findItem(R.id.compress).setVisible(firstExtension.equals("zip") || firstExtension.equals("rar"));
             }
             menu.findItem(R.id.rename).setVisible(true);
             menu.findItem(R.id.details).setVisible(true);
@@ -126,6 +124,7 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
         } else {
             menu.findItem(R.id.rename).setVisible(false);
             menu.findItem(R.id.details).setVisible(false);
+            menu.findItem(R.id.compress).setVisible(false);
             menu.findItem(R.id.open_with).setTitle(2132017216);
         }
         return true;
@@ -173,6 +172,7 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
             MediaData mediaData = mediaAdapter.items.get(i);
             if (mediaData.getMediaPath() != null && files.contains(new File(mediaData.getMediaPath()))) {
                 mediaAdapter.items.remove(mediaData);
+                mediaList.remove(mediaData);
                 mediaAdapter.notifyItemRemoved(i);
             }
         }
@@ -351,6 +351,18 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
         super.onCreate(savedInstanceState);
         // Without this the fragment's options menu callbacks are not called.
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getContext() != null) {
+            try {
+                getContext().unregisterReceiver(shareReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered, or already unregistered in onReceive.
+            }
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -89,4 +89,27 @@ public class FolderFilesFragmentTest {
         assertEquals(View.GONE, frag.emptyView.getVisibility());
         assertEquals(2, frag.adapter.getItemCount());
     }
+
+    /** After a delete, choosing every file left offers "deselect all". */
+    @Test
+    public void selectAllCountsTheFilesLeftAfterADelete() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "FolderS");
+        dir.mkdirs();
+        Files.write(new File(dir, "a.txt").toPath(), "a".getBytes());
+        Files.write(new File(dir, "b.txt").toPath(), "b".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
+        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
+        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
+        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == 3);
+        RecyclerView rv = frag.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        new app.folder.CallbackDispatcher(frag, 0).invoke(true);
+        DocReaderMainActivityTest.await(() -> frag.adapter.getItemCount() == 2);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        android.view.Menu menu = frag.actionMode.getMenu();
+        assertEquals(act.getString(com.app.filemanager.R.string.deselect_all), menu.findItem(com.app.filemanager.R.id.select_all).getTitle().toString());
+    }
 }
