@@ -249,9 +249,9 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
     @Override
     public final void onLongItemClicked(File file, int position, boolean selected) {
         System.out.println("HomeFragmentV3.onLongItemClicked " + file + " " + position + " " + selected);
-        // A long press starts selection mode and always selects the pressed file, whatever the
-        // selected argument says.
-        ActionMode mode = ((AppCompatActivity) this.getActivity()).startSupportActionMode(this);
+        // A long press starts selection mode if it is not already active and always selects the
+        // pressed file, whatever the selected argument says.
+        ActionMode mode = this.actionMode != null ? this.actionMode : ((AppCompatActivity) this.getActivity()).startSupportActionMode(this);
         this.actionMode = mode;
         HomePresenter presenter = this.presenter;
         presenter.selection.setFileSelected(presenter, file, true);
