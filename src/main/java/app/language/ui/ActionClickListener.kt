@@ -263,6 +263,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                 )
                             }
                         }
+                        (fragment.activity as MainActivity).hideLoader()
                     }
 
                     // Reached for any non-empty password, whether or not the checks ran.
@@ -432,6 +433,10 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         }
 
                         println("PreviewActivity.share 1234 $uri // ${activity.previewFile}")
+                        if (uri == null) {
+                            showToast(activity, "Unable to share this file")
+                            return
+                        }
                         val intent = Intent()
                         intent.action = "android.intent.action.SEND"
                         // The read grant lets the chosen app open the content URI. This path uses
@@ -536,7 +541,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val shareUris = ArrayList<String>()
 
                 for (file in files) {
-                    file.setReadable(true, false)
+                    file.setReadable(true, true)
                     shareUris.add(Uri.fromFile(file).toString())
                 }
 

@@ -147,4 +147,16 @@ public class PdfPagesAndPasswordTest {
         assertEquals(2, reader.getNumberOfPages());
         reader.close();
     }
+
+    @Test
+    public void displayLockedPdfOfADamagedFileHidesTheLoader() throws Exception {
+        File broken = new File(docs(), "broken.pdf");
+        java.nio.file.Files.write(broken.toPath(), "not a pdf".getBytes());
+        MainActivity a = openTool("Display Locked Pdf", broken.getPath());
+        PasswordSheet s = sheet(a, "Display Locked Pdf");
+        ((EditText) s.getBinding().getRightPanel()).setText("1234");
+        s.getBinding().getLeftPanel().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.findViewById(R.id.tools_loader).getVisibility());
+    }
 }
