@@ -251,7 +251,9 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     @Override
     public final void onLongItemClicked(File file, int i, boolean z) {
         System.out.println("LocalBackUpFragment.onLongItemClicked  " + file + " //  " + i);
-        actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
+        if (actionMode == null) {
+            actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
+        }
         // Passes true rather than toggling, so a repeated long press keeps the file selected.
         presenter.helper.updateSelection(presenter, file, true);
     }
