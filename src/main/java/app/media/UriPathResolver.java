@@ -90,6 +90,8 @@ public final class UriPathResolver
                 {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                if ( contentUri == null )
+                    return null;
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = new String[] { split[1] };
                 return queryDataColumn( context, contentUri, selection, selectionArgs );
