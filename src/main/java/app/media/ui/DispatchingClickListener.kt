@@ -87,8 +87,8 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                             (frag.activity as MainActivity).showLoader()
                             frag.mActivity.let { hostActivity ->
                                 val fileSystemChecker = FileSystemChecker(hostActivity).apply { listener = frag }
-                                // If the file is not password protected, nothing more happens here
-                                // apart from the dismiss below.
+                                // If the file is not password protected, only the loader is hidden
+                                // here before the dismiss below.
                                 val isProtected = fileSystemChecker.isPasswordProtected(filePath)
                                 if (isProtected) {
                                     val passwords = arrayOf(password)
@@ -110,12 +110,13 @@ class DispatchingClickListener(private val target: Any, private val kind: Int) :
                                         // An exception from either unlock attempt shows the
                                         // generic error rather than the wrong-password message.
                                         e.printStackTrace()
+                                        (hostActivity as MainActivity).hideLoader()
                                         val snackbar = Snackbar.make(hostActivity.findViewById(android.R.id.content), R.string.something_went_wrong, Snackbar.LENGTH_LONG)
                                         SnackbarColors.setBackgroundAndShow(hostActivity, R.color.toast_red, SnackbarStyler.styleText(
                                             hostActivity, R.color.white, snackbar.view.findViewById<TextView>(
                                                 com.google.android.material.R.id.snackbar_text), snackbar), snackbar)
                                     }
-                                }
+                                } else (hostActivity as MainActivity).hideLoader()
                             }
                         }
                     }

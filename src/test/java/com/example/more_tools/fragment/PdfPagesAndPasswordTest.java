@@ -149,6 +149,17 @@ public class PdfPagesAndPasswordTest {
     }
 
     @Test
+    public void removePasswordOfAnOpenPdfHidesTheLoader() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "open.pdf"), 1);
+        MainActivity a = openTool("Remove password", pdf);
+        PasswordSheet s = sheet(a, "Remove password");
+        ((EditText) s.getBinding().getRightPanel()).setText("1234");
+        s.getBinding().getLeftPanel().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.findViewById(R.id.tools_loader).getVisibility());
+    }
+
+    @Test
     public void displayLockedPdfOfADamagedFileHidesTheLoader() throws Exception {
         File broken = new File(docs(), "broken.pdf");
         java.nio.file.Files.write(broken.toPath(), "not a pdf".getBytes());
