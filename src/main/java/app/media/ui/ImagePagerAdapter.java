@@ -104,7 +104,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final void editImage(int position) {
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setDataAndType(uriOf(position), FileUtils.getMimeType(new File(paths.get(position))));
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null));
     }
 
