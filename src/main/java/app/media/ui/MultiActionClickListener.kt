@@ -289,7 +289,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
 
                 val preferences = settingsDialog.preferences
                 if (preferences != null) {
-                    val value = originalSpeed!!.toInt()
+                    val value = originalSpeed?.toInt() ?: 5
                     val editor = preferences.editor
                     editor.putInt("number_picker", value)
                     editor.commit()
