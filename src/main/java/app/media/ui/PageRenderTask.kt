@@ -33,12 +33,14 @@ class PageRenderTask(
                     t.printStackTrace()
                 }
             }
-            if (pdfAdapter.thumbnails == null) {
-                pdfAdapter.thumbnails = HashMap()
+            synchronized(pdfAdapter) {
+                if (pdfAdapter.thumbnails == null) {
+                    pdfAdapter.thumbnails = HashMap()
+                }
+                // On a render failure null is stored. get() still returns null, so the next request
+                // renders again.
+                pdfAdapter.thumbnails?.put(pageIndex, thumbnail)
             }
-            // On a render failure null is stored. get() still returns null, so the next request
-            // renders again.
-            pdfAdapter.thumbnails?.put(pageIndex, thumbnail)
         }
         return thumbnail
     }
