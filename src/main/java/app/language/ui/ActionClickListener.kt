@@ -86,19 +86,17 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 val adapter = fragment.pdfGridAdapter
 
                 // Toggle: if every visible page is already selected, clear through the view model;
-                // otherwise select all. Example: 5 visible pages with 3 selected gives positions 0
-                // to 4 and a count of 5.
+                // otherwise select all. Example: 5 visible pages with 3 selected gives all 5 page
+                // indices and a count of 5.
                 if (adapter.selection.size == adapter.visiblePages.size) {
                     fragment.viewModel.clearSelectedPages()
                 } else {
                     val selection = adapter.selection
-                    // Entries are positions in visiblePages, not page numbers, so the old
-                    // selection is cleared before the positions are refilled.
+                    // Entries are page indices from visiblePages, as a row tap stores them; the old
+                    // selection is cleared before they are refilled.
                     selection.clear()
 
-                    for (i in adapter.visiblePages.indices) {
-                        selection.add(i)
-                    }
+                    selection.addAll(adapter.visiblePages)
 
                     // Rebinds every visible row so the checkmarks match before listeners are told.
                     adapter.notifyItemRangeChanged(0, adapter.visiblePages.size)

@@ -44,7 +44,7 @@ class PdfPageAdapter(
 
     var thumbnails: HashMap<Int, Bitmap?>? = null
 
-    /** A copy of the chosen positions. */
+    /** A copy of the chosen page indices. */
     val selectedItems: List<Int> get() = selection.toList()
 
     /** Replaces the selection and tells the listener, as a tap does. */
@@ -153,14 +153,16 @@ class PdfPageAdapter(
 
         public override fun onClick(v: View) {
             val position = this.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val pageIndex = visiblePages[position]
 
             if (selectionMode) {
-                val isChecked = selection.contains(position)
+                val isChecked = selection.contains(pageIndex)
                 if (isChecked) {
-                    selection.remove(position)
+                    selection.remove(pageIndex)
                     checkBox?.isChecked = false
                 } else {
-                    selection.add(position)
+                    selection.add(pageIndex)
                     checkBox?.isChecked = true
                 }
                 // Rebinding this row resets its check state and starts a new thumbnail render.

@@ -149,6 +149,20 @@ public class PdfPagesAndPasswordTest {
     }
 
     @Test
+    public void gridOfSomePagesSelectsTheTappedPage() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "some.pdf"), 3);
+        MainActivity a = openTool("Modify PDF", pdf);
+        RecyclerView rv = a.findViewById(R.id.recyclerViewPdfGrid);
+        app.media.ui.PdfPageAdapter all = (app.media.ui.PdfPageAdapter) rv.getAdapter();
+        app.media.ui.PdfPageAdapter some = new app.media.ui.PdfPageAdapter(a, all.getRenderer(), java.util.Arrays.asList(1, 2), 0);
+        rv.setAdapter(some);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(java.util.Arrays.asList(1), some.getSelectedItems());
+    }
+
+    @Test
     public void removePasswordOfAnOpenPdfHidesTheLoader() throws Exception {
         String pdf = MergeFilesTest.pdf(new File(docs(), "open.pdf"), 1);
         MainActivity a = openTool("Remove password", pdf);
