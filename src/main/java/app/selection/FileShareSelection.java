@@ -26,7 +26,7 @@ public final class FileShareSelection {
 
     }
 
-    public HashSet<File> selectedFiles;
+    public HashSet<File> selectedFiles = new HashSet<>();
 
     /**
      * Adds or removes the file, then updates the owning HomeFragment; fragmentOwner.fragment must
