@@ -15,6 +15,7 @@ import app.scan.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import java.util.Collections
@@ -161,6 +162,7 @@ object FetchFileManager {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
+            if (!isActive) return@launch
             Log.d("Fetchresult", data.toString())
             // Replaced on every run, even when the map is partial or empty.
             DebugLog.resultData = data
