@@ -45,6 +45,8 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final OnItemClickListener listener;
     private Context mContext;
     private Picasso picassoInstance;
+    // One video-capable instance shared by all adapters, built once from the application context.
+    private static Picasso sharedVideoPicasso;
     private PackageManager packageManager;
 
     public interface OnItemClickListener {
@@ -95,9 +97,12 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.packageManager = context.getPackageManager();
         this.items = list;
         this.listener = onItemClickListener;
-        VideoRequestHandler videoHandler = new VideoRequestHandler();
-        Context applicationContext = context.getApplicationContext();
-        this.picassoInstance = new Picasso.Builder(applicationContext).addRequestHandler(videoHandler).build();
+        if (sharedVideoPicasso == null) {
+            VideoRequestHandler videoHandler = new VideoRequestHandler();
+            Context applicationContext = context.getApplicationContext();
+            sharedVideoPicasso = new Picasso.Builder(applicationContext).addRequestHandler(videoHandler).build();
+        }
+        this.picassoInstance = sharedVideoPicasso;
     }
 
     /**

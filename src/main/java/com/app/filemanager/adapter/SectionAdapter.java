@@ -131,7 +131,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         }
         List<MediaData> list = section.mediaList;
         if (list != null && list.size() > 0) {
-            // Each bind builds a new RecentItemAdapter, and with it a new Picasso instance.
+            // Each bind builds a new RecentItemAdapter; all of them share one Picasso instance.
             sectionHolder.recyclerView.setAdapter(new RecentItemAdapter(this.context, section.mediaList, this.listener));
         }
         sectionHolder.container.setOnClickListener(new FolderClickListener(this.sectionListener, section));
