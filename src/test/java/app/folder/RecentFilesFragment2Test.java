@@ -2,6 +2,7 @@ package app.folder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.RecentFolder;
 import app.sheets.ConfirmDeleteDialog;
 import cache.DocListCache;
 import com.app.filemanager.R;
@@ -27,17 +30,20 @@ import com.app.filemanager.adapter.SectionAdapter;
 import com.app.filemanager.ui.activity.ChatMessageDeleteActivity;
 import com.app.filemanager.ui.activity.VideoActivityWhats;
 import com.app.filemanager.ui.activity.ZoomCollageActivity;
+import com.app.filemanager.utils.RecyclerViewType;
 import com.android.providers.media.MediaProvider;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivity;
 import com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest;
 import com.galrifen.documentreaderapp.ui.activity.MainActivity;
 import com.galrifen.documentreaderapp.ui.activity.MainActivityTest;
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment;
+import com.galrifen.documentreaderapp.ui.model.MediaData;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -184,5 +190,21 @@ public class RecentFilesFragment2Test {
         list.layout(0, 0, 1000, 2000);
         RecyclerView items = ((SectionAdapter.SectionHolder) list.findViewHolderForAdapterPosition(section)).recyclerView;
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Job F1: a section row the list reuses for a section without items shows none of the former section's. */
+    @Test
+    public void aReusedSectionRowShowsNoItemsOfTheFormerSection() {
+        SectionAdapter adapter = new SectionAdapter();
+        adapter.context = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.viewType = RecyclerViewType.GRID;
+        RecentFolder full = new RecentFolder(), emptied = new RecentFolder();
+        full.mediaList = List.of(new MediaData());
+        emptied.mediaList = new ArrayList<>();
+        adapter.sections = List.of(full, emptied);
+        SectionAdapter.SectionHolder row = (SectionAdapter.SectionHolder) adapter.createViewHolder(new FrameLayout(adapter.context), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertNull(row.recyclerView.getAdapter());
     }
 }

@@ -128,11 +128,15 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 iconRes = 2131231826;
             }
             sectionHolder.icon.setImageResource(iconRes);
+        } else {
+            sectionHolder.icon.setImageDrawable(null);
         }
         List<MediaData> list = section.mediaList;
         if (list != null && list.size() > 0) {
             // Each bind builds a new RecentItemAdapter; all of them share one Picasso instance.
             sectionHolder.recyclerView.setAdapter(new RecentItemAdapter(this.context, section.mediaList, this.listener));
+        } else {
+            sectionHolder.recyclerView.setAdapter(null);
         }
         sectionHolder.container.setOnClickListener(new FolderClickListener(this.sectionListener, section));
     }
