@@ -93,7 +93,7 @@ public class VideoActivityWhats extends BaseActivity {
             destination.getParentFile().mkdirs();
         }
         System.out.println("MY LOG CHECK 01");
-        if (this.copyRequested) {
+        if (this.copyRequested && destination.exists()) {
             this.copiedPaths.add(destination.getPath());
         }
         if (!destination.exists()) {
@@ -250,11 +250,14 @@ public class VideoActivityWhats extends BaseActivity {
             String event = intent.getStringExtra("listenerEvent");
             if (event != null && event.equals("clean_video_preview")) {
                 deletedFile = new File(videoUri.getPath());
-                // The MediaStore row is removed before the file itself. Its result is only logged.
+                // The MediaStore row is removed before the file itself, and on a device takes the
+                // file with it. Its result is only logged.
                 boolean isDeleted = FileActions.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
                 if (deletedFile != null) {
                     System.out.println("delete here on fun " + isDeleted);
-                    deletedFile.delete();
+                    if (!deletedFile.delete() && deletedFile.exists()) {
+                        return;
+                    }
                     Intent intent1 = new Intent();
                     intent1.putExtra("media_deleted", videoUri.getPath());
                     // The result carries the deleted path so the caller can drop it from its own
