@@ -207,4 +207,38 @@ public class RecentFilesFragment2Test {
         adapter.bindViewHolder(row, 1);
         assertNull(row.recyclerView.getAdapter());
     }
+
+    /** Job F3: after a delete from the image viewer's bottom button, a swipe counts only the pictures left. */
+    @Test
+    public void aSwipeAfterABottomDeleteCountsThePicturesLeft() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"moon.png", "sun.jpg", "star.png"}) {
+            File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), "x".getBytes());
+            paths.add(file.getPath());
+        }
+        Z_2.c().a = paths;
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ZoomCollageActivity zoom = Robolectric.buildActivity(ZoomCollageActivity.class).setup().get();
+        zoom.findViewById(R.id.b_delete).performClick();
+        zoom.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", String.valueOf(zoom.getSupportActionBar().getTitle()));
+    }
+
+    /** Job F3: "Set as" on a device with no app for it leaves the image viewer open. */
+    @Test
+    public void setAsWithNoAppForItKeepsTheViewerOpen() throws Exception {
+        File sea = new File(Environment.getExternalStorageDirectory(), "Pictures/sea.jpg");
+        sea.getParentFile().mkdirs();
+        Files.write(sea.toPath(), "x".getBytes());
+        Z_2.c().a = new ArrayList<>(List.of(sea.getPath()));
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ZoomCollageActivity zoom = Robolectric.buildActivity(ZoomCollageActivity.class).setup().get();
+        shadowOf(zoom).clickMenuItem(R.id.action_image_set);
+        assertFalse(zoom.isFinishing());
+    }
 }

@@ -103,6 +103,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             adapter.destroyItem(viewPager, index, viewPager.getChildAt(index));
             // The MediaStore delete above removed the file with its row; the list entry goes here.
             paths.remove(index);
+            ZoomCollageActivity.this.totalCount = paths.size();
             // The caller drops the deleted path from its list, as after the menu's delete.
             setResult(-1, new Intent().putExtra("media_deleted", file.getPath()));
             viewPager.setAdapter(adapter);
@@ -218,6 +219,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             finish();
         } else if (id == R.id.action_image_delete) {
             // The receiver is registered only once a delete has been requested from the menu.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("custom-event-name"));
             Intent intent = new Intent(this, ChatMessageDeleteActivity.class);
             intent.putExtra("file_type", "clean_image_preview");
@@ -263,10 +265,20 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             List<String> list = pagerAdapter.paths;
             intent.setDataAndType(FileProvider.getUriForFile(context, authority, new File(list.get(pos))), FileUtils.getMimeType(new File(list.get(pos))));
             intent.setFlags(1);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "Oops! No Applications found to open this file", Toast.LENGTH_SHORT).show();
+            }
         }
         // Items handled above still fall through to the superclass handler.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+        super.onDestroy();
     }
 
 
