@@ -149,11 +149,14 @@ public abstract class AppActionBar extends BaseActivity
             if(ext != null && (ext.equals("zip") || ext.equals("rar"))) {
 
                 menu.findItem(R.id.cont_sel_unzip).setVisible(true);
+            } else {
+                menu.findItem(R.id.cont_sel_unzip).setVisible(false);
             }
 
             menu.findItem(R.id.cont_rename).setVisible(true);
             menu.findItem(R.id.cont_base_zip).setTitle(R.string.compress_file);
         } else {
+            menu.findItem(R.id.cont_sel_unzip).setVisible(false);
             menu.findItem(R.id.cont_rename).setVisible(false);
             menu.findItem(R.id.cont_base_zip).setTitle(R.string.compress_files);
         }
@@ -379,7 +382,10 @@ public abstract class AppActionBar extends BaseActivity
 
                     // The receiver is registered after the chooser starts. onReceive unregisters
                     // it, so each registration handles one SHARE_ACTION broadcast.
-                    ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    if (!shareReceiverRegistered) {
+                        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                        shareReceiverRegistered = true;
+                    }
 
                     return true;
                 } else if(itemId == R.id.cont_base_details) {
@@ -489,11 +495,23 @@ public abstract class AppActionBar extends BaseActivity
                 actionMode.finish();
             }
 
+            AppActionBar.this.shareReceiverRegistered = false;
             context.unregisterReceiver(this);
         }
     }
 
     public final ShareResultReceiver shareReceiver = new ShareResultReceiver();
+
+    private boolean shareReceiverRegistered = false;
+
+    @Override
+    protected void onDestroy() {
+        if (shareReceiverRegistered) {
+            unregisterReceiver(shareReceiver);
+            shareReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public final void onActivityResult(int reqCode, int resCode, Intent data) {
