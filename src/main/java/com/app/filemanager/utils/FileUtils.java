@@ -61,8 +61,11 @@ public final class FileUtils {
 				// File.delete only removes an empty directory, so the contents go first and the
 				// count includes them.
 				if (file.isDirectory()) {
-					deletedFilesCount += deleteFiles(context,
-							Arrays.asList(file.listFiles()));
+					File[] children = file.listFiles();
+					if (children != null) {
+						deletedFilesCount += deleteFiles(context,
+								Arrays.asList(children));
+					}
 				}
 				
 				if (deleteFile(context, file)) {
@@ -183,8 +186,10 @@ public final class FileUtils {
 		
 		for (File file: files) {
 			if (file.isDirectory()) {
-				deletedFilesCount += deleteFiles(context, Arrays.asList(file
-						.listFiles()));
+				File[] children = file.listFiles();
+				if (children != null) {
+					deletedFilesCount += deleteFiles(context, Arrays.asList(children));
+				}
 			}
 			
 			if (deleteFile(context, file)) {
@@ -377,7 +382,10 @@ public final class FileUtils {
 			for (File file: files) {
 				if (file.isDirectory()) {
 					// Children are scanned before their directory.
-					scanFiles(context, Arrays.asList(file.listFiles()));
+					File[] children = file.listFiles();
+					if (children != null) {
+						scanFiles(context, Arrays.asList(children));
+					}
 				}
 				
 				scanFile(context, file);
@@ -396,8 +404,14 @@ public final class FileUtils {
 		dialog.show();
 		if (!location.exists())
 			location.mkdir();
-		ZipInputStream zin = new ZipInputStream(new BufferedInputStream(
-				new FileInputStream(fileName)));
+		ZipInputStream zin;
+		try {
+			zin = new ZipInputStream(new BufferedInputStream(
+					new FileInputStream(fileName)));
+		} catch (IOException e) {
+			dialog.dismiss();
+			throw e;
+		}
 		// last read count; stays 0 if no file content was read
 		int size = 0;
 		try {
