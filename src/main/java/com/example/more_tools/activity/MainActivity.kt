@@ -75,7 +75,7 @@ class MainActivity : DocReaderBaseActivity(), ShareCallback {
             "PDF To IMG", "PdfToImageFragment" -> PdfToImageFragment()
             "OCR Reader" -> OCRCustomCameraFragment()
             // The caller value "QrScanFragment" preselects QR; any other preselects bar code.
-            "QR Reader" -> {
+            "QR Reader", "QrScanFragment" -> {
                 args.putString("QrBarcodeScanFragment", "QrScanFragment")
                 QrBarCameraFragment()
             }
