@@ -103,6 +103,7 @@ class ViewFilesAdapter(
         fileList = list
         selectedFiles.clear()
         notifyDataSetChanged()
+        if (list.isEmpty()) emptyListener?.onListEmpty()
     }
 
     override fun getItemCount(): Int = fileList?.size ?: 0
