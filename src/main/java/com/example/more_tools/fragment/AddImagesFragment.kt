@@ -18,7 +18,7 @@ class AddImagesFragment : PdfToolFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         input.visibility = View.GONE
-        arguments?.getStringArrayList("selectedImagesUriList")?.let { selectedImages.addAll(it) }
+        arguments?.getStringArrayList("selectedImagesUriList")?.let { selectedImages.addAll(it.filterNot(selectedImages::contains)) }
         actionButton.setOnClickListener { askName(getString(R.string.pdf_ext)) { createPdfWithName(it) } }
     }
 
@@ -29,18 +29,26 @@ class AddImagesFragment : PdfToolFragment() {
         runTool("Add Images") {
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + ".pdf")
             val reader = PdfReader(source)
-            val stamper = PdfStamper(reader, FileOutputStream(output))
-            val pageSize = reader.getPageSize(1)
-            for (imagePath in images) {
-                val pageNumber = reader.numberOfPages + 1
-                stamper.insertPage(pageNumber, pageSize)
-                val image = Image.getInstance(imagePath)
-                image.scaleToFit(pageSize.width - 72f, pageSize.height - 72f)
-                image.setAbsolutePosition(36f, pageSize.height - 36f - image.scaledHeight)
-                stamper.getOverContent(pageNumber).addImage(image)
+            val out = FileOutputStream(output)
+            try {
+                val stamper = PdfStamper(reader, out)
+                val pageSize = reader.getPageSize(1)
+                for (imagePath in images) {
+                    val pageNumber = reader.numberOfPages + 1
+                    stamper.insertPage(pageNumber, pageSize)
+                    val image = Image.getInstance(imagePath)
+                    image.scaleToFit(pageSize.width - 72f, pageSize.height - 72f)
+                    image.setAbsolutePosition(36f, pageSize.height - 36f - image.scaledHeight)
+                    stamper.getOverContent(pageNumber).addImage(image)
+                }
+                stamper.close()
+            } catch (e: Exception) {
+                out.close()
+                output.delete()
+                throw e
+            } finally {
+                reader.close()
             }
-            stamper.close()
-            reader.close()
             selectedImages.clear()
             output
         }
