@@ -102,26 +102,33 @@ class AddTextFragment : PdfToolFragment() {
     /** Writes [pdfPath] plus the text into [name].pdf; the text file wins over the typed text. */
     fun addTextToPdf(name: String, pdfPath: String?, textPath: String?) {
         val source = pdfPath ?: return
-        val text = textPath?.let { File(it).readText() } ?: textSource ?: return
+        val typed = textSource
+        if (textPath == null && typed == null) return
         val size = fontSize.toFloat()
         val style = textStyle
         runTool("Add Text") {
+            val text = textPath?.let { File(it).readText() } ?: typed ?: ""
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + ".pdf")
             val reader = PdfReader(source)
-            val stamper = PdfStamper(reader, FileOutputStream(output))
-            val pageSize = reader.getPageSize(1)
-            var column = ColumnText(null)
-            column.addText(Phrase(text, Font(Font.HELVETICA, size, style)))
-            var status = ColumnText.NO_MORE_COLUMN
-            while (status and ColumnText.NO_MORE_TEXT == 0) {
-                val pageNumber = reader.numberOfPages + 1
-                stamper.insertPage(pageNumber, pageSize)
-                column.canvas = stamper.getOverContent(pageNumber)
-                column.setSimpleColumn(36f, 36f, pageSize.width - 36f, pageSize.height - 36f, 0f, Element.ALIGN_LEFT)
-                status = column.go()
+            val out = FileOutputStream(output)
+            try {
+                val stamper = PdfStamper(reader, out)
+                val pageSize = reader.getPageSize(1)
+                var column = ColumnText(null)
+                column.addText(Phrase(text, Font(Font.HELVETICA, size, style)))
+                var status = ColumnText.NO_MORE_COLUMN
+                while (status and ColumnText.NO_MORE_TEXT == 0) {
+                    val pageNumber = reader.numberOfPages + 1
+                    stamper.insertPage(pageNumber, pageSize)
+                    column.canvas = stamper.getOverContent(pageNumber)
+                    column.setSimpleColumn(36f, 36f, pageSize.width - 36f, pageSize.height - 36f, 0f, Element.ALIGN_LEFT)
+                    status = column.go()
+                }
+                stamper.close()
+            } finally {
+                out.close()
+                reader.close()
             }
-            stamper.close()
-            reader.close()
             output
         }
     }

@@ -287,4 +287,23 @@ public class PdfToolsTest {
         assertEquals("page 1 of one.pdf", text(path, 1));
         assertEquals("Added words", text(path, 2));
     }
+
+    @Test
+    public void aTextFileThatCannotBeReadEndsInAMessage() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "one.pdf"), 1);
+        MainActivity activity = openTool("Add Text", pdf);
+
+        activity.findViewById(R.id.toolSecondButton).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(docs(), "gone.txt"))));
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("unread");
+        for (int i = 0; i < 500 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.tools_loader).getVisibility());
+    }
 }
