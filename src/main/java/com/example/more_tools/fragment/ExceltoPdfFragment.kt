@@ -34,20 +34,22 @@ class ExceltoPdfFragment : PdfToolFragment() {
             val formatter = DataFormatter()
             WorkbookFactory.create(File(source)).use { workbook ->
                 val document = Document(PageSize.A4.rotate())
-                PdfWriter.getInstance(document, FileOutputStream(output))
-                document.open()
-                for (sheet in workbook) {
-                    document.add(Paragraph(sheet.sheetName))
-                    val columns = sheet.maxOf { row -> row.lastCellNum.toInt() }.coerceAtLeast(1)
-                    val table = PdfPTable(columns)
-                    for (row in sheet) {
-                        for (column in 0 until columns) {
-                            table.addCell(row.getCell(column)?.let { formatter.formatCellValue(it) } ?: "")
+                FileOutputStream(output).use { stream ->
+                    PdfWriter.getInstance(document, stream)
+                    document.open()
+                    for (sheet in workbook) {
+                        document.add(Paragraph(sheet.sheetName))
+                        val columns = (sheet.maxOfOrNull { row -> row.lastCellNum.toInt() } ?: 0).coerceAtLeast(1)
+                        val table = PdfPTable(columns)
+                        for (row in sheet) {
+                            for (column in 0 until columns) {
+                                table.addCell(row.getCell(column)?.let { formatter.formatCellValue(it) } ?: "")
+                            }
                         }
+                        document.add(table)
                     }
-                    document.add(table)
+                    document.close()
                 }
-                document.close()
             }
             path = output.path
             output

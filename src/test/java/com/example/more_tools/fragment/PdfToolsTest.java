@@ -289,6 +289,23 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void excelWithAnEmptySheetStillBecomesAPdf() throws Exception {
+        File xlsx = new File(docs(), "two-sheets.xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            workbook.createSheet("Prices").createRow(0).createCell(0).setCellValue("apples");
+            workbook.createSheet("Unused");
+            workbook.write(out);
+        }
+        MainActivity activity = openTool("Excel To PDF", xlsx.getPath());
+
+        activity.findViewById(R.id.toolActionButton).performClick();
+        answerName("two-sheets");
+        Fragment result = ImageToPdfTest.awaitResult(activity);
+
+        assertTrue(text(result.getArguments().getString("file_path"), 1).contains("apples"));
+    }
+
+    @Test
     public void aTextFileThatCannotBeReadEndsInAMessage() throws Exception {
         String pdf = MergeFilesTest.pdf(new File(docs(), "one.pdf"), 1);
         MainActivity activity = openTool("Add Text", pdf);
