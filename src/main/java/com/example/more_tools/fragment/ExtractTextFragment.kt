@@ -23,12 +23,15 @@ class ExtractTextFragment : PdfToolFragment() {
         val source = path ?: return
         runTool("Extract Text") {
             val reader = PdfReader(source)
-            val extractor = PdfTextExtractor(reader)
             val text = StringBuilder()
-            for (page in 1..reader.numberOfPages) {
-                text.append(extractor.getTextFromPage(page)).append('\n')
+            try {
+                val extractor = PdfTextExtractor(reader)
+                for (page in 1..reader.numberOfPages) {
+                    text.append(extractor.getTextFromPage(page)).append('\n')
+                }
+            } finally {
+                reader.close()
             }
-            reader.close()
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, "$name.txt")
             output.writeText(text.toString())
             output
