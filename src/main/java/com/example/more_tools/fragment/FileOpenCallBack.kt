@@ -2,6 +2,9 @@ package com.example.more_tools.fragment
 
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 
@@ -15,9 +18,13 @@ class FileOpenCallBack(private val fragment: QrBarCameraFragment, private val ki
 
     init {
         val fragments = fragment.parentFragmentManager
-        fragments.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             if (fragments.fragments.lastOrNull { it.isVisible } === fragment) decoded = false
         }
+        fragments.addOnBackStackChangedListener(listener)
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) fragments.removeOnBackStackChangedListener(listener)
+        })
     }
 
     override fun analyze(image: ImageProxy) {
