@@ -118,12 +118,17 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
             val dir = FileUtils2.getDocsReaderDir()
             dir.mkdirs()
             val output = File(dir, "IMG_PDF_" + System.currentTimeMillis() + ".pdf")
-            writePdf(context, images, output)
+            val written = try {
+                writePdf(context, images, output)
+                true
+            } catch (e: Exception) {
+                false
+            }
             imagesToConvert.clear()
             withContext(Dispatchers.Main) {
                 val host = activity as MainActivity? ?: return@withContext
                 host.hideLoader()
-                openResult(output)
+                if (written) openResult(output)
             }
         }
     }
@@ -134,32 +139,37 @@ class ImageToPdfFragment : Fragment(), AddImagesAdapter.ItemListener {
         var pageSize = app.files.PageSizeSettings.pageRectangle(sizeName)
         val border = pdfOptions.borderWidth.toFloat()
         val document = Document(pageSize, border, border, border, border)
-        val writer = PdfWriter.getInstance(document, FileOutputStream(output))
-        pdfOptions.password?.let {
-            writer.setEncryption(it.toByteArray(), it.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
-        }
-        document.open()
-        for (path in images) {
-            val bytes = if (path.startsWith("content:")) {
-                context.contentResolver.openInputStream(Uri.parse(path))!!.use { it.readBytes() }
-            } else {
-                File(path).readBytes()
+        val stream = FileOutputStream(output)
+        try {
+            val writer = PdfWriter.getInstance(document, stream)
+            pdfOptions.password?.let {
+                writer.setEncryption(it.toByteArray(), it.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
             }
-            val image = Image.getInstance(bytes)
-            if (fitSize) {
-                pageSize = com.lowagie.text.Rectangle(image.width + 2 * border, image.height + 2 * border)
-                document.setPageSize(pageSize)
+            document.open()
+            for (path in images) {
+                val bytes = if (path.startsWith("content:")) {
+                    context.contentResolver.openInputStream(Uri.parse(path))!!.use { it.readBytes() }
+                } else {
+                    File(path).readBytes()
+                }
+                val image = Image.getInstance(bytes)
+                if (fitSize) {
+                    pageSize = com.lowagie.text.Rectangle(image.width + 2 * border, image.height + 2 * border)
+                    document.setPageSize(pageSize)
+                }
+                if (pdfOptions.scaleType == "stretch_image") image.scaleAbsolute(pageSize.width - 2 * border, pageSize.height - 2 * border)
+                else image.scaleToFit(pageSize.width - 2 * border, pageSize.height - 2 * border)
+                image.setAbsolutePosition(
+                    (pageSize.width - image.scaledWidth) / 2,
+                    (pageSize.height - image.scaledHeight) / 2
+                )
+                document.newPage()
+                document.add(image)
             }
-            if (pdfOptions.scaleType == "stretch_image") image.scaleAbsolute(pageSize.width - 2 * border, pageSize.height - 2 * border)
-            else image.scaleToFit(pageSize.width - 2 * border, pageSize.height - 2 * border)
-            image.setAbsolutePosition(
-                (pageSize.width - image.scaledWidth) / 2,
-                (pageSize.height - image.scaledHeight) / 2
-            )
-            document.newPage()
-            document.add(image)
+            document.close()
+        } finally {
+            stream.close()
         }
-        document.close()
     }
 
     private fun openResult(output: File) {

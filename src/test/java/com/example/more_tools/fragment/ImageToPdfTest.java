@@ -123,4 +123,23 @@ public class ImageToPdfTest {
         }
         throw new AssertionError("the result screen never opened");
     }
+
+    @Test
+    public void anImageThatCannotBeReadHidesTheLoader() throws Exception {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.png").getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
+                .putStringArrayListExtra("selectedImagesUriList", images);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.convertButton).performClick();
+        android.view.View loader = activity.findViewById(R.id.tools_loader);
+        for (int i = 0; i < 300 && loader.getVisibility() != android.view.View.GONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(android.view.View.GONE, loader.getVisibility());
+    }
 }
