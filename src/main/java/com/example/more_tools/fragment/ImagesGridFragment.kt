@@ -79,7 +79,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             updateSelectionUi(selectedUris.size, true)
             sharedViewModel.setSelectedImages(ArrayList(selectedUris))
         } else {
-            hasSelection = true
+            hasSelection = false
             updateSelectionUi(0, false)
             sharedViewModel.clearSelectedImages()
         }
@@ -322,8 +322,10 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                 }
             }
         }
-        // Starts with the create button disabled and a count of 0.
-        updateSelectionUi(0, false)
+        // Shows the count of any restored selection; the create button stays disabled when there is none.
+        val restoredCount = (sharedViewModel.selectedImagesUris.value as ArrayList<String>?)?.size ?: 0
+        hasSelection = restoredCount > 0
+        updateSelectionUi(restoredCount, restoredCount > 0)
         sharedViewModel.selectedImagesUris.observe(viewLifecycleOwner) {
         }
     }
@@ -418,6 +420,9 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                                 // The shared selection is cleared after each file that is removed,
                                 // not once at the end.
                                 sharedViewModel.clearSelectedImages()
+                                this@ImagesGridFragment.imageItems = imageItems
+                                hasSelection = false
+                                updateSelectionUi(0, false)
                             }
                         }
                     } else {
@@ -428,6 +433,9 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                                 adapter.notifyDataSetChanged()
                             }
                             sharedViewModel.clearSelectedImages()
+                            this@ImagesGridFragment.imageItems = imageItems
+                            hasSelection = false
+                            updateSelectionUi(0, false)
                         }
                     }
                 }

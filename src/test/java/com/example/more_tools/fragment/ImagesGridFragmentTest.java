@@ -108,4 +108,32 @@ public class ImagesGridFragmentTest {
         confirm.requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void anImageDeletedEarlierStaysOutOfTheGridAfterTheNextDelete() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        String first = ImageToPdfTest.image(new File(dir, "first.png"), 40, 40);
+        String second = ImageToPdfTest.image(new File(dir, "second.png"), 40, 40);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ImagesGridFragment grid = new ImagesGridFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("fromImageToPdfTool", false);
+        grid.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, grid).commitNow();
+
+        for (String picture : new String[] {first, second}) {
+            grid.onSelectionChanged(java.util.Collections.singletonList(picture));
+            answer(activity, grid, R.id.positive_button);
+            for (int i = 0; i < 500 && new File(picture).exists(); i++) Thread.sleep(10);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        for (com.galrifen.documentreaderapp.ui.model.ImageItem item : grid.getAdapter().getItems()) {
+            assertFalse(item.getFilePath(), first.equals(item.getFilePath()) || second.equals(item.getFilePath()));
+        }
+    }
 }
