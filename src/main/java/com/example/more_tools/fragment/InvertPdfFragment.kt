@@ -32,32 +32,48 @@ class InvertPdfFragment : PdfToolFragment() {
         runTool("Invert PDF") {
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_inverted.pdf")
             val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fd)
-            val document = Document()
-            PdfWriter.getInstance(document, FileOutputStream(output))
-            for (index in 0 until renderer.pageCount) {
-                val page = renderer.openPage(index)
-                val rendered = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                rendered.eraseColor(Color.WHITE)
-                page.render(rendered, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                val size = Rectangle(page.width.toFloat(), page.height.toFloat())
-                page.close()
-                // Each colour channel becomes 255 minus itself; alpha is kept.
-                val pixels = IntArray(rendered.width * rendered.height)
-                rendered.getPixels(pixels, 0, rendered.width, 0, 0, rendered.width, rendered.height)
-                for (i in pixels.indices) pixels[i] = pixels[i] xor 0x00FFFFFF
-                val inverted = Bitmap.createBitmap(pixels, rendered.width, rendered.height, Bitmap.Config.ARGB_8888)
-                val bytes = ByteArrayOutputStream()
-                inverted.compress(Bitmap.CompressFormat.PNG, 100, bytes)
-                document.setPageSize(size)
-                if (index == 0) document.open() else document.newPage()
-                val image = Image.getInstance(bytes.toByteArray())
-                image.setAbsolutePosition(0f, 0f)
-                image.scaleAbsolute(size.width, size.height)
-                document.add(image)
+            try {
+                val renderer = PdfRenderer(fd)
+                try {
+                    val document = Document()
+                    val stream = FileOutputStream(output)
+                    try {
+                        PdfWriter.getInstance(document, stream)
+                        for (index in 0 until renderer.pageCount) {
+                            val page = renderer.openPage(index)
+                            val size = Rectangle(page.width.toFloat(), page.height.toFloat())
+                            val rendered = try {
+                                Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
+                                    it.eraseColor(Color.WHITE)
+                                    page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                                }
+                            } finally {
+                                page.close()
+                            }
+                            // Each colour channel becomes 255 minus itself; alpha is kept.
+                            val pixels = IntArray(rendered.width * rendered.height)
+                            rendered.getPixels(pixels, 0, rendered.width, 0, 0, rendered.width, rendered.height)
+                            for (i in pixels.indices) pixels[i] = pixels[i] xor 0x00FFFFFF
+                            val inverted = Bitmap.createBitmap(pixels, rendered.width, rendered.height, Bitmap.Config.ARGB_8888)
+                            val bytes = ByteArrayOutputStream()
+                            inverted.compress(Bitmap.CompressFormat.PNG, 100, bytes)
+                            document.setPageSize(size)
+                            if (index == 0) document.open() else document.newPage()
+                            val image = Image.getInstance(bytes.toByteArray())
+                            image.setAbsolutePosition(0f, 0f)
+                            image.scaleAbsolute(size.width, size.height)
+                            document.add(image)
+                        }
+                        document.close()
+                    } finally {
+                        stream.close()
+                    }
+                } finally {
+                    renderer.close()
+                }
+            } finally {
+                fd.close()
             }
-            document.close()
-            renderer.close()
             output
         }
     }
