@@ -78,20 +78,34 @@ class MergeFilesFragment : Fragment(), app.media.ui.FileListAdapter.FileListener
             dir.mkdirs()
             val output = File(dir, "$name.pdf")
             val document = Document()
-            val copy = PdfCopy(document, FileOutputStream(output))
-            password?.takeIf { passwordProtected }?.let {
-                copy.setEncryption(it.toByteArray(), it.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
-            }
-            document.open()
-            for (path in files) {
-                val reader = PdfReader(path)
-                for (page in 1..reader.numberOfPages) {
-                    copy.addPage(copy.getImportedPage(reader, page))
+            val stream = FileOutputStream(output)
+            try {
+                val copy = PdfCopy(document, stream)
+                password?.takeIf { passwordProtected }?.let {
+                    copy.setEncryption(it.toByteArray(), it.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
                 }
-                copy.freeReader(reader)
-                reader.close()
+                document.open()
+                for (path in files) {
+                    val reader = PdfReader(path)
+                    try {
+                        for (page in 1..reader.numberOfPages) {
+                            copy.addPage(copy.getImportedPage(reader, page))
+                        }
+                        copy.freeReader(reader)
+                    } finally {
+                        reader.close()
+                    }
+                }
+                document.close()
+            } catch (e: Exception) {
+                runCatching { document.close() }
+                runCatching { stream.close() }
+                output.delete()
+                withContext(Dispatchers.Main) {
+                    (activity as MainActivity?)?.hideLoader()
+                }
+                return@launch
             }
-            document.close()
             withContext(Dispatchers.Main) {
                 val host = activity as MainActivity? ?: return@withContext
                 host.hideLoader()

@@ -105,4 +105,22 @@ public class MergeFilesTest {
         document.close();
         return file.getPath();
     }
+
+    /** A picked file that is not a PDF: the merge fails without a crash, the loader goes and no output is left. */
+    @Test
+    public void aBrokenPickedFileEndsTheMergeAndHidesTheLoader() throws Exception {
+        MainActivity activity = openMergeOfTwo();
+        MergeFilesFragment merge = (MergeFilesFragment) activity.getSupportFragmentManager().findFragmentByTag("findThisFragment");
+        try (FileOutputStream out = new FileOutputStream(String.valueOf(merge.getSelectedFiles().get(1)))) {
+            out.write("not a pdf".getBytes());
+        }
+        merge.mergeFiles("broken");
+        View loader = activity.findViewById(R.id.tools_loader);
+        for (int i = 0; i < 300 && loader.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.GONE, loader.getVisibility());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "DocsReader/broken.pdf").exists());
+    }
 }
