@@ -50,6 +50,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
 
     lateinit var pdfGridAdapter: PdfPageAdapter
     private lateinit var renderer: PdfRenderer
+    private var rendererOpen = false
     var filePath: String? = null
     private var originalFilePath: String? = null
     private lateinit var fromFragment: String
@@ -227,6 +228,16 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
         return inflater.inflate(R.layout.fragment_pdf_pages_grid, container, false)
     }
 
+    override fun onDestroyView() {
+        // The renderer owns its descriptor and closes it too. The lock waits for a thumbnail
+        // render in progress, as close() throws while a page is open.
+        if (rendererOpen) {
+            synchronized(renderer) { renderer.close() }
+            rendererOpen = false
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         (activity as MainActivity).onFragmentResumed()
@@ -304,6 +315,9 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
         val selectedPages = viewModel.selectedPages.value
 
         if (selectedPages != null && selectedPages.isNotEmpty()) {
+            if (::pdfGridAdapter.isInitialized) {
+                pdfGridAdapter.setSelectedPages(emptyList())
+            }
             viewModel.clearSelectedPages()
         } else {
             if (modifyMode || directOpen) {
@@ -425,6 +439,7 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
             )
             // PdfRenderer throws for a corrupt or password-protected file.
             renderer = PdfRenderer(fileDescriptor)
+            rendererOpen = true
             // Starts with no pages selected.
             pdfGridAdapter =
                 PdfPageAdapter(context ?: return, renderer, emptyList(), 0)

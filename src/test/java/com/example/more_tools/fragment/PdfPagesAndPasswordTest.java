@@ -184,4 +184,26 @@ public class PdfPagesAndPasswordTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, a.findViewById(R.id.tools_loader).getVisibility());
     }
+
+    /** Back clears the picked pages; a page picked afterwards is then the only one handed on. */
+    @Test
+    public void backClearsTheGridsPicks() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "grid.pdf"), 3);
+        MainActivity a = openTool("Modify PDF", pdf);
+        RecyclerView rv = a.findViewById(R.id.recyclerViewPdfGrid);
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.findViewById(R.id.selectionIcon).getVisibility());
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.leftButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectedPdfPagesFragment sel = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof SelectedPdfPagesFragment) sel = (SelectedPdfPagesFragment) f;
+        assertEquals(java.util.Arrays.asList(2), sel.getSelectedPages());
+    }
 }
