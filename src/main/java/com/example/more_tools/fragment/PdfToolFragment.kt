@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
@@ -92,16 +93,19 @@ abstract class PdfToolFragment : Fragment(), MediaAdapter.MediaActionCallback {
     fun runTool(operationName: String, work: () -> File) {
         (activity as MainActivity).showLoader()
         lifecycleScope.launch(Dispatchers.IO) {
+            var failure: Exception? = null
             val output = try {
                 work()
             } catch (e: Exception) {
                 e.printStackTrace()
+                failure = e
                 null
             }
             withContext(Dispatchers.Main) {
                 val host = activity as MainActivity? ?: return@withContext
                 host.hideLoader()
                 if (output != null) openResult(output.path, operationName)
+                else failure?.let { Toast.makeText(host, it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show() }
             }
         }
     }
