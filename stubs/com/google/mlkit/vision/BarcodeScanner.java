@@ -71,4 +71,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(barcodes);
     }
+
+    public void close() {
+        // ZXing's reader holds nothing native: nothing to release
+    }
 }

@@ -311,6 +311,8 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
         // Release camera resources here
         cameraProvider?.unbindAll()
         cameraProvider = null
+        barcodeScanner?.close()
+        barcodeScanner = null
     }
 
     companion object {
