@@ -97,6 +97,8 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null // Clear the binding reference when the view is destroyed
+        // Leaving before the image has loaded: the late callback finds no activity to hide it.
+        (activity as? MainActivity)?.hideLoader()
     }
 
     override fun onResume() {
@@ -114,18 +116,20 @@ class QrBarDetailsFragment : Fragment(), View.OnClickListener {
             val qrBarImageUri = arguments?.getString("qrBarImageUri")
             formatType = arguments?.getString("formatType")
 
-            // Picasso loads asynchronously. Both outcomes call hideLoader so the loading state
-            // started in onCreateView always ends.
+            // Picasso loads asynchronously. Both outcomes call hideLoader, and so does
+            // onDestroyView, so the loading state started in onCreateView always ends.
             Picasso.get().load(qrBarImageUri).into(binding.imageView, object : Callback {
                 override fun onSuccess() {
-                    (activity as MainActivity).hideLoader()
+                    (activity as? MainActivity)?.hideLoader()
                     // Image successfully loaded, no extra operations needed here
                 }
 
                 override fun onError(e: Exception?) {
-                    (activity as MainActivity).hideLoader()
-                    Toast.makeText(context, "Failed to load image", Toast.LENGTH_SHORT)
-                        .show()
+                    (activity as? MainActivity)?.hideLoader()
+                    context?.let {
+                        Toast.makeText(it, "Failed to load image", Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             })
             binding.decodedTextView.text = decodedText

@@ -118,4 +118,30 @@ public class QrBarScanTest {
             @Override public Bitmap toBitmap() { return bitmap; }
         };
     }
+
+    /** Back from the details before their picture has loaded: the late load neither crashes nor leaves the loader up. */
+    @Test
+    public void backBeforeThePictureLoads() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "QR Reader");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        QrBarCameraFragment camera = (QrBarCameraFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        ShadowLooper.idleMainLooper();
+        new FileOpenCallBack(camera, 4).analyze(frame(qrCode("left early")));
+        ShadowLooper.idleMainLooper();
+        QrBarDetailsFragment details = (QrBarDetailsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_fragment_container);
+        android.widget.ImageView shown = details.requireView().findViewById(R.id.imageView);
+        details.requireView().findViewById(R.id.backButton).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {   // the load ends after Back
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(details.isDetached() || !details.isAdded());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.tools_loader).getVisibility());
+    }
 }
