@@ -93,12 +93,15 @@ class RemovePagesFragment : PdfToolFragment(), FileSystemChecker.Listener {
         }
         runTool("Remove pages") {
             val reader = PdfReader(source.path)
-            val kept = (1..reader.numberOfPages).filter { it !in removed }
-            reader.selectPages(kept)
-            val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_edited.pdf")
-            PdfStamper(reader, FileOutputStream(output)).close()
-            reader.close()
-            output
+            try {
+                val kept = (1..reader.numberOfPages).filter { it !in removed }
+                reader.selectPages(kept)
+                val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_edited.pdf")
+                FileOutputStream(output).use { PdfStamper(reader, it).close() }
+                output
+            } finally {
+                reader.close()
+            }
         }
     }
 
