@@ -27,6 +27,7 @@ class SelectedPdfPagesFragment : PdfToolFragment(), PdfSplitter.SplitListener, B
     var fileSaved = false
     var renameRequested = false
     var pdfSplitter: PdfSplitter? = null
+    private var savedPdfPath: String = ""
     private lateinit var pagesText: TextView
 
     private val rearrangeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -75,13 +76,13 @@ class SelectedPdfPagesFragment : PdfToolFragment(), PdfSplitter.SplitListener, B
             fileSaved = false
             MultiActionCallback(1, this, name).invoke(ArrayList(selectedPages))
             if (!fileSaved) throw java.io.IOException("the pages could not be written")
-            File(pdfFilePath)
+            File(savedPdfPath)
         }
     }
 
     override fun onPdfSplit(path: String) {
         fileSaved = true
-        pdfFilePath = path
+        savedPdfPath = path
     }
 
     override fun onBackPressed(): Boolean {

@@ -323,4 +323,27 @@ public class PdfToolsTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.tools_loader).getVisibility());
     }
+
+    /** Saving the chosen pages a second time takes them from the same PDF again, not from the first copy. */
+    @Test
+    public void savingTheChosenPagesTwiceKeepsThePages() throws Exception {
+        String pdf = MergeFilesTest.pdf(new File(docs(), "four.pdf"), 4);
+        MainActivity activity = openTool(null, null);
+        SelectedPdfPagesFragment pages = new SelectedPdfPagesFragment();
+        Bundle args = new Bundle();
+        args.putString("pdf_file_path", pdf);
+        args.putIntegerArrayList("selected_pages", new ArrayList<>(Arrays.asList(0, 3)));
+        pages.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.mainContainer, pages).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.createPdf("first");
+        Fragment first = ImageToPdfTest.awaitResult(activity);
+        activity.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
+
+        pages.createPdf("second");
+        String path = ImageToPdfTest.awaitResult(activity).getArguments().getString("file_path");
+        assertTrue(path, path.endsWith("/second.pdf"));
+        assertEquals("page 4 of four.pdf", text(path, 2));
+    }
 }
