@@ -32,6 +32,7 @@ class PdfEditUtil(activity: Activity?) {
         fun execute() {
             fragment.runTool("Compress PDF") {
                 val reader = PdfReader(inputPath)
+                try {
                 val quality = (100 - compression).coerceIn(1, 100)
                 if (quality < 100) {
                     for (i in 0 until reader.xrefSize) {
@@ -48,10 +49,14 @@ class PdfEditUtil(activity: Activity?) {
                     }
                 }
                 reader.removeUnusedObjects()
-                val stamper = PdfStamper(reader, FileOutputStream(outputPath))
-                stamper.setFullCompression()
-                stamper.close()
-                reader.close()
+                FileOutputStream(outputPath).use { output ->
+                    val stamper = PdfStamper(reader, output)
+                    stamper.setFullCompression()
+                    stamper.close()
+                }
+                } finally {
+                    reader.close()
+                }
                 File(outputPath)
             }
         }
