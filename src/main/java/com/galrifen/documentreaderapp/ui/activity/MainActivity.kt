@@ -580,7 +580,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         println("353 Logs >> 00")
         if ((RestUtils.isVirtual(topicHandler1.context)
                     || !topicHandler1.preferences.gcmRegister
-                    || !topicHandler1.preferences.gcmid.equals(
+                    || topicHandler1.preferences.gcmid.equals(
                 "NA",
                 ignoreCase = true
             ))
