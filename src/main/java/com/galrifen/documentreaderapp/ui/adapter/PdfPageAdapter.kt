@@ -56,7 +56,7 @@ class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerV
     ) : AsyncTask<PdfRenderer?, Void, Bitmap?>() {
         override fun doInBackground(vararg renderers: PdfRenderer?): Bitmap? {
             // A cache hit skips opening the page entirely.
-            var bitmap: Bitmap? = pdfAdapter.bitmapCache?.get(pageNumber)
+            var bitmap: Bitmap? = synchronized(pdfAdapter) { pdfAdapter.bitmapCache?.get(pageNumber) }
             if (bitmap == null) {
                 val renderer = renderers[0]
 
@@ -66,20 +66,25 @@ class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerV
                         // PdfRenderer allows only one open page at a time, so open, render and
                         // close all stay inside the lock.
                         val page = renderer.openPage(pageNumber)
-                        // Scales PDF points (72 per inch) to 220 dpi. A 612x792 pt page becomes
-                        // 1870x2420 pixels, and integer division truncates any remainder.
-                        val finalWidth = page.width * 220 / 72
-                        val finalHeight = page.height * 220 / 72
-                        val pageBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
-                        page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        page.close()
-                        bitmap = pageBitmap
+                        try {
+                            // Scales PDF points (72 per inch) to 220 dpi. A 612x792 pt page becomes
+                            // 1870x2420 pixels, and integer division truncates any remainder.
+                            val finalWidth = page.width * 220 / 72
+                            val finalHeight = page.height * 220 / 72
+                            val pageBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
+                            page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            bitmap = pageBitmap
+                        } finally {
+                            page.close()
+                        }
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
                 }
-                if (pdfAdapter.bitmapCache == null) pdfAdapter.bitmapCache = HashMap()
-                pdfAdapter.bitmapCache?.put(pageNumber, bitmap)
+                synchronized(pdfAdapter) {
+                    if (pdfAdapter.bitmapCache == null) pdfAdapter.bitmapCache = HashMap()
+                    pdfAdapter.bitmapCache?.put(pageNumber, bitmap)
+                }
             }
             return bitmap
         }
