@@ -109,7 +109,7 @@ class RecentFilesAdapter(
                 SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(it).let {
                     // An epoch-zero date counts as never viewed. The item in the list is changed
                     // to now, so later binds show the same date.
-                    if (it.equals("01/01/1970")) {
+                    if (it.equals(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(0L))) {
                         file.lastViewed = System.currentTimeMillis()
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(System.currentTimeMillis())
                     } else it
@@ -153,7 +153,8 @@ class RecentFilesAdapter(
                         .into(holder.thumbnail)
                 }
                 // Документы Word - значок Word
-                fileMimeType.contains("msword") || fileMimeType.contains("document") -> {
+                fileMimeType.contains("msword") || (fileMimeType.contains("document") &&
+                        !fileMimeType.contains("sheet") && !fileMimeType.contains("presentation")) -> {
                     Glide.with(context)
                         .asDrawable()
                         .load(R.drawable.doc_icon)
@@ -193,6 +194,9 @@ class RecentFilesAdapter(
                         .asDrawable()
                         .load(R.drawable.txt_icon)
                         .into(holder.thumbnail)
+                }
+                else -> {
+                    Glide.with(context).clear(holder.thumbnail)
                 }
             }
 

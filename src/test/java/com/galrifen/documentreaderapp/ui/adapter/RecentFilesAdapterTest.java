@@ -68,4 +68,22 @@ public class RecentFilesAdapterTest {
         }
         return files;
     }
+
+    @Test
+    public void aNeverViewedFileShowsTodayWestOfUtc() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            ArrayList<MediaData> files = files(1);
+            files.get(0).setLastViewed(0L);
+            RecentFilesAdapter adapter = new RecentFilesAdapter(activity, files, (file, index) -> Unit.INSTANCE,
+                    file -> Unit.INSTANCE, file -> Unit.INSTANCE, tag -> new View(activity), "All");
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, 0);
+            String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+            assertEquals(today, ((RecentFilesAdapter.FileViewHolder) holder).fileDate.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
