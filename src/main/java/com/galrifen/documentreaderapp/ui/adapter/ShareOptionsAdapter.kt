@@ -39,9 +39,11 @@ class ShareOptionsAdapter(
         val lastIndex = optionsList.size - 1
         // The last option gets a different card tint
         if (shareOptionViewHolder.adapterPosition == lastIndex) {
-            // This tint is only ever set here, never reset.
+            // This tint is set here and cleared for every other row.
             shareOptionViewHolder.binding.cardView.backgroundTintList =
                 ContextCompat.getColorStateList(shareOptionViewHolder.binding.root.context, R.color.other_background_color)
+        } else {
+            shareOptionViewHolder.binding.cardView.backgroundTintList = null
         }
         shareOptionViewHolder.binding.textView.text = option.title.toString()
         shareOptionViewHolder.binding.icon.setImageResource(option.img)
