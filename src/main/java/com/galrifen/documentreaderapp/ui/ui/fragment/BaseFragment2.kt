@@ -27,6 +27,11 @@ open class BaseFragment2<VB : ItemBinding>(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun showProgress() {
         (activity as? DocReaderBaseActivity)?.showLoading()
     }
