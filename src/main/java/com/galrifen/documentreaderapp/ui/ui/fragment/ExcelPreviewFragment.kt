@@ -238,23 +238,21 @@ class ExcelPreviewFragment :
                     var line: String?
                     var rowNum = 0
 
-                    while ((bufferedReader.readLine().also { line = it }) != null) {
-                        val tokens: Array<String> =
-                            line!!.split(",").toTypedArray()
+                    bufferedReader.use {
+                        while ((bufferedReader.readLine().also { line = it }) != null) {
+                            val tokens: Array<String> =
+                                line!!.split(",").toTypedArray()
 
-                        val row = sheet.createRow(rowNum++)
-                        for (i in tokens.indices) {
-                            row.createCell(i).setCellValue(tokens[i])
+                            val row = sheet.createRow(rowNum++)
+                            for (i in tokens.indices) {
+                                row.createCell(i).setCellValue(tokens[i])
+                            }
                         }
                     }
 
-                    bufferedReader.close()
-
-                    val fileOutputStream = FileOutputStream(newxlName)
-                    workbook.write(fileOutputStream)
-
-                    fileOutputStream.close()
-                    workbook.close()
+                    FileOutputStream(newxlName).use { fileOutputStream ->
+                        workbook.write(fileOutputStream)
+                    }
 
                 } catch (e: IOException) {
                     Log.d("AppUtil", "convertCsvToExcel A13 : >>>22>>>" + e.message)
@@ -263,6 +261,8 @@ class ExcelPreviewFragment :
                     // A null name makes readExcel raise an IOException, which hides the loading
                     // indicator.
                     newxlName = null
+                } finally {
+                    workbook.close()
                 }
             }
 
@@ -284,12 +284,13 @@ class ExcelPreviewFragment :
                 // catch as read failures.
                 val fileInputStream = FileInputStream(excelFileName ?: throw IOException("No file to read"))
                 val workbook: Workbook =
-                    if (excelFileName.endsWith(".xlsx")) {
-                        XSSFWorkbook(fileInputStream)
-                    } else {
-                        HSSFWorkbook(fileInputStream)
+                    fileInputStream.use {
+                        if (excelFileName.endsWith(".xlsx")) {
+                            XSSFWorkbook(fileInputStream)
+                        } else {
+                            HSSFWorkbook(fileInputStream)
+                        }
                     }
-                fileInputStream.close()
 
                 sheetData = mutableListOf()
                 sheetNames = mutableListOf()
@@ -339,9 +340,9 @@ class ExcelPreviewFragment :
                                 )
                             }
 
-                            // Pads every data row with maxColumnCount blank cells, doubling its
-                            // width (3 columns become 6 cells).
-                            for (column: Int in maxColumnCount until maxColumnCount * 2) {
+                            // Pads every data row with two blank cells, matching the filler rows
+                            // (3 columns become 5 cells).
+                            for (column: Int in maxColumnCount until maxColumnCount + 2) {
                                 rowCellData.add(
                                     CellData(
                                         value = "",
@@ -405,8 +406,10 @@ class ExcelPreviewFragment :
                 // Once the fragment is detached, no toast is shown and the remaining steps of this
                 // coroutine are skipped.
                 context ?: return@launch
-                Toast.makeText(context, getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT)
-                    .show()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT)
+                        .show()
+                }
                 hideLoading()
             } catch (e: IOException) {
                 e.printStackTrace()

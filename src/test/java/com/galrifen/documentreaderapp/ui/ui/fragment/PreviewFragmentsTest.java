@@ -100,4 +100,16 @@ public class PreviewFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(f.getChildFragmentManager().findFragmentByTag("DiscardDialogFragment"));
 }
+
+    @Test
+    public void everyRowOfAThreeColumnSheetHasTheSameWidth() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.csv");
+        Files.write(file.toPath(), "a,b,c\n1,2,3\n".getBytes());
+        DocReaderMainActivity a = DocReaderMainActivityTest.open(file, "text/comma-separated-values");
+        ExcelPreviewFragment f = (ExcelPreviewFragment) current(a);
+        DocReaderMainActivityTest.await(() -> f.getSheetAdapter() != null);
+        for (java.util.List<?> row : f.getSheetAdapter().getRowCellData()) {
+            assertEquals(f.getSheetAdapter().getRowCellData().get(0).size(), row.size());
+        }
+    }
 }
