@@ -282,4 +282,16 @@ public class DocReaderMainActivityTest {
         search.setQuery("", false);
         assertEquals(3, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theFileListKeepsItsRowsWhenItsViewIsMadeAgain() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "r6");
+        dir.mkdirs();
+        pdf(new File(dir, "kept.pdf"), 1, false);
+        FileListFragment list = pdfList();
+        await(() -> list.getAdapter() != null);
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        await(() -> list.getBinding().recyclerView.getAdapter() != null);
+    }
 }

@@ -37,6 +37,7 @@ class FileListFragment : BaseBindingFragment<FragmentFileListBinding>(FragmentFi
         listType = readerActivity.fileType
         readerActivity.setupToolbar(this, FileUtils2.getLocalizedTitle(requireContext(), listType))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = fileListAdapter
     }
 
     /** Fetched on every resume, so a file deleted or renamed in a window opened on top is shown as it is. */
