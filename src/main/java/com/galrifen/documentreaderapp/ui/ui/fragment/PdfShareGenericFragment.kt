@@ -131,7 +131,7 @@ view.let {
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(good)
 
         binding.backButton.setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
+            onBackPressed()
         }
         val operation = arguments?.getString("operation_name")
         // Labels are matched exactly. An unknown or missing operation only sets the share label
@@ -268,15 +268,18 @@ view.let {
                         binding.filePathText.text = a.path
                         binding.ivPreviewImage.apply {
                     
+                            var fileDescriptor: ParcelFileDescriptor? = null
+                            var pdfRenderer: PdfRenderer? = null
+                            var renderer: PdfRenderer.Page? = null
                             try {
-                                val fileDescriptor =
+                                fileDescriptor =
                                     ParcelFileDescriptor.open(a, ParcelFileDescriptor.MODE_READ_ONLY)
-                                val pdfRenderer = PdfRenderer(fileDescriptor)
+                                pdfRenderer = PdfRenderer(fileDescriptor)
                     
                                 // Only the first page is rendered, at one pixel per PDF point. An
                                 // A4 page (595 x 842 points) gives a 595 x 842 ARGB_8888 bitmap,
                                 // about 2.0 MB at 4 bytes per pixel.
-                                val renderer = pdfRenderer.openPage(0)
+                                renderer = pdfRenderer.openPage(0)
                     
                                 val bitmapBuyer = Bitmap.createBitmap(
                                     renderer.width,
@@ -297,6 +300,9 @@ view.let {
                                 setImageBitmap(bitmapBuyer)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                runCatching { renderer?.close() }
+                                runCatching { pdfRenderer?.close() }
+                                runCatching { fileDescriptor?.close() }
                             }
 
                         }
@@ -371,8 +377,12 @@ view.let {
     private fun savePdfStrings(images: ArrayList<ImageItem>) {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DocsReader")
         dir.mkdirs()
-        images.forEach { item ->
-            item.filePath?.let { File(it).copyTo(File(dir, File(it).name), true) }
+        try {
+            images.forEach { item ->
+                item.filePath?.let { File(it).copyTo(File(dir, File(it).name), true) }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         FileUtils2.scanMedia(context)
     }

@@ -111,4 +111,18 @@ public class PdfShareGenericFragmentTest {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
+
+    @Test
+    public void theOnScreenBackButtonClosesTheResultScreen() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        String path = MergeFilesTest.pdf(new File(dir, "back.pdf"), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFShareActivity.class)
+                .putExtra("file_path", path)
+                .putExtra("operation_name", "IMG To PDF");
+        Activity activity = Robolectric.buildActivity(PDFShareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.backButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
