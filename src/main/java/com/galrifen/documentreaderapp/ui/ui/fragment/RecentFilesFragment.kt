@@ -79,12 +79,15 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
 
            // Only cached files whose path is in the history table count as recent, so a history
            // entry with no cached file is never listed.
-           dbPaths= context?.getHistoryDao()?.getAllPaths() as ArrayList<String>
+           dbPaths= (context?.getHistoryDao()?.getAllPaths() ?: return@launch) as ArrayList<String>
+            synchronized(recentFiles) {
+            recentFiles.clear()
             g?.forEach {
                 if (dbPaths.contains(it.mediaPath)) {
                     recentFiles.add(it)
                 }
 
+            }
             }
             withContext(Dispatchers.Main) {
                 fetchRecentList(fileType)
@@ -120,9 +123,9 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
     private fun fetchRecentList(fileType: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             Log.d("RecentFilesFragment", "loadFilesByType A13 : >>> 00 >>" + fileType)
-            val filteredList = when (fileType) {
+            val filteredList = synchronized(recentFiles) { when (fileType) {
                 "All" -> {
-                    recentFiles
+                    ArrayList(recentFiles)
 
                 }
 
@@ -272,7 +275,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
 
                     filteredList
                 }
-            }
+            } }
 
             // Sort the list in place before it is shown
             filteredList.sortWith(RecentFilesComparator(RecentFilesOrder()))
@@ -287,7 +290,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
                     setListVisible(true)
                     // When context is null no adapter is built, so the next non-empty fetch tries
                     // again.
-                    if (adapter == null) {
+                    if (adapter == null || binding.recyclerView.adapter == null) {
                         adapter = context?.let {
                             RecentFilesAdapter(
                                 it,
@@ -342,7 +345,7 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
             getHistoryDao().deleteByPath(history.mediaPath)
         }
 
-        recentFiles.remove(history)
+        synchronized(recentFiles) { recentFiles.remove(history) }
 
         withContext(Dispatchers.Main) {
             // fetchRecentList starts its own IO coroutine, so switching to Main here only sets

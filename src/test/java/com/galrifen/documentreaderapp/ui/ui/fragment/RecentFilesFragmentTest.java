@@ -144,4 +144,25 @@ public class RecentFilesFragmentTest {
         assertEquals(com.example.more_tools.activity.MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Add password", started.getStringExtra("FRAGMENT TO OPEN"));
     }
+
+    @Test
+    public void aRecreatedViewListsEachFileOnce() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        File file = new File(ctx.getCacheDir(), "once.txt");
+        Files.write(file.toPath(), "1".getBytes());
+        MediaData m = new MediaData();
+        m.setMediaPath(file.getPath()); m.setMediaTitle("once.txt"); m.setMediaMimeType("text/plain");
+        DocListCache.allDocs = new ArrayList<>(java.util.List.of(m));
+        new FileStore(ctx).addToHistory(file.getPath(), "Opened", false, true);
+        AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecentFilesFragment frag = new RecentFilesFragment();
+        act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
+        DocReaderMainActivityTest.await(() -> frag.getAdapter() != null);
+        act.getSupportFragmentManager().beginTransaction().detach(frag).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(frag).commitNow();
+        DocReaderMainActivityTest.await(() -> frag.getBinding().recyclerView.getAdapter() != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, frag.getAdapter().getFiles().size());
+    }
 }
