@@ -156,27 +156,29 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
         // the XML branch.
         if (selectedFile?.mediaMimeType?.contains("plain", ignoreCase = false) == true) {
             fileExtension = ".txt"
-            // Plain text is shown as HTML with line breaks kept
+            // Plain text is shown as is, with line breaks kept
             lifecycleScope.launch(Dispatchers.IO) {
                 val txtbuilder = StringBuilder()
                 try {
                     val inputFile = inputPath?.let { FileInputStream(it) }
                     val reader = BufferedReader(InputStreamReader(inputFile))
-                    var line: String? = null
-                    while (reader.readLine().also { line = it } != null) {
-                        // Each line gets a "<br>" so Html.fromHtml keeps the line breaks. For
-                        // example, "a\nb" becomes "a<br>b<br>" and shows as two lines.
-                        txtbuilder.append(line).append("<br>")
+                    try {
+                        var line: String? = null
+                        while (reader.readLine().also { line = it } != null) {
+                            // Each line gets a "\n" so the line breaks are kept. For
+                            // example, "a\nb" becomes "a\nb\n" and shows as two lines.
+                            txtbuilder.append(line).append("\n")
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
                 // View updates must run on the main thread, so the read result is handed back to
                 // Main.
                 withContext(Main) {
-                    binding.contentText.setText(Html.fromHtml(txtbuilder.toString(),
-                        Html.FROM_HTML_MODE_LEGACY))
+                    binding.contentText.setText(txtbuilder.toString())
                     binding.contentText.doAfterTextChanged { hasChanges = true }
                     hideProgress()
                 }
@@ -189,13 +191,16 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 try {
                     val inputFile = inputPath?.let { FileInputStream(it) }
                     val reader = BufferedReader(InputStreamReader(inputFile))
-                    var line: kotlin.String? = ""
-                    while (reader.readLine().also { line = it } != null) {
-                        // XML is shown as raw text. Every line, including the last, gets a
-                        // trailing "\n", so a file without a final newline gains one.
-                        strTitle.append(line).append("\n")
+                    try {
+                        var line: kotlin.String? = ""
+                        while (reader.readLine().also { line = it } != null) {
+                            // XML is shown as raw text. Every line, including the last, gets a
+                            // trailing "\n", so a file without a final newline gains one.
+                            strTitle.append(line).append("\n")
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -226,9 +231,12 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
             val markContentFile = File(mDirFolder, mFileName)
             // FileWriter replaces any existing file of the same name in this folder.
             val fos = FileWriter(markContentFile)
-            fos.append(data)
-            fos.flush()
-            fos.close()
+            try {
+                fos.append(data)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             Toast.makeText(c, c?.getString(R.string.saved), Toast.LENGTH_SHORT).show()
             FileUtils2.scanMedia(c)
         } catch (e: Exception) {
@@ -243,7 +251,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
             // skipped.
             val ctx = context ?: return@withContext
             SaveEvents.onFileSaved(ctx) {}
-            findNavController().popBackStack()
+            navigateBack()
         }
     }
 

@@ -112,4 +112,14 @@ public class PreviewFragmentsTest {
             assertEquals(f.getSheetAdapter().getRowCellData().get(0).size(), row.size());
         }
     }
+
+    @Test
+    public void plainTextIsShownAsWritten() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "signs.txt");
+        Files.write(file.toPath(), "a  <b>c</b> & d".getBytes());
+        DocReaderMainActivity a = DocReaderMainActivityTest.open(file, "text/plain");
+        TextXmlPreviewFragment f = (TextXmlPreviewFragment) current(a);
+        DocReaderMainActivityTest.await(() -> f.getBinding().contentText.getText().length() > 0);
+        assertEquals("a  <b>c</b> & d\n", f.getBinding().contentText.getText().toString());
+    }
 }
