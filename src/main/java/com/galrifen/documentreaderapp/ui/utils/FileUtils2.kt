@@ -48,7 +48,13 @@ object FileUtils2 {
             // use closes the renderer, which owns the descriptor and closes it too. Only a missing
             // file is caught and gives 0. Other failures from opening or reading the PDF
             // propagate.
-            PdfRenderer(fileDescriptor).use { renderer ->
+            val pdfRenderer = try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                fileDescriptor.close()
+                throw e
+            }
+            pdfRenderer.use { renderer ->
                 numPages = renderer.pageCount
             }
         } catch (e: FileNotFoundException) {
@@ -531,18 +537,20 @@ object FileUtils2 {
                 val externalDirs = context.externalMediaDirs
                 var sdDir: File? = null
                 for (directory in externalDirs) {
-                    // For any other volume, the first app media directory whose path contains the
-                    // volume part becomes the base.
+                    // For any other volume, the volume root above the first app media directory
+                    // whose path contains the volume part becomes the base.
                     if (directory.path.contains(type)) {
                         sdDir = directory
                         break
                     }
                 }
                 if (sdDir != null) {
-                    filePath = sdDir.path + "/" + split[1]
+                    filePath = File(sdDir.path.substringBefore("/Android/") + "/" + split[1])
+                        .takeIf { it.exists() }?.path
                 }
             }
-        } else if ("content".equals(uri.scheme, ignoreCase = true)) {
+        }
+        if (filePath == null && "content".equals(uri.scheme, ignoreCase = true)) {
             var cursor: Cursor? = null
             val projection = arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
             try {
