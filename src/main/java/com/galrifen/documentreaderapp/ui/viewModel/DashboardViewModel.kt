@@ -96,6 +96,7 @@ class DashboardViewModel : ViewModel() {
                 val matrix = Matrix()
                 matrix.postRotate(rotate.toFloat())
                 var myBitmap = BitmapFactory.decodeFile(file.path, null)
+                    ?: throw IOException("Unable to decode image: ${file.path}")
                 Log.d(
                     "TAG",
                     "getScannedImageBitmap: >>${myBitmap.width}//${myBitmap.height}//${myBitmap.width > 5000}"
