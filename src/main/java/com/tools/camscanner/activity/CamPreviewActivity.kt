@@ -17,6 +17,7 @@ import constants.FileNameConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.PreferenceHolder
@@ -49,7 +50,7 @@ class CamPreviewActivity : BaseActivity() {
     var shareType: String? = null
 
     /**
-     * Not tied to the lifecycle, so work launched here keeps running after the activity finishes.
+     * Not tied to the lifecycle; it is cancelled in onDestroy, so work launched here stops then.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -194,6 +195,7 @@ class CamPreviewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver)
+        coroutineScope.cancel()
     }
 
     private fun loadFiles() {
