@@ -447,7 +447,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         } else {
             file = File(
                 AdStateHolder.baseDir(),
-                str + "/" + System.currentTimeMillis() + ".jpg"
+                str + "/" + System.currentTimeMillis() + ".pdf"
             )
             file.parentFile?.mkdirs()
         }
@@ -474,8 +474,12 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             document.close()
         } catch (e: DocumentException) {
             e.printStackTrace()
+            dismissLoading()
+            return
         } catch (e2: IOException) {
             e2.printStackTrace()
+            dismissLoading()
+            return
         }
         if (filePath != null) {
             val strArr = ArrayList<String?>()
@@ -606,7 +610,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             try {
                 // Decodes at full size with default options. A missing file leaves decodeStream
                 // null, and that null is passed on to setImageToImageView.
-                decodeStream = BitmapFactory.decodeStream(FileInputStream(file), null, options)
+                decodeStream = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
@@ -710,7 +714,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Log.e("mError", e.message!!.toString())
+                        Log.e("mError", e.message.toString())
                     } finally {
                         // The cursor is closed whether or not the query or the checks threw.
                         cursor?.close()
@@ -1051,6 +1055,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             // Compressed at JPEG quality 80 before the media scan is requested. The scan runs
             // asynchronously, and its listener only logs.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out1)
+            out1.close()
             MediaScannerConnection.scanFile(
                 context, arrayOf(
                     filePath.toString()

@@ -289,4 +289,46 @@ public class CroppingActivityV3Test {
             assertTrue(Integer.toHexString(pixel), Math.abs(red - green) < 8 && Math.abs(red - blue) < 8 && red > 40);
         }
     }
+
+    /** A gallery whose pictures have no file path (the _data column is empty), as a cloud album has. */
+    public static class NoPathGallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{1, null});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Job C1: a gallery pick without a file path is only logged; the editor stays open. */
+    @Test
+    public void aGalleryPickWithoutAPathKeepsTheEditorOpen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        setUpPages(app);
+        Robolectric.setupContentProvider(NoPathGallery.class, "nopath.gallery");
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, new Intent(app, CroppingActivityV3.class)).setup().get();
+        idle(3);
+        editor.onActivityResult(10, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://nopath.gallery/1")));
+        assertFalse(editor.isFinishing());
+    }
+
+    /** Job C3: a page that is no picture makes no PDF, and no result screen opens. */
+    @Test
+    public void aFailedPdfIsNotShared() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        setUpPages(app);
+        CroppingActivityV3 editor = Robolectric.buildActivity(CroppingActivityV3.class, new Intent(app, CroppingActivityV3.class)).setup().get();
+        idle(3);
+        File notAPicture = new File(app.getFilesDir(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(notAPicture)) { out.write("no picture".getBytes()); }
+        while (shadowOf(editor).getNextStartedActivity() != null) { }
+        editor.getSavedPaths().add(notAPicture.getPath());
+        editor.saveAndShare("Broken");
+        idle(1);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
 }
