@@ -21,12 +21,12 @@ class PDFShareActivity : DocReaderBaseActivity(), ShareCallback {
     private var returningFromShare: Boolean = false
 
     override fun onBackPressed() {
-        // The default back handling runs first, so the fragment's handler is called after the
-        // activity may already be finishing.
-        super.onBackPressed()
+        // The fragment's handler takes back when present; otherwise the default back handling runs.
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
         if (currentFragment is BackPressHandler) {
             currentFragment.onBackPressed()
+        } else {
+            super.onBackPressed()
         }
     }
 
