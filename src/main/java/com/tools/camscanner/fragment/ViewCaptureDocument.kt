@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +68,8 @@ class ViewCaptureDocument :
     private var fileUri: Uri? = null
 
     /**
-     * These scopes are never cancelled here, so their jobs can outlive the fragment's view.
+     * ioScope is cancelled in onDestroy, so a next job does not outlive the fragment. defaultScope
+     * is not: keep scanning replaces this fragment at once, and its page save must still finish.
      */
     private val ioScope = CoroutineScope(Dispatchers.IO)
     private val defaultScope = CoroutineScope(Dispatchers.Default)
@@ -95,6 +97,11 @@ class ViewCaptureDocument :
     }
 
     private var cropLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        super.onDestroy()
+    }
 
 
 
@@ -242,10 +249,10 @@ class ViewCaptureDocument :
         ioScope.launch {
             AnalyticsLogger.onBackgroundWorkStart()
             println("Hello ${Unit}")
-            binding?.doneButton?.isClickable = false
+            withContext(Dispatchers.Main) { binding?.doneButton?.isClickable = false }
             async {
                 val bitmap =
-                    binding?.cropImageView?.crop()
+                    withContext(Dispatchers.Main) { binding?.cropImageView?.crop() }
                 if (bitmap != null) {
                     println("ViewCaptureDocument.onOptionsItemSelected1234 ${bitmap}")
                     saveBitmapAsJpeg(bitmap)
@@ -324,11 +331,11 @@ class ViewCaptureDocument :
         // A failed write is printed and swallowed. In that case saveUri is not called and the
         // cache is not updated.
         try {
-            val fos = FileOutputStream(file)
-            // JPEG quality ranges from 0 to 100, and 90 is used here.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // JPEG quality ranges from 0 to 100, and 90 is used here.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             println("ViewCaptureDocument.convertBitmaptoUri $fileName // $file")
             val uri: Uri = Uri.fromFile(file)
             saveUri(uri)
@@ -338,8 +345,8 @@ class ViewCaptureDocument :
     }
 
     /**
-     * fileUris always holds exactly the given uri. The cache update runs on a new thread, so
-     * saveBitmapAsJpeg returns without waiting for it.
+     * fileUris always holds exactly the given uri. The cache update runs on the calling thread, so
+     * saveBitmapAsJpeg returns only after it is done.
      */
     private fun saveUri(it: Uri) {
         // Log initial message with current fileUri value
@@ -354,7 +361,7 @@ class ViewCaptureDocument :
         // Add fileUri to the list if it's not null
         fileUri?.let { fileUris.add(it) }
 
-        Thread { FileNameConstants.clearAndLoadCache(fileUris) }.start()
+        FileNameConstants.clearAndLoadCache(fileUris)
     }
 
     fun onCropUriReceived(uri: Uri) {
@@ -422,7 +429,7 @@ class ViewCaptureDocument :
             // hidden. The controls are hidden only if the binding still exists.
             delay(500)
             if (binding != null) {
-                (activity as CustomCameraActivity).hideCameraControls()
+                (activity as? CustomCameraActivity)?.hideCameraControls()
             }
             binding?.keepScanningButton?.visibility = View.VISIBLE
             binding?.nextButton?.visibility = View.VISIBLE
