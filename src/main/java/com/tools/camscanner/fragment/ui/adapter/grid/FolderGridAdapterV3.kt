@@ -42,7 +42,7 @@ class FolderGridAdapterV3(
      */
     fun displayAllCheckBox() {
         val check = false
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             if (items != null && items.isNotEmpty()) {
                 allChecked = check // Reset internal selection
                 items.forEach {
@@ -122,7 +122,11 @@ class FolderGridAdapterV3(
                 val files = if (thumbRef.isDirectory) thumbRef.listFiles(AppUtil.helper) else null
                 val countVal = files?.size ?: 0
                 folderHolder.countText.text = countVal.toString()
+            } else {
+                folderHolder.countText.text = ""
             }
+            Picasso.get().cancelRequest(folderHolder.thumbnail)
+            folderHolder.thumbnail.setImageResource(R.drawable.justpdf_ic_thumb_default_small)
             // The thumbnail is the first unfiltered entry of listFiles, which has no guaranteed
             // order. For a plain file, listFiles returns null and no image loads.
             thumbRef?.let {
