@@ -142,4 +142,17 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.actionMode);
     }
+
+    /** The document view: a rotation that cannot be written (its folder is gone) keeps the document. */
+    @Test
+    public void aFailedRotateSaveKeepsTheDocument() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        File page = new File(ctx.getFilesDir(), "Doc A/p1.jpg");
+        touch(page);
+        Intent open = new Intent(ctx, LandingActivity.class).putExtra("_seclected_dir", page.getPath()).putExtra("_selected_folder_name", "Gone");
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, open).setup().get();
+        landing.rotatedBitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        landing.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.tools.camscanner.R.id.action_landing_save));
+        assertTrue(page.exists());
+    }
 }

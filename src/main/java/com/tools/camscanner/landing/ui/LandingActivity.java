@@ -322,10 +322,10 @@ public class LandingActivity extends BaseActivity {
             Log.d("checkload", "onOptionsItemSelected: else");
             // Without a rotated bitmap there is nothing new to write, so save does nothing.
             if (rotatedBitmap != null) {
-                // The old file is removed first, and the image is written under a fresh
-                // timestamped name. Because of this, filePath is updated below.
-                file.delete();
-                FileOutputStream ostream;
+                // The old file is removed once the new one is written, and the image is written
+                // under a fresh timestamped name. Because of this, filePath is updated below.
+                File oldFile = file;
+                FileOutputStream ostream = null;
                 // When fromWhere is false, the file goes to the folder folderName under
                 // foldersPath as <millis>.jpg. Otherwise it goes to scanDataPath as
                 // Scanner_Data_<millis>.jpg.
@@ -347,6 +347,7 @@ public class LandingActivity extends BaseActivity {
 
                     ostream.flush();
                     ostream.close();
+                    oldFile.delete();
 
                     Intent intent = new Intent(LandingActivity.this, ProcessingActivity.class);
                     long time = 750L;
@@ -364,6 +365,16 @@ public class LandingActivity extends BaseActivity {
                 } catch (Exception e) {
                     Log.d("checkload", "onOptionsItemSelected: catch " + e.getMessage());
                     e.printStackTrace();
+                    file.delete();
+                    file = oldFile;
+                    Toast.makeText(this, "Could not save the document", Toast.LENGTH_SHORT).show();
+                } finally {
+                    if (ostream != null) {
+                        try {
+                            ostream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
         }
