@@ -267,12 +267,12 @@ public class ShareDetailsActivity extends BaseActivity {
     }
 
     public final void hideFooter() {
-        this.footerLayout.setVisibility(View.GONE);
         // A ViewPropertyAnimator keeps its listener for later animations. Clearing it at the end
         // stops this callback from firing on later animate calls on the footer.
         this.footerLayout.animate().setDuration(500L).alpha(0.0f).setListener((Animator.AnimatorListener) new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
+                ShareDetailsActivity.this.footerLayout.setVisibility(View.GONE);
                 ShareDetailsActivity.this.footerLayout.animate().setListener((Animator.AnimatorListener) null);
             }
         });
