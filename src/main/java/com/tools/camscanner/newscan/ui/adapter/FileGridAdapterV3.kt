@@ -36,10 +36,10 @@ class FileGridAdapterV3(
 
 
     fun deselectAll() {
-        // Flags are cleared on a background dispatcher, then the grid is redrawn on Main, where
-        // RecyclerView notifications must run. An empty list is refreshed without changing
-        // allSelected.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Flags are cleared on Main, like the binds and long presses that read them, then the
+        // grid is redrawn on Main, where RecyclerView notifications must run. An empty list is
+        // refreshed without changing allSelected.
+        CoroutineScope(Dispatchers.Main).launch {
             if (files.isEmpty() == false) {
                 allSelected = false
                 files.forEach {
@@ -62,7 +62,11 @@ class FileGridAdapterV3(
         println("FileGridViewHolder.updateView ${fileModel.file}")
 
 
-        // A null file skips the image load.
+        // A null file skips the image load and shows the default icon.
+        if (fileModel.file == null) {
+            Picasso.get().cancelRequest(holder.thumbnail)
+            holder.thumbnail.setImageResource(R.drawable.ic_scan_image)
+        }
         fileModel.file?.run {
             // Thumbnails are decoded at 200x200 and center-cropped; the same icon shows while
             // loading and on failure.
