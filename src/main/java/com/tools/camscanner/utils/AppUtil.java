@@ -101,10 +101,10 @@ public final class AppUtil {
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
             // The bounds pass consumed the first stream, so the pixel pass needs a new one.
-            FileInputStream stream2 = new FileInputStream(f);
-            Bitmap bitmap = BitmapFactory.decodeStream(stream2, null, o2);
-            stream2.close();
-            return bitmap;
+            try (FileInputStream stream2 = new FileInputStream(f)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(stream2, null, o2);
+                return bitmap;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
