@@ -46,7 +46,10 @@ public final class FragmentOcrBinding {
     }
 
     public static FragmentOcrBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_ocr, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_ocr, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentOcrBinding((RelativeLayout) root, root.findViewById(R.id.backButton),
                 root.findViewById(R.id.heading), root.findViewById(R.id.bodyImage),
                 root.findViewById(R.id.cropImageView), root.findViewById(R.id.bodyData),
