@@ -28,7 +28,8 @@ class FragmentSettingsBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSettingsBinding {
-            val view: View = inflater.inflate(R.layout.fragment_settings, parent, attachToParent)
+            val view: View = inflater.inflate(R.layout.fragment_settings, parent, false)
+            if (attachToParent) parent?.addView(view)
             return FragmentSettingsBinding(
                 view as ScrollView,
                 view.findViewById(R.id.notificationSwitch),
