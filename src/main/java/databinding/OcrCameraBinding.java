@@ -30,7 +30,10 @@ public final class OcrCameraBinding {
     }
 
     public static OcrCameraBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_ocr_camera, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_ocr_camera, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new OcrCameraBinding((RelativeLayout) root, root.findViewById(R.id.previewView),
                 root.findViewById(R.id.backButton), root.findViewById(R.id.captureButton));
     }
