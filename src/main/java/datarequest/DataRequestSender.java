@@ -111,7 +111,9 @@ public class DataRequestSender {
             out.write(body.toString().getBytes("UTF-8"));
         }
         if (connection.getResponseCode() / 100 != 2) {
-            throw new Exception("HTTP " + connection.getResponseCode());
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            throw new Exception("HTTP " + code);
         }
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
