@@ -72,22 +72,27 @@ public final class ShareFormatListener implements View.OnClickListener {
     public static File writePdf(ArrayList<File> pages, File out) throws Exception {
         out.getParentFile().mkdirs();
         Document document = new Document();
-        PdfWriter.getInstance(document, new FileOutputStream(out));
-        boolean opened = false;
-        for (File page : pages) {
-            Image image = Image.getInstance(page.getPath());
-            document.setPageSize(new Rectangle(image.getWidth(), image.getHeight()));
-            document.setMargins(0, 0, 0, 0);
-            if (!opened) {
-                document.open();
-                opened = true;
-            } else {
-                document.newPage();
+        FileOutputStream stream = new FileOutputStream(out);
+        try {
+            PdfWriter.getInstance(document, stream);
+            boolean opened = false;
+            for (File page : pages) {
+                Image image = Image.getInstance(page.getPath());
+                document.setPageSize(new Rectangle(image.getWidth(), image.getHeight()));
+                document.setMargins(0, 0, 0, 0);
+                if (!opened) {
+                    document.open();
+                    opened = true;
+                } else {
+                    document.newPage();
+                }
+                image.setAbsolutePosition(0, 0);
+                document.add(image);
             }
-            image.setAbsolutePosition(0, 0);
-            document.add(image);
+            document.close();
+        } finally {
+            stream.close();
         }
-        document.close();
         return out;
     }
 
