@@ -1294,6 +1294,8 @@ public final class AHandler {
                             Slave.LAUNCH_FULL_ADS_clicklink = providers.clicklink;
                             InhouseAds.showFullAd(activity, "launch_full_ads", Slave.LAUNCH_FULL_ADS_src,
                                     Slave.LAUNCH_FULL_ADS_clicklink, listener);
+                        } else {
+                            listener.onFullAdFailed(AdsEnum.FULL_ADS_INHOUSE, "Internet issue");
                         }
                         break;
                     case "Applovin_Full_Ads":

@@ -83,4 +83,17 @@ public class AdSlotsTest {
         AdmobOpenAdHelper.getInstance(activity).appOpenAd = null;
         assertEquals(1, shown[0]);
     }
+
+    /** Offline, an in-house launch ad fails over, so the launch goes on. */
+    @Test
+    public void launchFullAdChainCallsBackOfflineWithAnInHouseAd() {
+        DataHubConstant.APP_LAUNCH_COUNT = 5;
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int[] closed = {0};
+        List<AdsProviders> configured = Slave.LAUNCH_FULL_ADS_providers;
+        Slave.LAUNCH_FULL_ADS_providers = new ArrayList<>(Collections.singletonList(new AdsProviders("Inhouse_FullAds", "inhouse")));
+        AHandler.getInstance().showLaunchFullAds(activity, () -> closed[0]++);
+        Slave.LAUNCH_FULL_ADS_providers = configured;
+        assertEquals(1, closed[0]);
+    }
 }
