@@ -32,6 +32,10 @@ public class AdState {
         if (!force) {
             builder.setNegativeButton("Later", null);
         }
-        builder.show();
+        AlertDialog prompt = builder.show();
+        if (force) {
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity.getPackageName()))));
+        }
     }
 }
