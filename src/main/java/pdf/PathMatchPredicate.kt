@@ -37,22 +37,31 @@ class PathMatchPredicate(
     override fun doInBackground(vararg paths: String?): Boolean {
         return try {
             val document = Document()
-            val copy = PdfCopy(document, FileOutputStream(outPath))
-            if (passwordProtected && password != null) {
-                copy.setEncryption(password.toByteArray(), (masterPassword ?: password).toByteArray(),
-                    PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128)
-            }
-            document.open()
-            for (path in paths) {
-                if (path == null) continue
-                val reader = if (masterPassword != null) PdfReader(path, masterPassword.toByteArray()) else PdfReader(path)
-                for (page in 1..reader.numberOfPages) {
-                    copy.addPage(copy.getImportedPage(reader, page))
+            val out = FileOutputStream(outPath)
+            try {
+                val copy = PdfCopy(document, out)
+                if (passwordProtected && password != null) {
+                    copy.setEncryption(password.toByteArray(), (masterPassword ?: password).toByteArray(),
+                        PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128)
                 }
-                copy.freeReader(reader)
-                reader.close()
+                document.open()
+                for (path in paths) {
+                    if (path == null) continue
+                    val reader = if (masterPassword != null) PdfReader(path, masterPassword.toByteArray()) else PdfReader(path)
+                    try {
+                        for (page in 1..reader.numberOfPages) {
+                            copy.addPage(copy.getImportedPage(reader, page))
+                        }
+                        copy.freeReader(reader)
+                    } finally {
+                        reader.close()
+                    }
+                }
+                document.close()
+            } finally {
+                if (document.isOpen) runCatching { document.close() }
+                out.close()
             }
-            document.close()
             true
         } catch (e: Exception) {
             e.printStackTrace()
