@@ -31,7 +31,8 @@ class PdfToImageTask(
 
     fun execute() {
         listener.onReset()
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val images = ArrayList<ImageItem>()
             val paths = ArrayList<String>()
             try {
@@ -43,6 +44,7 @@ class PdfToImageTask(
                 listener.onPdfToImageFinished(paths, images, 0)
             }
         }
+        executor.shutdown()
     }
 
     private fun convert(images: ArrayList<ImageItem>, paths: ArrayList<String>) {
@@ -50,7 +52,7 @@ class PdfToImageTask(
         val folder = File(FileUtils2.getDocsReaderDir(), source.nameWithoutExtension + "_images")
         folder.mkdirs()
         val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(fd)
+        val renderer = try { PdfRenderer(fd) } catch (e: Exception) { fd.close(); throw e }
         try {
             val pages = selectedPages?.takeIf { it.isNotEmpty() } ?: (0 until renderer.pageCount).toList()
             for (index in pages.sorted()) {
