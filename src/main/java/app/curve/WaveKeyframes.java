@@ -66,11 +66,19 @@ public abstract class WaveKeyframes {
                         vv[i + 1] = vv[end];
                         vv[end] = vtemp;
                         // This uses the same partition step as KeyframeCurve: the pivot is final
-                        // at i + 1, [start, i] replaces the top entry and [i + 2, end] is pushed.
-                        stack[pointer - 2] = i;
-                        stack[pointer - 1] = start;
-                        stack[pointer++] = end;
-                        stack[pointer++] = i + 2;
+                        // at i + 1, the larger of [start, i] and [i + 2, end] replaces the top
+                        // entry and the smaller is pushed, so the stack stays shallow.
+                        if (i - start < end - i - 2) {
+                            stack[pointer - 2] = end;
+                            stack[pointer - 1] = i + 2;
+                            stack[pointer++] = i;
+                            stack[pointer++] = start;
+                        } else {
+                            stack[pointer - 2] = i;
+                            stack[pointer - 1] = start;
+                            stack[pointer++] = end;
+                            stack[pointer++] = i + 2;
+                        }
                     } else {
                         pointer -= 2;
                     }

@@ -37,4 +37,16 @@ public class WaveKeyframesTest {
         wave.generate(1);
         assertEquals(2.0, wave.curve.interpolate(2.0), 0.001);
     }
+
+    /** Wave points added in rising time order, the earliest last, are sorted into a curve. */
+    @Test
+    public void wavePointsAddedEarliestLastAreSorted() {
+        WaveKeyframes wave = new WaveKeyframes() { };
+        wave.times = new int[20];
+        wave.values = new float[20][3];
+        for (int t = 2; t <= 20; t++) wave.addPoint(t, 0f, 0f, t * 100, 0);
+        wave.addPoint(1f, 0f, 0f, 100, 0);
+        wave.generate(1);
+        assertEquals(5.0, wave.curve.interpolate(5.0), 0.001);
+    }
 }
