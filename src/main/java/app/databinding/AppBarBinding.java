@@ -63,7 +63,10 @@ public final class AppBarBinding implements ItemBinding {
 
     /** Inflates the quit-merge sheet (layout quit_merge_sheet) as variant 0. */
     public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.quit_merge_sheet, parent, attachToParent);
+        View root = inflater.inflate(R.layout.quit_merge_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new AppBarBinding((ConstraintLayout) root, root.findViewById(R.id.appBarLayout),
                 root.findViewById(R.id.mainContent), root.findViewById(R.id.zoneLayout),
                 root.findViewById(R.id.collapsingToolbarLayout), 0);
