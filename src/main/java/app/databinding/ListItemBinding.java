@@ -169,7 +169,10 @@ public final class ListItemBinding implements ItemBinding {
     /** Variant 0, the password sheet: its layout holds the views of the variant 0 constructor. */
     @NonNull
     public static ListItemBinding inflateSheet(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.R.layout.sheet_password, parent, attachToParent);
+        View root = inflater.inflate(app.R.layout.sheet_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListItemBinding((ConstraintLayout) root, root.findViewById(app.R.id.pwdBanner),
                 root.findViewById(app.R.id.pwdOk), root.findViewById(app.R.id.pwdCancel),
                 root.findViewById(app.R.id.pwdInput), root.findViewById(app.R.id.pwdIcon),
