@@ -33,7 +33,10 @@ public final class FragmentMoreToolsBinding implements ItemBinding {
     }
 
     public static FragmentMoreToolsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(com.galrifen.documentreaderapp.R.layout.fragment_more_tools, parent, attachToParent);
+        View view = inflater.inflate(com.galrifen.documentreaderapp.R.layout.fragment_more_tools, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
