@@ -268,6 +268,7 @@ public final class MediaFetchTask extends AsyncTask {
                 while (this.cursor.moveToNext()) {
                     this.apks.add(this.readMediaRow(14));
                 }
+                this.cursor.close();
                 this.publishProgress(new Integer[]{15});
                 this.searchImages();
                 this.publishProgress(new Integer[]{1});
