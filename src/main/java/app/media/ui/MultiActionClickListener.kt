@@ -125,6 +125,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                             ops.applyPassword(filePath, pinInput)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            (fragment.activity as MainActivity).hideLoader()
                             val snackbar = SnackbarFactory.make(
                                 fragment.mActivity,
                                 android.R.id.content,
@@ -144,6 +145,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                             )
                         } catch (e: DocumentException) {
                             e.printStackTrace()
+                            (fragment.activity as MainActivity).hideLoader()
                             val snackbar = SnackbarFactory.make(
                                 fragment.mActivity,
                                 android.R.id.content,
