@@ -314,8 +314,8 @@ class ClickDispatcher(
                 val activity = target as CamPreviewActivity
 
                 val uriList: ArrayList<String> = ArrayList()
-                // The file is made readable by all users so the receiving app can open it.
-                activity.previewFile?.setReadable(true, false)
+                // The file is made readable by its owner only; the share screen reads it in-app.
+                activity.previewFile?.setReadable(true, true)
                 val uri =
                     android.net.Uri.fromFile(activity.previewFile)
                 val folderUri = android.net.Uri.fromFile(activity.openFolder)
