@@ -134,11 +134,13 @@ class TextToPdfFragment : PdfToolFragment() {
         runTool("Text To PDF") {
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, name + getString(R.string.pdf_ext))
             val document = Document(app.files.PageSizeSettings.pageRectangle(options.pageSize))
-            PdfWriter.getInstance(document, FileOutputStream(output))
-            document.open()
-            val font = Font(Font.HELVETICA, options.fontSize.toFloat(), Font.NORMAL, Color(options.fontColor, true))
-            document.add(Paragraph(text, font))
-            document.close()
+            FileOutputStream(output).use { stream ->
+                PdfWriter.getInstance(document, stream)
+                document.open()
+                val font = Font(Font.HELVETICA, options.fontSize.toFloat(), Font.NORMAL, Color(options.fontColor, true))
+                document.add(Paragraph(text, font))
+                document.close()
+            }
             output
         }
     }
