@@ -51,17 +51,22 @@ class SplitFilesFragment : PdfToolFragment() {
             val name = File(source).nameWithoutExtension
             val reader = PdfReader(source)
             var last: File? = null
-            for (range in ranges) {
-                val bounds = range.split("-").map { it.toInt() }
-                val output = File(folder, name + "_" + range + ".pdf")
-                val document = Document()
-                val copy = PdfCopy(document, FileOutputStream(output))
-                document.open()
-                for (page in bounds.first()..bounds.last()) copy.addPage(copy.getImportedPage(reader, page))
-                document.close()
-                last = output
+            try {
+                for (range in ranges) {
+                    val bounds = range.split("-").map { it.toInt() }
+                    val output = File(folder, name + "_" + range + ".pdf")
+                    val document = Document()
+                    FileOutputStream(output).use {
+                        val copy = PdfCopy(document, it)
+                        document.open()
+                        for (page in bounds.first()..bounds.last()) copy.addPage(copy.getImportedPage(reader, page))
+                        document.close()
+                    }
+                    last = output
+                }
+            } finally {
+                reader.close()
             }
-            reader.close()
             last!!
         }
     }
