@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T7: a 2-page PDF gives 2 images, as the page grid runs the task. */
+/** A 2-page PDF gives 2 images, as the page grid runs the task. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImageTaskTest {
     @Test

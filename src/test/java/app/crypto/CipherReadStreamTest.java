@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.crypto.io.InvalidCipherTextIOException;
 import org.junit.Test;
 
-/** Job L3: a stream decrypted through the cipher gives back the plain bytes; a bad last block fails. */
+/** A stream decrypted through the cipher gives back the plain bytes; a bad last block fails. */
 public class CipherReadStreamTest {
     private static final SecretKeySpec KEY = new SecretKeySpec(new byte[16], "AES");
     private static final IvParameterSpec IV = new IvParameterSpec(new byte[16]);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job L3 fault: printing wave keyframes formatted each point's float[] with a number format and threw. */
+/** Wave keyframes print each point's float[] values, and sort and fill their curve. */
 public class WaveKeyframesTest {
     @Test
     public void printsEachPoint() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F5: the image list comes from the MediaStore over the files on storage. */
+/** The image list comes from the MediaStore over the files on storage. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFetchTaskTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F2: a folder's files are listed; a long press starts the selection, a tap adds to it, delete removes the chosen files. */
+/** A folder's files are listed; a long press starts the selection, a tap adds to it, delete removes the chosen files. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderFilesFragmentTest {
     @Test

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job F1: from the launcher, the home screen shows the storage scan as one section per top folder, newest first; a tapped
+/** From the launcher, the home screen shows the storage scan as one section per top folder, newest first; a tapped
  * picture opens in the image viewer, a tapped document in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragment2Test {
@@ -96,7 +96,7 @@ public class RecentFilesFragment2Test {
         assertEquals(letter.getAbsolutePath(), DocListCache.selectedFile.getMediaPath());
     }
 
-    /** Job F3: a tapped video plays in VideoActivityWhats, and its delete, once confirmed, removes the file. */
+    /** A tapped video plays in VideoActivityWhats, and its delete, once confirmed, removes the file. */
     @Test
     public void aTappedVideoPlaysAndItsDeleteRemovesTheFile() throws Exception {
         File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
@@ -122,7 +122,7 @@ public class RecentFilesFragment2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
-    /** Job F3: after a swipe, a delete from the image viewer's menu and then two in one visit from its bottom button, the section lists only the pictures still on storage. */
+    /** After a swipe, a delete from the image viewer's menu and then two in one visit from its bottom button, the section lists only the pictures still on storage. */
     @Test
     public void deletesInTheImageViewerLeaveTheSectionWithThePicturesOnStorage() throws Exception {
         File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
@@ -192,7 +192,7 @@ public class RecentFilesFragment2Test {
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    /** Job F1: a section row the list reuses for a section without items shows none of the former section's. */
+    /** A section row the list reuses for a section without items shows none of the former section's. */
     @Test
     public void aReusedSectionRowShowsNoItemsOfTheFormerSection() {
         SectionAdapter adapter = new SectionAdapter();
@@ -208,7 +208,7 @@ public class RecentFilesFragment2Test {
         assertNull(row.recyclerView.getAdapter());
     }
 
-    /** Job F3: after a delete from the image viewer's bottom button, a swipe counts only the pictures left. */
+    /** After a delete from the image viewer's bottom button, a swipe counts only the pictures left. */
     @Test
     public void aSwipeAfterABottomDeleteCountsThePicturesLeft() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
@@ -228,7 +228,7 @@ public class RecentFilesFragment2Test {
         assertEquals("2/2", String.valueOf(zoom.getSupportActionBar().getTitle()));
     }
 
-    /** Job F3: "Set as" on a device with no app for it leaves the image viewer open. */
+    /** "Set as" on a device with no app for it leaves the image viewer open. */
     @Test
     public void setAsWithNoAppForItKeepsTheViewerOpen() throws Exception {
         File sea = new File(Environment.getExternalStorageDirectory(), "Pictures/sea.jpg");

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-/** Job F4: the scanner home grid lists the scan folders, a tap opens one, a long press selects; the local backup lists its files. */
+/** The scanner home grid lists the scan folders, a tap opens one, a long press selects; the local backup lists its files. */
 public class HomeFragmentTest {
     @Before
     public void picasso() {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job E2: the feature-gate prompt lets the feature run when it is allowed. */
+/** The feature-gate prompt lets the feature run when it is allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedPromptTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

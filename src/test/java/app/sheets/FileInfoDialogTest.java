@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D4: the file info sheet reports the option codes its openers switch on (1-12). */
+/** The file info sheet reports the option codes its openers switch on (1-12). */
 @RunWith(RobolectricTestRunner.class)
 public class FileInfoDialogTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

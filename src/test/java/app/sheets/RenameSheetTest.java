@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D4 (rename): the sheet offers the name without its extension and refuses the same name or a blank one. */
+/** The sheet offers the name without its extension and refuses the same name or a blank one. */
 @RunWith(RobolectricTestRunner.class)
 public class RenameSheetTest {
     @Test

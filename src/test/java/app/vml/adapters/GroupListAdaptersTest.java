@@ -8,7 +8,7 @@ import com.microsoft.schemas.vml.CTRect;
 import com.microsoft.schemas.vml.impl.CTGroupImpl;
 import org.junit.Test;
 
-/** Job L1: count, insert, read, set and remove by index over a real VML group's child lists. */
+/** Count, insert, read, set and remove by index over a real VML group's child lists. */
 public class GroupListAdaptersTest {
     @Test
     public void readsSetsInsertsAndRemovesByIndex() {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job F1: the storage scan groups the files by top folder, typed by extension, ready when it reports done. */
+/** The storage scan groups the files by top folder, typed by extension, ready when it reports done. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchFileManagerTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job P2: the chosen language is stored and applied by its tag; Malay is "ms". */
+/** The chosen language is stored and applied by its tag; Malay is "ms". */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job E1: on the no-ad networks every slot comes back empty and every chain calls back; the app-open ad on return. */
+/** On the no-ad networks every slot comes back empty and every chain calls back; the app-open ad on return. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSlotsTest {
     private final ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();

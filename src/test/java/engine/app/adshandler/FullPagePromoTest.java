@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S4: the exit's cross-promotion page shows the campaign picture; the link opens only on a tap on it. */
+/** The exit's cross-promotion page shows the campaign picture; the link opens only on a tap on it. */
 @RunWith(RobolectricTestRunner.class)
 public class FullPagePromoTest {
     @Test

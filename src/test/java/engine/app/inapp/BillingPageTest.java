@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Job E3: the premium page lists the plans, a purchase fails and no premium flag goes on. */
+/** The premium page lists the plans, a purchase fails and no premium flag goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingPageTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job E4: each print mode of the dialog starts PrintActivity with its own show_value and closes. */
+/** Each print mode of the dialog starts PrintActivity with its own show_value and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOptionsDialogTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

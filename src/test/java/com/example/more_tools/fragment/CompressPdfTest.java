@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T7 (compress): the chosen quality re-encodes the PDF into a new file with the same pages, shown on the result screen. */
+/** The chosen quality re-encodes the PDF into a new file with the same pages, shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CompressPdfTest {
     @Test

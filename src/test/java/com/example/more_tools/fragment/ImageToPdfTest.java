@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job T2: chosen images become one PDF, one a page, sized by the options, shown on the result screen. */
+/** Chosen images become one PDF, one a page, sized by the options, shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToPdfTest {
     @Test

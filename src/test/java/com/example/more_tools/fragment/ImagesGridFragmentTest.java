@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T2 (grid): chosen images are deleted only when the confirmation says so; a tapped image previews, converts and is deleted. */
+/** Chosen images are deleted only when the confirmation says so; a tapped image previews, converts and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesGridFragmentTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job T3: two PDFs picked in the merge list become one, named in the rename sheet, holding all their pages, in order. */
+/** Two PDFs picked in the merge list become one, named in the rename sheet, holding all their pages, in order. */
 @RunWith(RobolectricTestRunner.class)
 public class MergeFilesTest {
     @Test

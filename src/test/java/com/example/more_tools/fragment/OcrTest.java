@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import databinding.FragmentOcrBinding;
 
-/** Job T11: a picture of printed text is recognised, shown and copied to the clipboard. */
+/** A picture of printed text is recognised, shown and copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs T4, T6, D4 (all-files sheet): pages are picked and removed; a PDF is locked, a wrong password refused, the right one unlocks. */
+/** Pages are picked and removed; a PDF is locked, a wrong password refused, the right one unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPagesAndPasswordTest {
     static File docs() { File d = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS); d.mkdirs(); return d; }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs T4, T5, T7 (invert) and T8: the tools host opens the tool for a file and the tool writes its result. */
+/** The tools host opens the tool for a file and the tool writes its result. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job T10: a camera frame holding a QR code is decoded, captured and shown with its text and format;
+ * A camera frame holding a QR code is decoded, captured and shown with its text and format;
  * after Back from the details the same camera screen reads the next code.
  */
 @RunWith(RobolectricTestRunner.class)

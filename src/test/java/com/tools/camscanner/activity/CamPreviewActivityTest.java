@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job C4: the post-scan preview lists the document's saved pages, goes back to the scanner's home, shares and opens the page. */
+/** The post-scan preview lists the document's saved pages, goes back to the scanner's home, shares and opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CamPreviewActivityTest {
     /** The scan state is one object for the whole run: the next test starts with none. */

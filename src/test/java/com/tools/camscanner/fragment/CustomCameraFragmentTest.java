@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job C1: a capture on the camera screen writes a page image and hands it to the editor as its one page. */
+/** A capture on the camera screen writes a page image and hands it to the editor as its one page. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomCameraFragmentTest {
 

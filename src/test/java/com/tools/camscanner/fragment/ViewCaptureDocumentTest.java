@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job C2: a captured page is shown upright by its EXIF, then goes on to the editor as a page. */
+/** A captured page is shown upright by its EXIF, then goes on to the editor as a page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewCaptureDocumentTest {

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job R1: the reader routes the file it is handed by MIME type; R5: its file list (name, size, date, as it is when it comes back) and item menu. */
+/** The reader routes the file it is handed by MIME type; its file list (name, size, date, as it is when it comes back) and item menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DocReaderMainActivityTest {
     /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs S1-S5, T1, D1: the home screen opens on the dashboard, its tabs and deep links switch screens, a file opened
+/** The home screen opens on the dashboard, its tabs and deep links switch screens, a file opened
  * with the app from outside opens in the reader, its counts follow a delete in the reader, files are shared to the chosen app, a tools tile opens the tools host, the dashboard's scanner card the camera, the launch count picks the prompt, back on the start tab
  * closes on a second press. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,7 +201,7 @@ public class MainActivityTest {
         return rows;
     }
 
-    /** Job D1: a delete in the reader's list tells the home screen, whose counts load again. */
+    /** A delete in the reader's list tells the home screen, whose counts load again. */
     @Test
     public void thePdfCountDropsAfterADeleteInTheReader() throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "d1");

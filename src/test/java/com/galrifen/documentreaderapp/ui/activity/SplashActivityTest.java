@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job S1/S2: the launcher's start-up (i_2's initializeSplash) counts the launch and, once the ads
+ * The launcher's start-up (i_2's initializeSplash) counts the launch and, once the ads
  * config has reached the splash listener and the launch ad is done, opens the home screen with the
  * extras it got; no timer is needed for that.
  */

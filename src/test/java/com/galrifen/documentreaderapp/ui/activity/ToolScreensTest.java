@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs T1, T6, T7, T9: every More tools tile reaches its screen; a tool opened from its tile works on a PDF chosen
+/** Every More tools tile reaches its screen; a tool opened from its tile works on a PDF chosen
  * from its list; PDF to images from the reader's item menu writes the pages as images, which the result screen shares through the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {

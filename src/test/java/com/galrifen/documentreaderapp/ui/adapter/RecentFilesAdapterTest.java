@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D2: the recent list shows every file between its ad rows. */
+/** The recent list shows every file between its ad rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesAdapterTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

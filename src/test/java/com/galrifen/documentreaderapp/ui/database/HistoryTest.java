@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D3: a file's history record is added, bookmarked, found and deleted. */
+/** A file's history record is added, bookmarked, found and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs D1, D4: the dashboard shows the number of documents of each type on storage (on a screen tall enough for all
+/** The dashboard shows the number of documents of each type on storage (on a screen tall enough for all
  * of them), and asks for all-files access. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

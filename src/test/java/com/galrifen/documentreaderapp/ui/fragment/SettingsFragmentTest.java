@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job P1: switching new-file notifications on starts the service, off stops it; the language row and the theme popup. */
+/** Switching new-file notifications on starts the service, off stops it; the language row and the theme popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

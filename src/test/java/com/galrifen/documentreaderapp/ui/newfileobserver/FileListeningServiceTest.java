@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job N2: a file that arrives in Downloads is announced when the screen comes on; the tap opens it. */
+/** A file that arrives in Downloads is announced when the screen comes on; the tap opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FileListeningServiceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job N1: a file created in Downloads while the service runs posts a notification. */
+/** A file created in Downloads while the service runs posts a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class FileObserverServiceTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D1: the document index counts the files on storage by type; a locked PDF is told apart. */
+/** The document index counts the files on storage by type; a locked PDF is told apart. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentIndexTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D4: a confirmed delete removes the file and lowers the counts; cancel keeps it. */
+/** A confirmed delete removes the file and lowers the counts; cancel keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteFilesTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

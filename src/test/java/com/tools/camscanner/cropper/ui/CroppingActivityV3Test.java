@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import state.AdStateHolder;
 
-/** Job C3: the editor saves the pages as one PDF or adds them to a PDF, and crops a page file. */
+/** The editor saves the pages as one PDF or adds them to a PDF, and crops a page file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CroppingActivityV3Test {
@@ -147,7 +147,7 @@ public class CroppingActivityV3Test {
         return new PdfReader(savedPdf);
     }
 
-    /** Job C1: a picture picked from the gallery on the camera screen becomes the page of the saved PDF,
+    /** A picture picked from the gallery on the camera screen becomes the page of the saved PDF,
      *  a scan after one saved before it (a single capture): the second PDF holds its own page alone. */
     @Test
     public void aGalleryPictureIsSavedAsAPage() throws Exception {
@@ -191,7 +191,7 @@ public class CroppingActivityV3Test {
         reader.close();
     }
 
-    /** Job C3: a single capture turned a quarter in the editor is saved turned. */
+    /** A single capture turned a quarter in the editor is saved turned. */
     @Test
     public void aSingleCaptureRotatedIsSavedRotated() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -215,7 +215,7 @@ public class CroppingActivityV3Test {
         reader.close();
     }
 
-    /** Jobs C2, C3: a multi-page scan of two (keep scanning, next) opens the editor with both pages, the review
+    /** A multi-page scan of two (keep scanning, next) opens the editor with both pages, the review
      *  showing each page just taken; a retake from it goes on with them, so the saved PDF holds the scan's pages
      *  and the retake's. */
     @Test
@@ -269,7 +269,7 @@ public class CroppingActivityV3Test {
         reader.close();
     }
 
-    /** Job C3: the page tool's grey filter, applied to a red page, makes that page of the saved PDF grey. */
+    /** The page tool's grey filter, applied to a red page, makes that page of the saved PDF grey. */
     @Test
     public void aGreyFilterMakesThePdfPageGrey() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -304,7 +304,7 @@ public class CroppingActivityV3Test {
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Job C1: a gallery pick without a file path is only logged; the editor stays open. */
+    /** A gallery pick without a file path is only logged; the editor stays open. */
     @Test
     public void aGalleryPickWithoutAPathKeepsTheEditorOpen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -316,7 +316,7 @@ public class CroppingActivityV3Test {
         assertFalse(editor.isFinishing());
     }
 
-    /** Job C3: a page that is no picture makes no PDF, and no result screen opens. */
+    /** A page that is no picture makes no PDF, and no result screen opens. */
     @Test
     public void aFailedPdfIsNotShared() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C5: the chosen files are exported as one ZIP and shared. */
+/** The chosen files are exported as one ZIP and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDetailsActivityTest {
     @Test

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs R4, R1: the PDF preview renders the pages, shows the indicator, jumps to a chosen page and a tap toggles its controls. */
+/** The PDF preview renders the pages, shows the indicator, jumps to a chosen page and a tap toggles its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewFragmentTest {
     @Test
@@ -102,7 +102,7 @@ public class PdfPreviewFragmentTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
     }
 
-    /** Job R1: a Word file is shown in the PDF preview, its text written into a PDF. */
+    /** A Word file is shown in the PDF preview, its text written into a PDF. */
     @Test
     public void aWordFileShowsItsWords() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.docx");

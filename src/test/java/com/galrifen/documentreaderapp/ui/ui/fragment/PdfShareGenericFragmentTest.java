@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job T9: the result screen names the tool, previews page 1, its button opens the made file in the reader, and its grid shares to the chosen app. */
+/** The result screen names the tool, previews page 1, its button opens the made file in the reader, and its grid shares to the chosen app. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfShareGenericFragmentTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs R2, R3: the Excel preview shows cells and deletes, and shows a CSV through its .xls; the text preview saves an edit and asks before discarding one. */
+/** The Excel preview shows cells and deletes, and shows a CSV through its .xls; the text preview saves an edit and asks before discarding one. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFragmentsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job D2: files in the history and the cache are listed, newest first; a tap opens the reader. D4: the item menu's lock opens the password tool from the home screen. */
+/** Files in the history and the cache are listed, newest first; a tap opens the reader; the item menu's lock opens the password tool from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragmentTest {
     @Test
