@@ -12,11 +12,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
- * mode fixes which fragment type f must be: 0 merge, 1 page grid, 2 QR scan, 3 selected pages, any
+ * mode fixes which type fragment must be: 0 merge, 1 page grid, 2 QR scan, 3 selected pages, any
  * other split. A mismatched type fails on the cast.
  */
 class ActionClickListener(
-    val f: Fragment,
+    val fragment: Fragment,
     val mode: Int
 ) : View.OnClickListener {
 
@@ -24,7 +24,7 @@ class ActionClickListener(
         when (mode) {
 
             0 -> {
-                (f as MergeFilesFragment).run {
+                (fragment as MergeFilesFragment).run {
                     // With exactly one file selected only a message is shown (0 is
                     // Toast.LENGTH_SHORT); otherwise the rename sheet opens.
                     if (selectedFiles.size == 1) Toast.makeText(context, 2132018204, 0).show()
@@ -39,15 +39,15 @@ class ActionClickListener(
             }
 
             1 -> {
-                (f as PdfPagesGridFragment).run {
+                (fragment as PdfPagesGridFragment).run {
                     AnalyticsLogger.logFragmentEvent(this, "PDF_PAGES_GRID_SAVE_CLICK")
-                    val t = pdfGridAdapter.selectedItems.toMutableList()
+                    val selection = pdfGridAdapter.selectedItems.toMutableList()
                     // selectedPages is replaced even when the copied selection is null.
-                    selectedPages = t
-                    if (t != null) {
+                    selectedPages = selection
+                    if (selection != null) {
                         // Opens the selected pages only for a partial selection; selecting every
                         // page shows a message, and an empty selection does nothing.
-                        if (t.isNotEmpty() && !isAllPagesSelected()) openSelectedPagesFragment()
+                        if (selection.isNotEmpty() && !isAllPagesSelected()) openSelectedPagesFragment()
                         else if (isAllPagesSelected()) {
                             context?.let {
                                 Toast.makeText(it, getString(2132018206), Toast.LENGTH_SHORT).show()
@@ -58,11 +58,11 @@ class ActionClickListener(
             }
 
             2 -> {
-                (f as QrBarcodeScanFragment).fileOpener.openFile(f.filePath, FileUtils.FileType.e_PDF)
+                (fragment as QrBarcodeScanFragment).fileOpener.openFile(fragment.filePath, FileUtils.FileType.e_PDF)
             }
 
             3 -> {
-                (f as SelectedPdfPagesFragment).run fragment@{
+                (fragment as SelectedPdfPagesFragment).run fragment@{
                     // Before the file is saved the click asks for a name and marks a rename as
                     // requested; afterwards it offers the save sheet.
                     if (!fileSaved) {
@@ -86,7 +86,7 @@ class ActionClickListener(
             }
 
             else -> {
-                (f as SplitFilesFragment).run {
+                (fragment as SplitFilesFragment).run {
                     // Leaving search mode: clear the flag, close and unfocus the search view, then
                     // swap the search bar back for the toolbar.
                     isSearching = false

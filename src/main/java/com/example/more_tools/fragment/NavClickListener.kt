@@ -14,18 +14,18 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * mode fixes which fragment type f must be: 0 merge, 1 page grid, 2 PDF to image, any other split.
+ * mode fixes which type fragment must be: 0 merge, 1 page grid, 2 PDF to image, any other split.
  * A mismatched type fails on the cast.
  */
-class NavClickListener(val f: Fragment, val mode: Int) : View.OnClickListener {
+class NavClickListener(val fragment: Fragment, val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (mode) {
 
-            0 -> { (f as MergeFilesFragment).parentFragmentManager.popBackStack() }
+            0 -> { (fragment as MergeFilesFragment).parentFragmentManager.popBackStack() }
 
             1 -> {
-                (f as PdfPagesGridFragment).run {
+                (fragment as PdfPagesGridFragment).run {
                     AnalyticsLogger.logFragmentEvent(this, "PDF_PAGES_GRID_CONVERT_CLICK")
                     // The selection is copied before converting; nothing else happens when
                     // filePath is null.
@@ -53,7 +53,7 @@ class NavClickListener(val f: Fragment, val mode: Int) : View.OnClickListener {
             }
 
             2 -> {
-                (f as PdfToImageFragment).run {
+                (fragment as PdfToImageFragment).run {
                     AnalyticsLogger.logEvent(hostActivity, "PDF_TO_IMG_SEARCH_CLICK")
                     // Enters search mode and raises the keyboard; context!! throws if the fragment
                     // is detached.
@@ -67,7 +67,7 @@ class NavClickListener(val f: Fragment, val mode: Int) : View.OnClickListener {
             }
 
             else -> {
-                (f as SplitFilesFragment).run {
+                (fragment as SplitFilesFragment).run {
                     // Only collapses and unfocuses the search view; isSearching and the container
                     // visibility are left as they are.
                     searchView.onActionViewCollapsed()
