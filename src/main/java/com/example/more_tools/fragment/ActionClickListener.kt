@@ -25,9 +25,9 @@ class ActionClickListener(
 
             0 -> {
                 (fragment as MergeFilesFragment).run {
-                    // With exactly one file selected only a message is shown (0 is
-                    // Toast.LENGTH_SHORT); otherwise the rename sheet opens.
-                    if (selectedFiles.size == 1) Toast.makeText(context, 2132018204, 0).show()
+                    // With exactly one file selected only a message is shown; otherwise the
+                    // rename sheet opens.
+                    if (selectedFiles.size == 1) Toast.makeText(context, 2132018204, Toast.LENGTH_SHORT).show()
                     else {
                         RenameSheet()
                             .apply {

@@ -5,6 +5,7 @@ import callbacks.DialogInputCallback
 import com.example.more_tools.util.PdfEditUtil
 
 import android.content.Context
+import android.text.InputType
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -42,7 +43,7 @@ class NavClickListener(val fragment: Fragment, val mode: Int) : View.OnClickList
                                 MaterialDialog.Builder(it).apply {
                                     title(2132017576)
                                     content(2132017508)
-                                    inputType(128)
+                                    inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
                                     input(null, null, DialogInputCallback(4, this@run, password))
                                     show()
                                 }
