@@ -66,7 +66,7 @@ class MultiActionClickListener(
 
             3 -> {
                 val activity = source as BaseActivity
-                val fetchvalue : String = payload as String
+                val title : String = payload as String
                 // A non-empty exit list shows the exit dialog; a non-null empty list does nothing
                 // and keeps the activity open. With no list the toolbar is set as action bar,
                 // given the payload, and the activity finishes. supportActionBar!! throws if none
@@ -80,7 +80,7 @@ class MultiActionClickListener(
                 } else {
                     println("exit from fragment")
                     activity.setSupportActionBar(activity.toolbar)
-                    activity.supportActionBar!!.setTitle(fetchvalue)
+                    activity.supportActionBar!!.setTitle(title)
                     activity.finish()
                 }
             }
