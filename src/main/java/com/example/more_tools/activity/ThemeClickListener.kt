@@ -3,7 +3,7 @@ package com.example.more_tools.activity
 import common.AnalyticsLogger
 import databinding.ThemePopupBinding
 import app.toast.getThemePreferences
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Intent
 import android.view.View
@@ -84,7 +84,7 @@ class ThemeClickListener(
                 // Listeners are told to reload file data after the theme change.
                 val backupFileData = Intent("Refetch_File_Manager_Data")
                 backupFileData.putExtra("data_refresh_listener", true)
-                LocalBroadcaster.getInstance(activity).sendBroadcast(backupFileData)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(backupFileData)
                 popupWindow.dismiss()
             }
         }
