@@ -82,9 +82,9 @@ class ThemeClickListener(
                 // The cast requires the fragment to be hosted by MainActivity.
                 val activity = fragment.activity as MainActivity
                 // Listeners are told to reload file data after the theme change.
-                val backupFileData = Intent("Refetch_File_Manager_Data")
-                backupFileData.putExtra("data_refresh_listener", true)
-                LocalBroadcastManager.getInstance(activity).sendBroadcast(backupFileData)
+                val refreshIntent = Intent("Refetch_File_Manager_Data")
+                refreshIntent.putExtra("data_refresh_listener", true)
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(refreshIntent)
                 popupWindow.dismiss()
             }
         }
