@@ -27,11 +27,11 @@ import com.example.more_tools.activity.MainActivity
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import app.share2.BackPressHandler
 import app.callbacks3.CallbackRunnable
-import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.app.ActivityCompat
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,7 +75,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
         val drawables = radioButton.compoundDrawablesRelative
         for (drawable in drawables) {
             drawable?.setColorFilter(
-                ColorCompat.getColor(requireContext(), colorResId),
+                ContextCompat.getColor(requireContext(), colorResId),
                 PorterDuff.Mode.SRC_IN
             )
         }
@@ -119,7 +119,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
 
         // Check if permissions are granted
         if (REQUIRED_PERMISSIONS.all {
-                ColorCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     requireContext(), it
                 ) == PackageManager.PERMISSION_GRANTED
             }) {
@@ -133,7 +133,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                 // preview, the capture and the frame analysis whose analyser reads the codes.
                 cameraProviderFuture.addListener(
                     CallbackRunnable(14, this, cameraProviderFuture),
-                    ColorCompat.getMainExecutor(requireContext())
+                    ContextCompat.getMainExecutor(requireContext())
                 )
             } catch (exception: Exception) {
                 // This only catches failures from getInstance and addListener. The Runnable runs
@@ -142,7 +142,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
             }
         } else {
             // Request camera permissions
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                 requireActivity(),
                 REQUIRED_PERMISSIONS,
                 10
@@ -174,16 +174,16 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
 
             // Checked state
             iconResId.background =
-                ColorCompat.getDrawable(context!!, R.drawable.shape_black_dark_invoice_track)
+                ContextCompat.getDrawable(context!!, R.drawable.shape_black_dark_invoice_track)
             iconResId.backgroundTintList =
-                ColorCompat.getColorStateList(
+                ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.cream_color_npi
                 )
 
             // Tint text and icons with a light color
             iconResId.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.green_npi
                 )
@@ -196,7 +196,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
             iconResId.background = null
 
             iconResId.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.cream_color_npi
                 )
@@ -215,7 +215,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
      * the initializer. The result is ignored.
      */
     init {
-        registerForActivityResult(RequestPermissionContract()) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     }
 
 
@@ -256,7 +256,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
         capture.takePicture(outputOptions,
-            ColorCompat.getMainExecutor(requireContext()),
+            ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
                     Log.e("OCRCustomCameraFragment", "Photo capture failed: ${exception.message}", exception)
