@@ -164,8 +164,8 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
      * the background and uses cream text and icons.
      */
     @SuppressLint("ResourceAsColor")
-    fun setRadioChecked(iconResId: RadioButton, isChecked: Boolean) {
-        iconResId.isChecked = isChecked
+    fun setRadioChecked(radioButton: RadioButton, isChecked: Boolean) {
+        radioButton.isChecked = isChecked
         if (isChecked) {
             // Skips the checked styling when the fragment has no context, which keeps the
             // context!! below from throwing.
@@ -173,29 +173,29 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
             // Listen for selection state changes and update the appearance
 
             // Checked state
-            iconResId.background =
+            radioButton.background =
                 ContextCompat.getDrawable(context!!, R.drawable.shape_black_dark_invoice_track)
-            iconResId.backgroundTintList =
+            radioButton.backgroundTintList =
                 ContextCompat.getColorStateList(
                     requireContext(),
                     R.color.cream_color_npi
                 )
 
             // Tint text and icons with a light color
-            iconResId.setTextColor(
+            radioButton.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.green_npi
                 )
             )
-            tintRadioIcons(iconResId, R.color.green_npi)
+            tintRadioIcons(radioButton, R.color.green_npi)
 
 
         } else {
             // Unchecked state
-            iconResId.background = null
+            radioButton.background = null
 
-            iconResId.setTextColor(
+            radioButton.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.cream_color_npi
@@ -204,7 +204,7 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
 
             // Tint text and icons with a light color
             tintRadioIcons(
-                iconResId,
+                radioButton,
                 R.color.cream_color_npi
             )
         }
@@ -279,18 +279,18 @@ class QrBarCameraFragment : Fragment(), View.OnClickListener, BackPressHandler {
                     navigateFragment.arguments = bundle
                     // Replace the current fragment with QrBarDetailsFragment
 
-                    val findThisFragment = requireActivity().supportFragmentManager
+                    val transaction = requireActivity().supportFragmentManager
                         .beginTransaction()
 
-                    findThisFragment.replace(
+                    transaction.replace(
                         R.id.activity_fragment_container, navigateFragment, "findThisFragment"
                     )
                     // Keeping the transaction on the back stack lets back return to this camera
                     // screen.
-                    findThisFragment.addToBackStack(null) // Optional: Add to back stack
+                    transaction.addToBackStack(null) // Optional: Add to back stack
 
                     // Commit the transaction
-                    findThisFragment.commit()
+                    transaction.commit()
 
                     (activity as MainActivity).setCurrentFragment("QR_BAR_CUSTOM_CAM_FRAGMENT", "default")
                 }
