@@ -5,7 +5,6 @@ import analytics.AnalyticsLogger as EventLogger
 import com.example.more_tools.activity.MainActivity
 import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
-import databinding.FragmentOcrBinding
 
 /**
  * type 0 runs on-device text recognition on the cropped image; every other value goes back through
@@ -20,7 +19,7 @@ class OcrActionClickListener(
             0 -> {
                 EventLogger.logEvent(fragment, "OCR_FRAGMENT_NEXT_CLICK")
 
-                val thisImage = (fragment.requireBinding() as FragmentOcrBinding).cropImageView.getCroppedImage()
+                val thisImage = fragment.requireBinding().cropImageView.getCroppedImage()
                 // A null crop does nothing: recognition does not start and the progress bar is not
                 // shown.
                 if (thisImage != null) {
@@ -29,7 +28,7 @@ class OcrActionClickListener(
                         FirebaseVision.getInstance().onDeviceTextRecognizer
 
 
-                    (fragment.requireBinding() as FragmentOcrBinding).progressBar.visibility = View.VISIBLE
+                    fragment.requireBinding().progressBar.visibility = View.VISIBLE
 
                     // The progress bar is shown before recognition starts, and OcrFailureListener
                     // hides it again when recognition fails.

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Toast
 import analytics.AnalyticsLogger as EventLogger
 import com.example.more_tools.R
-import databinding.FragmentOcrBinding
 import app.sheets.RenameSheet
 
 /**
@@ -24,7 +23,7 @@ class OcrCopyClickListener(
             0 -> {
                 EventLogger.logEvent(fragment, "OCR_FRAGMENT_COPY_CLICK")
                 // Whatever the view currently shows is copied, including an empty string.
-                val text = (fragment.requireBinding() as FragmentOcrBinding).bodyData.text.toString()
+                val text = fragment.requireBinding().bodyData.text.toString()
                 val clipboard =
                     fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // creating a new text clip to put on the clipboard.
