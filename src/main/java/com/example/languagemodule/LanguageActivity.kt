@@ -83,7 +83,7 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
         }
-        setContentView(binding?.root as ConstraintLayout?)
+        setContentView(binding?.root)
         // When the "come_from" extra is true, the toolbar gets no navigation icon and back
         // finishes the whole task instead of returning a result.
         cameFromOther = intent.getBooleanExtra("come_from", false)
@@ -99,9 +99,9 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
             adapter = ItemAdapter()
         }
         if (cameFromOther) {
-            (binding?.toolbar as MaterialToolbar?)?.navigationIcon = null
+            binding?.toolbar?.navigationIcon = null
         } else {
-            (binding?.toolbar as MaterialToolbar?)?.navigationIcon = ColorCompat.getDrawable(this, 2131231535)
+            binding?.toolbar?.navigationIcon = ColorCompat.getDrawable(this, 2131231535)
         }
         binding?.apply {
             // List order is the index space for the stored language: index 0 is "en", 13 is "tr".
@@ -135,21 +135,21 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
                 it1?.binder = LanguageItemBinder(
                     this@LanguageActivity
                 )
-                (recyclerView as RecyclerView).adapter = it1
+                recyclerView.adapter = it1
             }
-            (doneButton as LinearLayoutCompat).setOnClickListener(
+            doneButton.setOnClickListener(
                 ClickDispatcher(
                     this@LanguageActivity,
                     0
                 )
             )
-            (toolbar as MaterialToolbar?)?.setNavigationOnClickListener(
+            toolbar.setNavigationOnClickListener(
                 NavigationClickListener(
                     this@LanguageActivity,
                     0
                 )
             )
-            (adContainer as LinearLayoutCompat?)?.addView(
+            adContainer.addView(
                 AHandler.getInstance()
                     .getRectangleBanner(
                         this@LanguageActivity,
