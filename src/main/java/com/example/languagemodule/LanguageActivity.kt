@@ -129,13 +129,13 @@ class LanguageActivity : AppCompatActivity(), AdCallback {
                     list[selectedLanguage].selected = true
                 }
             }
-            adapter.let { it1 ->
-                it1?.items = languages
-                it1?.viewHolderFactory = LanguageItemViewHolderFactory()
-                it1?.binder = LanguageItemBinder(
+            adapter.let { languageAdapter ->
+                languageAdapter?.items = languages
+                languageAdapter?.viewHolderFactory = LanguageItemViewHolderFactory()
+                languageAdapter?.binder = LanguageItemBinder(
                     this@LanguageActivity
                 )
-                recyclerView.adapter = it1
+                recyclerView.adapter = languageAdapter
             }
             doneButton.setOnClickListener(
                 ClickDispatcher(
