@@ -187,11 +187,11 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
      * to onBackPressed, so it follows the same two-stage rule as the system Back.
      */
     protected fun setToolbarTitle(title: String) {
-        val mTv_title =
+        val titleView =
             view?.findViewById<TextView?>(R.id.mToolbarTv)
         val toolbar: Toolbar? =
             view?.findViewById(R.id.toolbar)
-        mTv_title?.setText(title)
+        titleView?.setText(title)
 
         (activity as MainActivity).setSupportActionBar(toolbar)
         ((activity as MainActivity).getSupportActionBar())?.apply {
