@@ -168,12 +168,12 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
     /**
      * The loader shown here is hidden in onPdfToImageFinished.
      */
-    private fun processPdf(pagesToDelete: Array<String?>) {
+    private fun processPdf(passwords: Array<String?>) {
         (activity as MainActivity).showLoader()
 
         PdfToImageTask(
             context,
-            pagesToDelete,
+            passwords,
             filePath,
             Uri.fromFile(file),
             this,
