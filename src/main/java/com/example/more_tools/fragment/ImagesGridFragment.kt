@@ -316,9 +316,9 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                 recyclerView.setAdapter(adapter)
                 // Re-applies a selection kept in the activity-scoped view model, for example after
                 // returning from the preview or conversion screen.
-                val selectedImages1 = sharedViewModel.selectedImagesUris.value as ArrayList<String>?
-                if (selectedImages1 != null) {
-                    adapter?.applySelection(selectedImages1)
+                val restoredSelection = sharedViewModel.selectedImagesUris.value as ArrayList<String>?
+                if (restoredSelection != null) {
+                    adapter?.applySelection(restoredSelection)
                 }
             }
         }
@@ -367,9 +367,9 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             for (filePath: String in selectedImagesList) {
                 val file = File(filePath)
                 val uri = context?.let { context ->
-                    file.path?.let { p ->
+                    file.path?.let { path ->
                         val authority = this@ImagesGridFragment.context?.packageName + ".provider"
-                        FileProvider.getUriForFile(context, authority, File(p))
+                        FileProvider.getUriForFile(context, authority, File(path))
                     }
                 }
                 // Files that yield no URI, for example when the fragment has no context, are left
@@ -393,8 +393,8 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
             imageItems = this@ImagesGridFragment.imageItems!!.toMutableList()
         }
         // Throws if called with null. The only caller checks for null first.
-        for (file_path in selectedImagesList!!) {
-            val file = File(file_path)
+        for (imagePath in selectedImagesList!!) {
+            val file = File(imagePath)
             // Stops as soon as the fragment is detached. Files later in the list are left
             // untouched.
             if (getContext() == null) return
@@ -408,11 +408,11 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                         val contentUri = MediaStore.Images.Media.getContentUri("external")
                         val contentResolver = context?.contentResolver
                         val selection = MediaStore.Images.Media.DATA + "=?"
-                        val selectionArgs = arrayOf<String>(file_path)
+                        val selectionArgs = arrayOf<String>(imagePath)
                         rowsDeleted = contentResolver?.delete(contentUri, selection, selectionArgs) ?: 0
                         withContext(Dispatchers.Main) {
                             if (rowsDeleted > 0) {
-                                (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == file_path }
+                                (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == imagePath }
                                 adapter?.let { adapter ->
                                     adapter.items=imageItems
                                     adapter.notifyDataSetChanged()
@@ -427,7 +427,7 @@ class ImagesGridFragment : Fragment(), ImageSelectAdapter.SelectionListener,
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == file_path }
+                            (imageItems as ArrayList<ImageItem>).removeAll { it.filePath == imagePath }
                             adapter?.let { adapter ->
                                 adapter.items=imageItems
                                 adapter.notifyDataSetChanged()
