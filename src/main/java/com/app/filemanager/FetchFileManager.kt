@@ -126,36 +126,36 @@ object FetchFileManager {
                 println("<<<FileLoadUtils.RecentFilesFragment.loadList1")
                 // Each extra folder is keyed by its absolute path, and a later put with the same
                 // path replaces the earlier entry.
-                val dir = FileUtils.screenshotsDir
-                val listFiles2 = FileListLoader.listFiles2(dir)
-                if (listFiles2.size > 0) {
+                val screenshotsDir = FileUtils.screenshotsDir
+                val screenshotFiles = FileListLoader.listFiles2(screenshotsDir)
+                if (screenshotFiles.size > 0) {
                     Collections.sort(
-                        listFiles2,
+                        screenshotFiles,
                         fetchData.ModifiedComparator()
                     )
-                    data[dir.absolutePath] = fetchData.toMediaData(listFiles2)
+                    data[screenshotsDir.absolutePath] = fetchData.toMediaData(screenshotFiles)
                 }
 
                 println("<<<FileLoadUtils.RecentFilesFragment.loadList2")
-                val dir2 = FileUtils.facebookDir
-                val listFiles22 = FileListLoader.listFiles2(dir2)
-                if (listFiles22.size > 0) {
+                val facebookDir = FileUtils.facebookDir
+                val facebookFiles = FileListLoader.listFiles2(facebookDir)
+                if (facebookFiles.size > 0) {
                     Collections.sort(
-                        listFiles22,
+                        facebookFiles,
                         fetchData.ModifiedComparator()
                     )
-                    data[dir2.absolutePath] = fetchData.toMediaData(listFiles22)
+                    data[facebookDir.absolutePath] = fetchData.toMediaData(facebookFiles)
                 }
 
                 println("<<<FileLoadUtils.RecentFilesFragment.loadList3")
-                val dir3 = FileUtils.instagramDir
-                val listFiles23 = FileListLoader.listFiles2(dir3)
-                if (listFiles23.size > 0) {
+                val instagramDir = FileUtils.instagramDir
+                val instagramFiles = FileListLoader.listFiles2(instagramDir)
+                if (instagramFiles.size > 0) {
                     Collections.sort(
-                        listFiles23,
+                        instagramFiles,
                         fetchData.ModifiedComparator()
                     )
-                    data[dir3.absolutePath] = fetchData.toMediaData(listFiles23)
+                    data[instagramDir.absolutePath] = fetchData.toMediaData(instagramFiles)
                 }
 
                 println("<<<FileLoadUtils.RecentFilesFragment.loadList4")
