@@ -54,7 +54,7 @@ public final class FileUtils {
 		public DeleteCallback listener;
 
 		@Override
-		public final Integer doInBackground(Void... args0) {
+		public final Integer doInBackground(Void... params) {
 			int deletedFilesCount = 0;
 			
 			for (File file: files) {
@@ -203,9 +203,9 @@ public final class FileUtils {
 	public static String resolveMimeType(HashSet<File> files) {
 		String type = null;
 		String rootType = null;
-		for (File file1: files) {
-			if (!file1.isDirectory()) {
-				String newType = getMimeType(file1);
+		for (File file: files) {
+			if (!file.isDirectory()) {
+				String newType = getMimeType(file);
 				if (type == null) {
 					try {
 						rootType = newType.substring(0,
@@ -290,9 +290,9 @@ public final class FileUtils {
 		return iconRes;
 	}
 
-	public static String getMimeType(File file1) {
+	public static String getMimeType(File file) {
 		MimeTypeMap myMime = MimeTypeMap.getSingleton();
-		String fileName = file1.getName();
+		String fileName = file.getName();
 		String extension = fileName.contains(".") ? fileName
 				.substring(fileName.lastIndexOf('.') + 1) : "";
 		String mimeType = myMime.getMimeTypeFromExtension(extension);
