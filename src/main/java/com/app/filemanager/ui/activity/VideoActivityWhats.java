@@ -258,11 +258,11 @@ public class VideoActivityWhats extends BaseActivity {
                     if (!deletedFile.delete() && deletedFile.exists()) {
                         return;
                     }
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("media_deleted", videoUri.getPath());
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("media_deleted", videoUri.getPath());
                     // The result carries the deleted path so the caller can drop it from its own
                     // list.
-                    VideoActivityWhats.this.setResult(RESULT_OK, intent1);
+                    VideoActivityWhats.this.setResult(RESULT_OK, resultIntent);
                     EventBus.getDefault().postSticky(new DataChangedEvent());
                     Toast.makeText(VideoActivityWhats.this, getResources().getString(R.string.all_done), Toast.LENGTH_SHORT).show();
                     finish();
