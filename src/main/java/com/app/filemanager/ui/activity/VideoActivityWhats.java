@@ -165,9 +165,9 @@ public class VideoActivityWhats extends BaseActivity {
         if (String.valueOf(this.videoUri).equalsIgnoreCase("0")) {
             finish();
         }
-        setContentView((int) R.layout.activity_video_whats_new);
+        setContentView(R.layout.activity_video_whats_new);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_video);
-        toolbar.setTitle((CharSequence) "Video Stroy");
+        toolbar.setTitle("Video Stroy");
         toolbar.setTitleTextColor(getColor(R.color.white));
         setSupportActionBar(toolbar);
         this.dateText = (TextView) findViewById(R.id.date_tv);

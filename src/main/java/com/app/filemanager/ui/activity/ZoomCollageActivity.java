@@ -122,7 +122,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_zoomcollage);
+        setContentView(R.layout.activity_zoomcollage);
         List mediaPaths = Z_2.c().a;
         if (mediaPaths != null) {
             totalCount = mediaPaths.size();
