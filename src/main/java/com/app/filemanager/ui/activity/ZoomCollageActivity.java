@@ -105,7 +105,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             paths.remove(index);
             ZoomCollageActivity.this.totalCount = paths.size();
             // The caller drops the deleted path from its list, as after the menu's delete.
-            setResult(-1, new Intent().putExtra("media_deleted", file.getPath()));
+            setResult(RESULT_OK, new Intent().putExtra("media_deleted", file.getPath()));
             viewPager.setAdapter(adapter);
             // The same index now shows the following image. ViewPager clamps it to the last page
             // when the final item was removed.
@@ -249,9 +249,8 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
                 // The authority must match a FileProvider declaration for this package, or
                 // building the content Uri fails.
                 intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
-                // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. setFlags replaces every other
-                // flag.
-                intent.setFlags(1);
+                // setFlags replaces every other flag.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "Oops! No Applications found to open this file", Toast.LENGTH_SHORT).show();
@@ -264,7 +263,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             String authority = context.getPackageName() + ".provider";
             List<String> list = pagerAdapter.paths;
             intent.setDataAndType(FileProvider.getUriForFile(context, authority, new File(list.get(pos))), FileUtils.getMimeType(new File(list.get(pos))));
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
