@@ -161,13 +161,13 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
 
             // If a field is missing, the catch keeps the defaults. If only the second lookup
             // fails, the new scroller stays installed.
-            Field scroller = ViewPager.class.getDeclaredField("mScroller");
-            scroller.setAccessible(true);
-            FixedDurationScroller scroller2 = new FixedDurationScroller(this.viewPager.getContext(),
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            FixedDurationScroller fixedScroller = new FixedDurationScroller(this.viewPager.getContext(),
                     new DecelerateInterpolator());
-            scroller2.fixedDuration = 200;
+            fixedScroller.fixedDuration = 200;
 
-            scroller.set(this.viewPager, scroller2);
+            scrollerField.set(this.viewPager, fixedScroller);
 
             Field flingDistance = ViewPager.class.getDeclaredField("mFlingDistance");
             flingDistance.setAccessible(true);
@@ -187,11 +187,11 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
                 sb.append(String.valueOf(position + 1));
                 sb.append("/");
                 sb.append(String.valueOf(ZoomCollageActivity.this.totalCount));
-                String ss = sb.toString();
-                if (ss != null) {
+                String counterText = sb.toString();
+                if (counterText != null) {
                     ActionBar actionBar = ZoomCollageActivity.this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setTitle(ss);
+                        actionBar.setTitle(counterText);
                     }
                 }
             }
