@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -226,7 +227,7 @@ public abstract class AppActionBar extends BaseActivity
                 System.out.println("AppActionBar.onActionItemClicked() delete");
                 // Nothing is deleted here. Deletion starts only from the dialog's positive button.
                 CharSequence message = (CharSequence) this.getString(R.string.dialog_message_delete_all, new Object[]{selectedFiles.size()});
-                new AlertDialog.Builder((Context) this).setMessage(message).setPositiveButton(R.string.action_delete, (DialogInterface.OnClickListener) (new DeleteClickListener(this))).setNegativeButton(17039360, (DialogInterface.OnClickListener) null).show();
+                new AlertDialog.Builder((Context) this).setMessage(message).setPositiveButton(R.string.action_delete, (DialogInterface.OnClickListener) (new DeleteClickListener(this))).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).show();
                 return true;
             }
 
@@ -320,7 +321,7 @@ public abstract class AppActionBar extends BaseActivity
 
                     Dialog dialog = (new AlertDialog.Builder((Context) this)).setTitle(titleRes).setView(view).setPositiveButton(R.string.rename, new RenameClickListener(callback, editText)).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).create();
                     dialog.show();
-                    dialog.getWindow().setSoftInputMode(5);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     return true;
                 }
                 if (itemId == R.id.cont_base_zip) {
@@ -456,7 +457,7 @@ public abstract class AppActionBar extends BaseActivity
 
                         String todo2 = FileUtils.resolveMimeType(selectedFiles);
                         details.append(this.getString(R.string.dialog_type_details, new Object[]{todo2}));
-                        (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)name).setMessage((CharSequence)details).setPositiveButton(17039370, (DialogInterface.OnClickListener)null).show();
+                        (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)name).setMessage((CharSequence)details).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener)null).show();
                         return true;
                     }
                 }
