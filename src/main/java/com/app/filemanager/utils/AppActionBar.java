@@ -204,7 +204,7 @@ public abstract class AppActionBar extends BaseActivity
                 // Uses the single selected file. B() shows unzip only when exactly one file is
                 // selected.
                 File file = (File) selectedFiles.toArray()[0];
-                File f = file.getParentFile();
+                File parentDir = file.getParentFile();
                 System.out.println("<<<checking FileUtils.unzip "+file.getAbsolutePath());
                 String baseName = file.getName();
                 // The target folder is the archive name without its last extension, next to the
@@ -214,7 +214,7 @@ public abstract class AppActionBar extends BaseActivity
                 if (dotIndex > 0) {
                     baseName = baseName.substring(0, dotIndex);
                 }
-                File outputDir = new File(f, baseName);
+                File outputDir = new File(parentDir, baseName);
                 System.out.println("<<<checking FileUtils.unzip "+outputDir.getAbsolutePath());
                 FileUtils.unzip(this, file, outputDir);
             } catch (IOException e) {
@@ -408,42 +408,42 @@ public abstract class AppActionBar extends BaseActivity
                         if(selectedFiles.size() > 1) {
                             NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
                             File[] files = selectedFiles.toArray(new File[selectedFiles.size()]);
-                            boolean f = true;
-                            StringBuilder namebr = new StringBuilder();
+                            boolean first = true;
+                            StringBuilder names = new StringBuilder();
                             int count = files.length;
 
                             for(int index = 0; index < count; ++index) {
                                 File file = files[index];
-                                if(!f) {
-                                    namebr.append(", ");
+                                if(!first) {
+                                    names.append(", ");
                                 }
 
-                                namebr.append(file.getName());
-                                f = false;
+                                names.append(file.getName());
+                                first = false;
                             }
 
-                            details.append(namebr).append("\n\n");
+                            details.append(names).append("\n\n");
                         }
 
                         NotHiddenFilter filter = FileUtils.notHiddenFilter;
-                        long sz = FileUtils.getTotalSize(selectedFiles.toArray(new File[selectedFiles.size()]));
-                        String todo;
+                        long totalSize = FileUtils.getTotalSize(selectedFiles.toArray(new File[selectedFiles.size()]));
+                        String sizeText;
                         // Each unit starts at half of itself. 511 gives "511 Bytes", 2048 gives
                         // "2.00 Kb", 786432 (768 KiB) gives "0.75 MB". From 512 MiB the size shows
                         // in GB, dividing by 1024³.
-                        if(sz < 512L) {
-                            todo = String.format(Locale.ENGLISH, "%d Bytes", new Object[]{Long.valueOf(sz)});
-                        } else if(sz < 524288L) {
-                            todo = String.format(Locale.ENGLISH, "%.2f Kb", new Object[]{Float.valueOf(sz / 1024.0F)});
-                        } else if(sz < 536870912L) {
-                            todo = String.format(Locale.ENGLISH, "%.2f MB", new Object[]{Float.valueOf(sz / 1048576.0F)});
+                        if(totalSize < 512L) {
+                            sizeText = String.format(Locale.ENGLISH, "%d Bytes", new Object[]{Long.valueOf(totalSize)});
+                        } else if(totalSize < 524288L) {
+                            sizeText = String.format(Locale.ENGLISH, "%.2f Kb", new Object[]{Float.valueOf(totalSize / 1024.0F)});
+                        } else if(totalSize < 536870912L) {
+                            sizeText = String.format(Locale.ENGLISH, "%.2f MB", new Object[]{Float.valueOf(totalSize / 1048576.0F)});
                         } else {
-                            todo = String.format(Locale.ENGLISH, "%.2f GB", new Object[]{Float.valueOf(sz / 1.0737418E9F)});
+                            sizeText = String.format(Locale.ENGLISH, "%.2f GB", new Object[]{Float.valueOf(totalSize / 1.0737418E9F)});
                         }
 
                         // Html.fromHtml lets the size string resource carry markup such as bold
                         // text.
-                        details.append(Html.fromHtml(this.getString(R.string.dialog_file_size_details, new Object[]{todo}))).append("\n\n");
+                        details.append(Html.fromHtml(this.getString(R.string.dialog_file_size_details, new Object[]{sizeText}))).append("\n\n");
                         // Location and modified date are shown only for a single file. For several
                         // files only names, total size and type are listed.
                         if(selectedFiles.size() == 1) {
@@ -455,8 +455,8 @@ public abstract class AppActionBar extends BaseActivity
                             details.append("\n\n");
                         }
 
-                        String todo2 = FileUtils.resolveMimeType(selectedFiles);
-                        details.append(this.getString(R.string.dialog_type_details, new Object[]{todo2}));
+                        String mimeType = FileUtils.resolveMimeType(selectedFiles);
+                        details.append(this.getString(R.string.dialog_type_details, new Object[]{mimeType}));
                         (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)name).setMessage((CharSequence)details).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener)null).show();
                         return true;
                     }
