@@ -112,7 +112,7 @@ public abstract class AppActionBar extends BaseActivity
                 AppActionBar activity = this.clickListener.activity;
                 HashSet<File> files = activity.selectedFiles;
                 CharSequence succMsg = "Deleted";
-                Toast.makeText((Context) activity, succMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, succMsg, Toast.LENGTH_SHORT).show();
                 activity.suppressClear = false;
                 ActionMode actionMode = activity.actionMode;
                 if (actionMode != null) {
@@ -226,8 +226,8 @@ public abstract class AppActionBar extends BaseActivity
             if (itemId == R.id.cont_base_delete) {
                 System.out.println("AppActionBar.onActionItemClicked() delete");
                 // Nothing is deleted here. Deletion starts only from the dialog's positive button.
-                CharSequence message = (CharSequence) this.getString(R.string.dialog_message_delete_all, new Object[]{selectedFiles.size()});
-                new AlertDialog.Builder((Context) this).setMessage(message).setPositiveButton(R.string.action_delete, (DialogInterface.OnClickListener) (new DeleteClickListener(this))).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).show();
+                CharSequence message = this.getString(R.string.dialog_message_delete_all, new Object[]{selectedFiles.size()});
+                new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.action_delete, new DeleteClickListener(this)).setNegativeButton(android.R.string.cancel, null).show();
                 return true;
             }
 
@@ -293,13 +293,13 @@ public abstract class AppActionBar extends BaseActivity
                                     Toast.makeText(activity, R.string.renamed_successfully, Toast.LENGTH_SHORT).show();
                                     activity.allFiles.indexOf(src);
                                 } else {
-                                    CharSequence errText = (CharSequence) activity.getString(R.string.msg_error_renaming, dstName);
-                                    Toast.makeText((Context) activity, errText, Toast.LENGTH_SHORT).show();
+                                    CharSequence errText = activity.getString(R.string.msg_error_renaming, dstName);
+                                    Toast.makeText(activity, errText, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
-                                CharSequence errMsgText = (CharSequence) exception.getMessage();
-                                Toast.makeText((Context) activity, errMsgText, Toast.LENGTH_SHORT).show();
+                                CharSequence errMsgText = exception.getMessage();
+                                Toast.makeText(activity, errMsgText, Toast.LENGTH_SHORT).show();
                             }
                         }
                     };
@@ -319,7 +319,7 @@ public abstract class AppActionBar extends BaseActivity
                         }
                     }
 
-                    Dialog dialog = (new AlertDialog.Builder((Context) this)).setTitle(titleRes).setView(view).setPositiveButton(R.string.rename, new RenameClickListener(callback, editText)).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).create();
+                    Dialog dialog = (new AlertDialog.Builder(this)).setTitle(titleRes).setView(view).setPositiveButton(R.string.rename, new RenameClickListener(callback, editText)).setNegativeButton(android.R.string.cancel, null).create();
                     dialog.show();
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     return true;
@@ -328,7 +328,7 @@ public abstract class AppActionBar extends BaseActivity
                     for (File file : selectedFiles) {
                     }
 
-                    Toast.makeText((Context)this, this.getString(R.string.msg_zip_created), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, this.getString(R.string.msg_zip_created), Toast.LENGTH_SHORT).show();
                     actionMode.finish();
                     return true;
                 }
@@ -457,7 +457,7 @@ public abstract class AppActionBar extends BaseActivity
 
                         String mimeType = FileUtils.resolveMimeType(selectedFiles);
                         details.append(this.getString(R.string.dialog_type_details, new Object[]{mimeType}));
-                        (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)name).setMessage((CharSequence)details).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener)null).show();
+                        (new AlertDialog.Builder(this)).setTitle(name).setMessage(details).setPositiveButton(android.R.string.ok, null).show();
                         return true;
                     }
                 }
