@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.filemanager.R;
 import com.app.filemanager.utils.FileUtils;
-import com.app.filemanager.utils.NotHiddenFilter;
 import com.app.filemanager.utils.RecyclerViewType;
 import com.galrifen.documentreaderapp.ui.model.MediaData;
 
@@ -107,7 +106,6 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         sectionHolder.title.setText(section.name);
         if (section.path != null) {
             File file = new File(section.path);
-            NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
             // A directory equal to DCIM, FileUtils.whatsAppDir, Downloads or
             // FileUtils.screenshotsDir gets its own icon, and other directories the default. A
             // non-directory, including a path that does not exist, gets another icon. File.equals

@@ -89,7 +89,6 @@ public abstract class AppActionBar extends BaseActivity
             AppActionBar activity = this.activity;
             HashSet<File> files = activity.selectedFiles;
             FileUtils.DeleteCallback listener = new AppActionBar.DeleteClickListener.DeleteDoneListener(this);
-            NotHiddenFilter filter = FileUtils.notHiddenFilter;
             FileUtils.DeleteTask task = new FileUtils.DeleteTask();
             task.progressDialog = new ProgressDialog(activity);
             task.listener = listener;
@@ -110,9 +109,7 @@ public abstract class AppActionBar extends BaseActivity
             public final void onDeleted(int deleteCount) {
                 System.out.println("<<<checking AppActionBar.onActiononClick() "+clickListener.activity.selectedFiles.size());
                 AppActionBar activity = this.clickListener.activity;
-                HashSet<File> files = activity.selectedFiles;
-                CharSequence succMsg = "Deleted";
-                Toast.makeText(activity, succMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
                 activity.suppressClear = false;
                 ActionMode actionMode = activity.actionMode;
                 if (actionMode != null) {
@@ -276,7 +273,6 @@ public abstract class AppActionBar extends BaseActivity
                                 String dstName = ((CharSequence) result.store).toString();
                                 File dst = new File(src.getParentFile(), dstName);
                                 files[0] = dst;
-                                NotHiddenFilter filter = FileUtils.notHiddenFilter;
                                 boolean renamed = src.renameTo(dst);
                                 FileUtils.scanFile(activity, src);
                                 FileUtils.scanFile(activity, dst);
@@ -341,7 +337,6 @@ public abstract class AppActionBar extends BaseActivity
                         // whole set.
                         if (selectedFiles.size() == 1) {
                             File file = (File) selectedFiles.toArray()[0];
-                            String type = FileUtils.getMimeType(file);
                             intent = new Intent("android.intent.action.SEND");
                             intent.setType(FileUtils.getMimeType(file));
                             // The authority passed is the package name plus ".provider". It has to
@@ -406,7 +401,6 @@ public abstract class AppActionBar extends BaseActivity
                         // Names are listed, separated by ", ", only for more than one file. A
                         // single file's name is already the dialog title.
                         if(selectedFiles.size() > 1) {
-                            NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
                             File[] files = selectedFiles.toArray(new File[selectedFiles.size()]);
                             boolean first = true;
                             StringBuilder names = new StringBuilder();
@@ -425,7 +419,6 @@ public abstract class AppActionBar extends BaseActivity
                             details.append(names).append("\n\n");
                         }
 
-                        NotHiddenFilter filter = FileUtils.notHiddenFilter;
                         long totalSize = FileUtils.getTotalSize(selectedFiles.toArray(new File[selectedFiles.size()]));
                         String sizeText;
                         // Each unit starts at half of itself. 511 gives "511 Bytes", 2048 gives
