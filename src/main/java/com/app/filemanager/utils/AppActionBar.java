@@ -49,8 +49,9 @@ public abstract class AppActionBar extends BaseActivity
         implements ActionMode.Callback {
 
     /**
-     * When true, ending the action mode in f() keeps the selection. Every path here that calls a()
-     * on the action mode first sets this back to false, so the selection is cleared afterwards.
+     * When true, ending the action mode in onDestroyActionMode keeps the selection. Every path here
+     * that calls finish() on the action mode first sets this back to false, so the selection is
+     * cleared afterwards.
      */
     public boolean suppressClear = false;
 
@@ -123,8 +124,8 @@ public abstract class AppActionBar extends BaseActivity
     // Creates the action-mode menu.
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        // Both menu resources go into the same menu. B() and y() look items up by id, so each id
-        // they use must come from one of these two files.
+        // Both menu resources go into the same menu. onPrepareActionMode and onActionItemClicked
+        // look items up by id, so each id they use must come from one of these two files.
         getMenuInflater().inflate(R.menu.menu_cont_sel, menu);
         getMenuInflater().inflate(R.menu.menu_cont_base, menu);
         suppressClear = false;
@@ -198,8 +199,8 @@ public abstract class AppActionBar extends BaseActivity
         final HashSet<File> selectedFiles = this.selectedFiles;
         if (itemId == R.id.cont_sel_unzip) {
             try {
-                // Uses the single selected file. B() shows unzip only when exactly one file is
-                // selected.
+                // Uses the single selected file. onPrepareActionMode shows unzip only when exactly
+                // one file is selected.
                 File file = (File) selectedFiles.toArray()[0];
                 File parentDir = file.getParentFile();
                 System.out.println("<<<checking FileUtils.unzip "+file.getAbsolutePath());
