@@ -80,14 +80,13 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     sectionHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 }
             } else {
-                sectionHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                sectionHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             }
         } else {
-            sectionHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+            sectionHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         }
-        // Orientation 0 is DividerItemDecoration.HORIZONTAL, so dividers are drawn between items
-        // laid out side by side.
-        DividerItemDecoration dividerDecoration = new DividerItemDecoration(sectionHolder.recyclerView.getContext(), 0);
+        // Dividers are drawn between items laid out side by side.
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(sectionHolder.recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.divider_end_padding);
         if (drawable != null) {
             dividerDecoration.setDrawable(drawable);
