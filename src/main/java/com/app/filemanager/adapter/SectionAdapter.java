@@ -73,10 +73,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         // The layout follows viewType's ordinal: 0 a vertical list, 1 a horizontal list, 2 a
         // staggered grid, any other value no layout manager. Reordering the RecyclerViewType
         // constants changes the layout.
-        int iOrdinal = this.viewType.ordinal();
-        if (iOrdinal != 0) {
-            if (iOrdinal != 1) {
-                if (iOrdinal == 2) {
+        int ordinal = this.viewType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
                     sectionHolder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
                 }
             } else {
