@@ -178,19 +178,19 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == this.LIST_ITEM) {
-            View viewInflate = PathBuilder.inflate(viewGroup, R.layout.item_storage_file, viewGroup, false);
-            ((StaggeredGridLayoutManager.LayoutParams) viewInflate.getLayoutParams()).setFullSpan(true);
-            FileItemHolder fileItemHolder = new FileItemHolder(viewInflate);
-            fileItemHolder.sizeText = viewInflate.findViewById(R.id.textViewDetails);
-            fileItemHolder.titleText = viewInflate.findViewById(2131362648);
+            View fileItemView = PathBuilder.inflate(viewGroup, R.layout.item_storage_file, viewGroup, false);
+            ((StaggeredGridLayoutManager.LayoutParams) fileItemView.getLayoutParams()).setFullSpan(true);
+            FileItemHolder fileItemHolder = new FileItemHolder(fileItemView);
+            fileItemHolder.sizeText = fileItemView.findViewById(R.id.textViewDetails);
+            fileItemHolder.titleText = fileItemView.findViewById(2131362648);
             return fileItemHolder;
         }
         if (viewType != this.GRID_ITEM) {
             return new BaseItemHolder(null);
         }
-        View viewInflate2 = PathBuilder.inflate(viewGroup, R.layout.item_storage_image, viewGroup, false);
-        ImageItemHolder imageItemHolder = new ImageItemHolder(viewInflate2);
-        imageItemHolder.iconView = viewInflate2.findViewById(R.id.iconView);
+        View imageItemView = PathBuilder.inflate(viewGroup, R.layout.item_storage_image, viewGroup, false);
+        ImageItemHolder imageItemHolder = new ImageItemHolder(imageItemView);
+        imageItemHolder.iconView = imageItemView.findViewById(R.id.iconView);
         return imageItemHolder;
     }
 

@@ -60,13 +60,13 @@ public final class SectionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-        View viewInflate = PathBuilder.inflate(viewGroup, R.layout.item_storage_section_recycler, viewGroup, false);
+        View itemView = PathBuilder.inflate(viewGroup, R.layout.item_storage_section_recycler, viewGroup, false);
 
-        SectionHolder sectionHolder = new SectionHolder(viewInflate);
-        sectionHolder.title = viewInflate.findViewById(R.id.textViewTitle);
-        sectionHolder.container = viewInflate.findViewById(R.id.section);
-        sectionHolder.recyclerView = viewInflate.findViewById(R.id.recyclerView);
-        sectionHolder.icon = viewInflate.findViewById(R.id.icon);
+        SectionHolder sectionHolder = new SectionHolder(itemView);
+        sectionHolder.title = itemView.findViewById(R.id.textViewTitle);
+        sectionHolder.container = itemView.findViewById(R.id.section);
+        sectionHolder.recyclerView = itemView.findViewById(R.id.recyclerView);
+        sectionHolder.icon = itemView.findViewById(R.id.icon);
         // The nested list does not scroll by itself; the outer list does the scrolling.
         sectionHolder.recyclerView.setHasFixedSize(true);
         sectionHolder.recyclerView.setNestedScrollingEnabled(false);
