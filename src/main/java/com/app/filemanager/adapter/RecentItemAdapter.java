@@ -182,7 +182,7 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((StaggeredGridLayoutManager.LayoutParams) fileItemView.getLayoutParams()).setFullSpan(true);
             FileItemHolder fileItemHolder = new FileItemHolder(fileItemView);
             fileItemHolder.sizeText = fileItemView.findViewById(R.id.textViewDetails);
-            fileItemHolder.titleText = fileItemView.findViewById(2131362648);
+            fileItemHolder.titleText = fileItemView.findViewById(R.id.itemName);
             return fileItemHolder;
         }
         if (viewType != this.GRID_ITEM) {
