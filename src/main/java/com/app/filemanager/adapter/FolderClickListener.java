@@ -31,7 +31,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str = this.section.path;
         final RecentFilesFragment2 recentFilesFragment = (RecentFilesFragment2) this.listener;
-        recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), (Class<?>) FolderDetailsActivity.class).putExtra("folder_path", str), 112);
+        recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), FolderDetailsActivity.class).putExtra("folder_path", str), 112);
         FragmentActivity fragmentActivity = recentFilesFragment.getActivity();
         AHandler.getInstance().showFullAds(fragmentActivity, "Homerecent", "allfolder");
     }

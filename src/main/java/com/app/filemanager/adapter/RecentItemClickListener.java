@@ -47,7 +47,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
         recentFilesFragment.pendingMedia = recentDocument;
         int mediaType = recentDocument.getMediaType();
         if (mediaType == 1) {
-            recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), (Class<?>) ImagePreview.class).putExtra("fileuri", recentDocument.getMediaPath()), 111);
+            recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), ImagePreview.class).putExtra("fileuri", recentDocument.getMediaPath()), 111);
             return;
         }
         // Anything but types 2 and 16 goes to FileActions.openFile. Videos open VideoActivityWhats
@@ -56,7 +56,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
             FileActions.openFile(recentFilesFragment.getActivity(), "FILEMANAGER_RECENT_PAGE_CLICK", recentDocument, recentFilesFragment.getContext());
             return;
         }
-        Intent intent = new Intent(recentFilesFragment.getContext(), (Class<?>) VideoActivityWhats.class);
+        Intent intent = new Intent(recentFilesFragment.getContext(), VideoActivityWhats.class);
         intent.putExtra("boolean_videogallery", true);
         intent.putExtra("timedate", String.valueOf(recentDocument.getDateModified()));
         intent.putExtra("video", recentDocument.getMediaPath());
