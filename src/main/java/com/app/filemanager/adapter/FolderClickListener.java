@@ -29,9 +29,9 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str = this.section.path;
+        String folderPath = this.section.path;
         final RecentFilesFragment2 recentFilesFragment = (RecentFilesFragment2) this.listener;
-        recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), FolderDetailsActivity.class).putExtra("folder_path", str), 112);
+        recentFilesFragment.startActivityForResult(new Intent(recentFilesFragment.getContext(), FolderDetailsActivity.class).putExtra("folder_path", folderPath), 112);
         FragmentActivity fragmentActivity = recentFilesFragment.getActivity();
         AHandler.getInstance().showFullAds(fragmentActivity, "Homerecent", "allfolder");
     }
