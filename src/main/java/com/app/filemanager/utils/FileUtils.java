@@ -397,9 +397,9 @@ public final class FileUtils {
 	 * Creates a dialog and may show a toast, so call this on a thread with a Looper. Only one
 	 * level of location is created here; deeper directories come from mkdirs below.
 	 */
-	public static void unzip(Context mCon, File fileName, File location)
+	public static void unzip(Context context, File zipFile, File location)
 			throws IOException {
-		final ProgressDialog dialog = new ProgressDialog(mCon);
+		final ProgressDialog dialog = new ProgressDialog(context);
 		dialog.setMessage("Extracting...");
 		dialog.show();
 		if (!location.exists())
@@ -407,7 +407,7 @@ public final class FileUtils {
 		ZipInputStream zin;
 		try {
 			zin = new ZipInputStream(new BufferedInputStream(
-					new FileInputStream(fileName)));
+					new FileInputStream(zipFile)));
 		} catch (IOException e) {
 			dialog.dismiss();
 			throw e;
@@ -457,15 +457,15 @@ public final class FileUtils {
 				} else {
 
 					byte[] buffer = new byte[BUFFER_SIZE];
-					FileOutputStream baos = new FileOutputStream(unzipFile);
+					FileOutputStream outputStream = new FileOutputStream(unzipFile);
 					try {
 						while (-1 != (size = zin.read(buffer))) {
-							baos.write(buffer, 0, size);
+							outputStream.write(buffer, 0, size);
 						}
 					} finally {
 						System.out
 								.println("<<<checking FileUtils.unzip() finally1 ");
-						baos.close();
+						outputStream.close();
 
 					}
 
@@ -477,7 +477,7 @@ public final class FileUtils {
 			// Each finished read loop leaves size at -1, so this shows only when no file entry was
 			// written: an archive of only directories, or an exception before the first read.
 			if (size == 0) {
-				Toast.makeText(mCon, "File open failed.",
+				Toast.makeText(context, "File open failed.",
 						Toast.LENGTH_SHORT).show();
 			}
 
