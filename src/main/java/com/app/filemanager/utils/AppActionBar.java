@@ -338,11 +338,11 @@ public abstract class AppActionBar extends BaseActivity
                         // whole set.
                         if (selectedFiles.size() == 1) {
                             File file = (File) selectedFiles.toArray()[0];
-                            intent = new Intent("android.intent.action.SEND");
+                            intent = new Intent(Intent.ACTION_SEND);
                             intent.setType(FileUtils.getMimeType(file));
                             // The authority passed is the package name plus ".provider". It has to
                             // match the FileProvider authority the app declares.
-                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".provider", file));
+                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".provider", file));
                         } else {
                             ArrayList fileList = new ArrayList(selectedFiles.size());
                             Iterator<File> iterator = selectedFiles.iterator();
@@ -354,8 +354,8 @@ public abstract class AppActionBar extends BaseActivity
                                 }
                             }
 
-                            intent = new Intent("android.intent.action.SEND_MULTIPLE");
-                            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", fileList);
+                            intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileList);
                             String types = FileUtils.resolveMimeType(selectedFiles);
                             intent.setType(types);
                         }
