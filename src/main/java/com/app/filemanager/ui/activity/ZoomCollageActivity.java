@@ -245,7 +245,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
             Context context = this.adapter.context;
             File file = new File(path);
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The authority must match a FileProvider declaration for this package, or
                 // building the content Uri fails.
                 intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), "image/*");
@@ -258,7 +258,7 @@ public class ZoomCollageActivity extends com.app.filemanager.utils.AppActionBar 
         } else if (id == R.id.action_image_set) {
             ImagePagerAdapter pagerAdapter = this.adapter;
             int pos = this.viewPager.getCurrentItem();
-            Intent intent = new Intent("android.intent.action.EDIT");
+            Intent intent = new Intent(Intent.ACTION_EDIT);
             Context context = pagerAdapter.context;
             String authority = context.getPackageName() + ".provider";
             List<String> list = pagerAdapter.paths;
