@@ -162,71 +162,71 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
 
         // Lookups whose result is discarded still fail fast when the view is absent, even though
         // the binding does not keep them.
-        id = 2131362074
+        id = R.id.banner_layout
         AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362148
+        id = R.id.crop_bottom_bar
         AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362264
+        id = R.id.crop_main_frame
         val mainFrame = AnalyticsLogger.findChildView(id, view) as FrameLayout? ?: missingView()
-        id = 2131362295
+        id = R.id.crop_image_view
         val cropImageView = AnalyticsLogger.findChildView(id, view) as CropImageView? ?: missingView()
-        id = 2131362341
+        id = R.id.folder_action_icon
         val folderActionIcon = AnalyticsLogger.findChildView(id, view) as ImageView? ?: missingView()
-        id = 2131362527
+        id = R.id.upper_frame
         val upperFrame = AnalyticsLogger.findChildView(id, view) as FrameLayout? ?: missingView()
-        id = 2131362531
+        id = R.id.lower_frame
         val lowerFrame = AnalyticsLogger.findChildView(id, view) as FrameLayout? ?: missingView()
-        id = 2131362554
+        id = R.id.guideline_crop
         AnalyticsLogger.findChildView(id, view) as Guideline? ?: missingView()
-        id = 2131362737
+        id = R.id.option_layout
         val optionLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362738
+        id = R.id.editor_layout
         val editorLayout = AnalyticsLogger.findChildView(id, view) as RelativeLayout? ?: missingView()
-        id = 2131362742
+        id = R.id.action_layout
         val actionLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362747
+        id = R.id.folder_action_layout
         val folderActionLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362749
+        id = R.id.page_layout
         val pageLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362758
+        id = R.id.mode_layout
         val modeLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362759
+        id = R.id.extra_layout
         val extraLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362761
+        id = R.id.folder_option_layout
         val folderOptionLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362778
+        id = R.id.folder_tools_layout
         val folderToolsLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131362844
+        id = R.id.pager_container
         val pagerContainer = AnalyticsLogger.findChildView(id, view) as RelativeLayout? ?: missingView()
-        id = 2131362845
+        id = R.id.crop_progress
         AnalyticsLogger.findChildView(id, view) as ProgressBar? ?: missingView()
-        id = 2131362859
+        id = R.id.crop_toolbar
         AnalyticsLogger.findChildView(id, view) as MaterialToolbar? ?: missingView()
-        id = 2131362991
+        id = R.id.titleTxt
         AnalyticsLogger.findChildView(id, view) as MaterialTextView? ?: missingView()
-        id = 2131363075
+        id = R.id.crop_top_bar
         AnalyticsLogger.findChildView(id, view) as RelativeLayout? ?: missingView()
-        id = 2131363125
+        id = R.id.crop_result_image
         val imageView = AnalyticsLogger.findChildView(id, view) as ShapeableImageView? ?: missingView()
-        id = 2131363202
+        id = R.id.crop_loading_layout
         AnalyticsLogger.findChildView(id, view) as RelativeLayout? ?: missingView()
-        id = 2131363213
+        id = R.id.loading_indicator
         val loadingIndicator = AnalyticsLogger.findChildView(id, view) as AVLoadingIndicatorView? ?: missingView()
-        id = 2131363320
+        id = R.id.adjust_layout
         val adjustLayout = AnalyticsLogger.findChildView(id, view) as LinearLayout? ?: missingView()
-        id = 2131363352
+        id = R.id.filter_recycler
         val recyclerView = AnalyticsLogger.findChildView(id, view) as RecyclerView? ?: missingView()
-        id = 2131363368
+        id = R.id.apply_button
         val applyButton = AnalyticsLogger.findChildView(id, view) as AppCompatTextView? ?: missingView()
-        id = 2131363405
+        id = R.id.seek_bar
         val seekBar = AnalyticsLogger.findChildView(id, view) as SeekBar? ?: missingView()
-        id = 2131363523
+        id = R.id.tab_layout
         val tabLayout = AnalyticsLogger.findChildView(id, view) as TabLayout? ?: missingView()
-        id = 2131363544
+        id = R.id.preview_image_view
         val previewImageView = AnalyticsLogger.findChildView(id, view) as ShapeableImageView? ?: missingView()
-        id = 2131363615
+        id = R.id.divider_view
         val dividerView = AnalyticsLogger.findChildView(id, view) ?: missingView()
-        id = 2131363785
+        id = R.id.view_pager
         val viewPager = AnalyticsLogger.findChildView(id, view) as ViewPager2? ?: missingView()
 
         // The argument order must match the ActivityCroppingBinding constructor. Many parameters
@@ -728,7 +728,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 // In the mode named by this string resource the preview receives the list of saved
                 // paths; otherwise it receives the single last saved path. Both use the same
                 // "Previewfolder" key with different value types.
-                if(FileNameConstants.currentMode ==getString(2132017958)){
+                if(FileNameConstants.currentMode ==getString(R.string.mode_identityCard)){
                     intentPreview.putStringArrayListExtra("Previewfolder",previewFolderPaths)
                 }else{
                     intentPreview.putExtra("Previewfolder",previewFilePath)
@@ -780,7 +780,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         // Clearing rotateRequested makes showImageAt decode from the file instead of rotating the
         // preview.
         rotateRequested = false
-        if (mode.equals(getString(2132017958), ignoreCase = true) || mode.equals(
+        if (mode.equals(getString(R.string.mode_identityCard), ignoreCase = true) || mode.equals(
                 getString(
                     R.string.MULTI_IMAGE
                 ), ignoreCase = true
