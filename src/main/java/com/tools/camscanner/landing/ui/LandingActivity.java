@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.tools.camscanner.R;
 import com.tools.camscanner.activity.DeleteClickListener;
 import com.tools.camscanner.activity.ProcessingActivity;
 import com.bumptech.glide.Glide;
@@ -92,42 +93,42 @@ public class LandingActivity extends BaseActivity {
      */
     @Override
     public final void bindViews() {
-        View rootView = getLayoutInflater().inflate(2131558439, null, false);
-        int i = 2131361949;
-        if ((LinearLayout) AnalyticsLogger.findChildViewById(2131361949, rootView) != null) {
-            i = 2131362268;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) AnalyticsLogger.findChildViewById(2131362268, rootView);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_landing, null, false);
+        int i = R.id.landing_bottom_bar;
+        if ((LinearLayout) AnalyticsLogger.findChildViewById(R.id.landing_bottom_bar, rootView) != null) {
+            i = R.id.document_image;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) AnalyticsLogger.findChildViewById(R.id.document_image, rootView);
             if (shapeableImageView != null) {
-                i = 2131362737;
-                LinearLayout firstOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362737, rootView);
+                i = R.id.option_layout;
+                LinearLayout firstOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.option_layout, rootView);
                 if (firstOption != null) {
-                    i = 2131362738;
-                    if ((RelativeLayout) AnalyticsLogger.findChildViewById(2131362738, rootView) != null) {
-                        i = 2131362744;
-                        LinearLayout secondOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362744, rootView);
+                    i = R.id.editor_layout;
+                    if ((RelativeLayout) AnalyticsLogger.findChildViewById(R.id.editor_layout, rootView) != null) {
+                        i = R.id.landing_delete;
+                        LinearLayout secondOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.landing_delete, rootView);
                         if (secondOption != null) {
-                            i = 2131362747;
-                            LinearLayout thirdOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362747, rootView);
+                            i = R.id.folder_action_layout;
+                            LinearLayout thirdOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.folder_action_layout, rootView);
                             if (thirdOption != null) {
-                                i = 2131362752;
-                                if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362752, rootView) != null) {
-                                    i = 2131362754;
-                                    if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362754, rootView) != null) {
-                                        i = 2131362736;
-                                        if ((LinearLayout) AnalyticsLogger.findChildViewById(2131362736, rootView) != null) {
-                                            i = 2131362758;
-                                            LinearLayout fourthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362758, rootView);
+                                i = R.id.tools_get_pro;
+                                if ((LinearLayout) AnalyticsLogger.findChildViewById(R.id.tools_get_pro, rootView) != null) {
+                                    i = R.id.tools_pdf_reader;
+                                    if ((LinearLayout) AnalyticsLogger.findChildViewById(R.id.tools_pdf_reader, rootView) != null) {
+                                        i = R.id.landing_options;
+                                        if ((LinearLayout) AnalyticsLogger.findChildViewById(R.id.landing_options, rootView) != null) {
+                                            i = R.id.mode_layout;
+                                            LinearLayout fourthOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.mode_layout, rootView);
                                             if (fourthOption != null) {
-                                                i = 2131362759;
-                                                LinearLayout fifthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362759, rootView);
+                                                i = R.id.extra_layout;
+                                                LinearLayout fifthOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.extra_layout, rootView);
                                                 if (fifthOption != null) {
-                                                    i = 2131362761;
-                                                    LinearLayout sixthOption = (LinearLayout) AnalyticsLogger.findChildViewById(2131362761, rootView);
+                                                    i = R.id.folder_option_layout;
+                                                    LinearLayout sixthOption = (LinearLayout) AnalyticsLogger.findChildViewById(R.id.folder_option_layout, rootView);
                                                     if (sixthOption != null) {
-                                                        i = 2131362859;
-                                                        if ((MaterialToolbar) AnalyticsLogger.findChildViewById(2131362859, rootView) != null) {
-                                                            i = 2131363213;
-                                                            if ((AVLoadingIndicatorView) AnalyticsLogger.findChildViewById(2131363213, rootView) != null) {
+                                                        i = R.id.crop_toolbar;
+                                                        if ((MaterialToolbar) AnalyticsLogger.findChildViewById(R.id.crop_toolbar, rootView) != null) {
+                                                            i = R.id.loading_indicator;
+                                                            if ((AVLoadingIndicatorView) AnalyticsLogger.findChildViewById(R.id.loading_indicator, rootView) != null) {
                                                                 binding = new ActivityLandingBinding((RelativeLayout) rootView, shapeableImageView, firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption);
                                                                 return;
                                                             }
@@ -173,7 +174,7 @@ public class LandingActivity extends BaseActivity {
             HashSet<File> hashSet = new HashSet<>();
             hashSet.add(file);
             String fName = file.getName();
-            setUpToolbar(2131362859, fName, true);
+            setUpToolbar(R.id.crop_toolbar, fName, true);
         } catch (Exception e) {
             System.out.println("here is the exception " + e);
         }
@@ -199,10 +200,10 @@ public class LandingActivity extends BaseActivity {
      */
     public final void showDeleteDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(LandingActivity.this);
-        alert.setTitle(getResources().getString(2132017524));
-        alert.setMessage(getResources().getString(2132018044))
-                .setPositiveButton(getResources().getString(2132018373), new DeleteConfirmListener(this))
-                .setNegativeButton(getResources().getString(2132017977), new DeleteCancelListener());
+        alert.setTitle(getResources().getString(R.string.landing_delete_title));
+        alert.setMessage(getResources().getString(R.string.landing_delete_message))
+                .setPositiveButton(getResources().getString(R.string.landing_yes), new DeleteConfirmListener(this))
+                .setNegativeButton(getResources().getString(R.string.landing_no), new DeleteCancelListener());
         AlertDialog alertDialog = alert.create();
         alertDialog.show();
     }
@@ -250,7 +251,7 @@ public class LandingActivity extends BaseActivity {
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
         // URI.
         intent.addFlags(1);
-        startActivity(Intent.createChooser(intent, getString(2132018187)));
+        startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
     /**
@@ -291,7 +292,7 @@ public class LandingActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131689483, menu);
+        getMenuInflater().inflate(R.menu.menu_landing, menu);
         return true;
     }
 
@@ -301,11 +302,11 @@ public class LandingActivity extends BaseActivity {
      */
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem delItem = menu.findItem(2131361893);
+        MenuItem delItem = menu.findItem(R.id.action_landing_delete);
         delItem.setVisible(false);
 
         if (hasUnsavedChanges) {
-            MenuItem saveItem = menu.findItem(2131361908);
+            MenuItem saveItem = menu.findItem(R.id.action_landing_save);
             saveItem.setVisible(true);
         }
         return true;
@@ -313,12 +314,12 @@ public class LandingActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 2131361893) {
+        if (item.getItemId() == R.id.action_landing_delete) {
             Log.d("checkload", "onOptionsItemSelected: if");
             file.delete();
             showDeleteDialog();
 
-        } else if (item.getItemId() == 2131361908) {
+        } else if (item.getItemId() == R.id.action_landing_save) {
             Log.d("checkload", "onOptionsItemSelected: else");
             // Without a rotated bitmap there is nothing new to write, so save does nothing.
             if (rotatedBitmap != null) {
