@@ -9,8 +9,8 @@ import android.view.View;
 public final class CameraActionClickHandler implements View.OnClickListener {
     public final int mode;
     public final CustomCameraFragment fragment;
-    public CameraActionClickHandler(CustomCameraFragment fragment, int i) {
-        this.mode = i;
+    public CameraActionClickHandler(CustomCameraFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -5,18 +5,18 @@ import callback.ResultCallback;
 public final class CameraBooleanCallback implements ResultCallback {
     public final int mode;
     public final CustomCameraFragment fragment;
-    public CameraBooleanCallback(CustomCameraFragment fragment, int i) {
-        this.mode = i;
+    public CameraBooleanCallback(CustomCameraFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int i = this.mode;
         CustomCameraFragment fragment = this.fragment;
         // A non-Boolean argument throws ClassCastException. Mode 0 goes to the primary handler,
         // and any other mode goes to the secondary one.
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         switch (i) {
             case 0:
                 return CustomCameraFragment.handleBooleanResult(fragment, bool);

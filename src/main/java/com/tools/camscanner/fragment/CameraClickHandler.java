@@ -9,8 +9,8 @@ import android.view.View;
 public final class CameraClickHandler implements View.OnClickListener {
     public final int mode;
     public final CustomCameraFragment fragment;
-    public CameraClickHandler(CustomCameraFragment fragment, int i) {
-        this.mode = i;
+    public CameraClickHandler(CustomCameraFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ public final class CameraIntCallback implements ResultCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Unboxing throws NullPointerException for a null argument and ClassCastException for a
         // non-Integer one.
-        int intValue = ((Integer) obj).intValue();
+        int intValue = ((Integer) value).intValue();
         return CustomCameraFragment.handleIntResult(this.fragment, intValue);
     }
 }
