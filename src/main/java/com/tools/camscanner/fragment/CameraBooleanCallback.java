@@ -12,12 +12,11 @@ public final class CameraBooleanCallback implements ResultCallback {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.mode;
         CustomCameraFragment fragment = this.fragment;
         // A non-Boolean argument throws ClassCastException. Mode 0 goes to the primary handler,
         // and any other mode goes to the secondary one.
         Boolean bool = (Boolean) value;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return CustomCameraFragment.handleBooleanResult(fragment, bool);
             default:

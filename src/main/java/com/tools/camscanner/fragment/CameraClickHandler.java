@@ -16,9 +16,8 @@ public final class CameraClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         CustomCameraFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 CustomCameraFragment.handleCameraClick(fragment, view);
                 return;
