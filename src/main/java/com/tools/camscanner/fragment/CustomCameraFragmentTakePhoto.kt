@@ -18,12 +18,12 @@ internal fun takePhotoToFile(fragment: CustomCameraFragment) {
     }
 
     // Millisecond precision in the name keeps two quick captures from writing the same file.
-    val previewViewMatrix = java.text.SimpleDateFormat(
+    val timeStamp = java.text.SimpleDateFormat(
         "yy-MM-dd-HH-mm-ss-SSS", Locale.getDefault()
     ).format(System.currentTimeMillis())
     val photoFile = File(
         outputDirectory,
-        "$previewViewMatrix".plus(".jpg")
+        "$timeStamp".plus(".jpg")
     )
     Log.d("mPhotoFileIs", photoFile.toString())
 
