@@ -348,12 +348,12 @@ class ViewCaptureDocument :
      * fileUris always holds exactly the given uri. The cache update runs on the calling thread, so
      * saveBitmapAsJpeg returns only after it is done.
      */
-    private fun saveUri(it: Uri) {
+    private fun saveUri(uri: Uri) {
         // Log initial message with current fileUri value
         println("ViewCaptureDocument.saveUriFromBitmap ${"$fileUri"}")
 
         // Update fileUri with the passed Uri
-        fileUri = it
+        fileUri = uri
 
         // Create a list to hold the file URIs
         val fileUris = ArrayList<Uri>()
