@@ -102,7 +102,7 @@ class FolderGridAdapterV3(
         // onCreateViewHolder only creates FolderViewHolder, so this cast holds.
         val folderHolder = holder as FolderViewHolder
         items?.get(position)?.let { file ->
-            val thumbRef = file.file
+            val folder = file.file
             val name = file.file?.name
             folderHolder.nameText.text = name
             folderHolder.detailText.text = file.size
@@ -118,8 +118,8 @@ class FolderGridAdapterV3(
                 folderHolder.badgeLayout.visibility = View.GONE
             }
             // The count includes only entries that pass AppUtil.helper.
-            if (thumbRef?.isDirectory == true) {
-                val files = if (thumbRef.isDirectory) thumbRef.listFiles(AppUtil.helper) else null
+            if (folder?.isDirectory == true) {
+                val files = if (folder.isDirectory) folder.listFiles(AppUtil.helper) else null
                 val countVal = files?.size ?: 0
                 folderHolder.countText.text = countVal.toString()
             } else {
@@ -129,9 +129,9 @@ class FolderGridAdapterV3(
             folderHolder.thumbnail.setImageResource(R.drawable.justpdf_ic_thumb_default_small)
             // The thumbnail is the first unfiltered entry of listFiles, which has no guaranteed
             // order. For a plain file, listFiles returns null and no image loads.
-            thumbRef?.let {
-                it.listFiles()?.let { it1 ->
-                    val imageFile = it1.getOrNull(0)
+            folder?.let {
+                it.listFiles()?.let { entries ->
+                    val imageFile = entries.getOrNull(0)
 
                     if (imageFile != null) {
                         Picasso.get()
