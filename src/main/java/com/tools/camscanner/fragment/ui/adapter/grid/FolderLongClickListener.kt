@@ -42,24 +42,24 @@ class FolderLongClickListener(
                 return true
             }
             else -> {
-                val fileInfoTemp2 = viewHolder as FileGridAdapterV3.FileGridViewHolder
+                val gridViewHolder = viewHolder as FileGridAdapterV3.FileGridViewHolder
                 val file = data as FileModel
                 val viewType = FileGridAdapterV3.FileGridViewHolder.viewType
                 // Same guard as type 0: only the first long press enters batch mode.
-                if (fileInfoTemp2.fileGridAdapterV3.allSelected) return false
-                fileInfoTemp2.fileGridAdapterV3.allSelected = true
+                if (gridViewHolder.fileGridAdapterV3.allSelected) return false
+                gridViewHolder.fileGridAdapterV3.allSelected = true
 
-                fileInfoTemp2.fileGridAdapterV3.listener.onLongItemClicked(
-                    file.file!!, fileInfoTemp2.adapterPosition , false
+                gridViewHolder.fileGridAdapterV3.listener.onLongItemClicked(
+                    file.file!!, gridViewHolder.adapterPosition , false
                 )
 
-                val fileInfo = fileInfoTemp2.fileGridAdapterV3.files.get(index = fileInfoTemp2.adapterPosition)
+                val item = gridViewHolder.fileGridAdapterV3.files.get(index = gridViewHolder.adapterPosition)
 
-                fileInfo.isSelected = !fileInfo.isSelected
+                item.isSelected = !item.isSelected
 
 
-                fileInfoTemp2.fileGridAdapterV3.notifyItemChanged(fileInfoTemp2.adapterPosition)
-                fileInfoTemp2.fileGridAdapterV3.notifyDataSetChanged()
+                gridViewHolder.fileGridAdapterV3.notifyItemChanged(gridViewHolder.adapterPosition)
+                gridViewHolder.fileGridAdapterV3.notifyDataSetChanged()
                 return true
 
             }
