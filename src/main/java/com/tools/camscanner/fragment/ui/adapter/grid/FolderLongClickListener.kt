@@ -44,7 +44,6 @@ class FolderLongClickListener(
             else -> {
                 val gridViewHolder = viewHolder as FileGridAdapterV3.FileGridViewHolder
                 val file = data as FileModel
-                val viewType = FileGridAdapterV3.FileGridViewHolder.viewType
                 // Same guard as type 0: only the first long press enters batch mode.
                 if (gridViewHolder.fileGridAdapterV3.allSelected) return false
                 gridViewHolder.fileGridAdapterV3.allSelected = true
