@@ -405,7 +405,7 @@ class ViewCaptureDocument :
 
         var bitmap: Bitmap = BitmapFactory.decodeFile(path, options)
         val exif = ExifInterface(path)
-        val rotation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL)
+        val rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         // Only the three plain rotations are mapped. Flipped or transposed orientations get 0, so
         // they are left as decoded.
         val rotationInDegrees = when (rotation) {
