@@ -432,65 +432,65 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
      * size; the loop adds every path again, the first one included. An empty savedPaths throws at
      * the log line below, before the try block.
      */
-    fun saveAndShare(str: String) {
-        val file_path = File(storageLocation)
+    fun saveAndShare(name: String) {
+        val storageDir = File(storageLocation)
         Log.d("mModifyFilePathCreatePdfCalled", "createPdfMultiple: " + filePath)
         Log.d("mModifyFilePathCreatePdfCalled", "imagesPathListSize: " + savedPaths[0])
         val file: File
-        // With no filePath the PDF goes to storageLocation/<str>.pdf. Otherwise it is written
+        // With no filePath the PDF goes to storageLocation/<name>.pdf. Otherwise it is written
         // under baseDir with a timestamp name and then merged with filePath.
         if (filePath == null) {
-            if (!file_path.exists()) {
-                file_path.mkdirs()
+            if (!storageDir.exists()) {
+                storageDir.mkdirs()
             }
-            file = File(file_path, str + ".pdf")
+            file = File(storageDir, name + ".pdf")
         } else {
             file = File(
                 AdStateHolder.baseDir(),
-                str + "/" + System.currentTimeMillis() + ".pdf"
+                name + "/" + System.currentTimeMillis() + ".pdf"
             )
             file.parentFile?.mkdirs()
         }
         try {
-            val instance = Image.getInstance(savedPaths[0])
-            Log.d("mModifyFilePathCreatePdfCalled", instance.toString())
-            val document = Document(instance)
+            val firstImage = Image.getInstance(savedPaths[0])
+            Log.d("mModifyFilePathCreatePdfCalled", firstImage.toString())
+            val document = Document(firstImage)
             PdfWriter.getInstance(
                 document,
                 FileOutputStream(file)
             )
             document.open()
-            for (image_path in savedPaths) {
-                val instance2 = Image.getInstance(image_path)
+            for (imagePath in savedPaths) {
+                val image = Image.getInstance(imagePath)
                 // pageSize must be set before newPage(), because the new page takes the size set
                 // at that moment. Each page then matches its own image's dimensions.
-                document.pageSize = instance2
+                document.pageSize = image
                 document.newPage()
                 // At (0,0) on a page the same size as the image, the image fills the page with no
                 // margin.
-                instance2.setAbsolutePosition(0f, 0f)
-                document.add(instance2)
+                image.setAbsolutePosition(0f, 0f)
+                document.add(image)
             }
             document.close()
         } catch (e: DocumentException) {
             e.printStackTrace()
             dismissLoading()
             return
-        } catch (e2: IOException) {
-            e2.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
             dismissLoading()
             return
         }
         if (filePath != null) {
-            val strArr = ArrayList<String?>()
-            strArr.add(file.path)
+            val mergePaths = ArrayList<String?>()
+            mergePaths.add(file.path)
             val baseDir = AdStateHolder.baseDir()
             val mergeTarget = filePath
             Log.d("mModifyFilePathMergeNew", "createPdfMultiple: " + mergeTarget)
             // The merge inputs are ordered with the new file first and the existing filePath
             // second.
-            strArr.add(mergeTarget)
-            val paths = strArr.toTypedArray()
+            mergePaths.add(mergeTarget)
+            val paths = mergePaths.toTypedArray()
             val password = prefs!!.getString("master_password", "PDF Converter")
             PathMatchPredicate(
                 "/" + System.currentTimeMillis(),
