@@ -656,12 +656,12 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         invalidateOptionsMenu()
     }
 
-    override fun onActivityResult(i: Int, result: Int, intent: Intent?) {
-        super.onActivityResult(i, result, intent)
+    override fun onActivityResult(requestCode: Int, result: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, result, intent)
         if (result == Activity.RESULT_OK) {
-            var exif_orientation:Int
-            var matrix_rotate:Int
-            if (i == 9) {
+            var exifOrientation:Int
+            var rotation:Int
+            if (requestCode == 9) {
                 // Throws if setup left the presenter unset because the launch extras were missing.
                 val cropPresenter = presenter!!
                 val file = cropPresenter.model.photoFile
@@ -669,27 +669,27 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     // Maps the standard EXIF orientations 6, 3 and 8 to 90, 180 and 270 degrees.
                     // Every other value, including the default 1 and the mirrored orientations,
                     // gets no rotation.
-                    exif_orientation = ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
-                    matrix_rotate = 0
-                    if (exif_orientation == 6)
-                        matrix_rotate = 90
-                    else if (exif_orientation == 3)
-                        matrix_rotate = 180
-                    else if (exif_orientation == 8)
-                        matrix_rotate = 270
+                    exifOrientation = ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+                    rotation = 0
+                    if (exifOrientation == 6)
+                        rotation = 90
+                    else if (exifOrientation == 3)
+                        rotation = 180
+                    else if (exifOrientation == 8)
+                        rotation = 270
                     val matrix = Matrix()
-                    matrix.postRotate(matrix_rotate.toFloat())
+                    matrix.postRotate(rotation.toFloat())
                     val s = file.path
                     val options: BitmapFactory.Options? = null
                     val srcBitmap = BitmapFactory.decodeFile(s, options)
                     if (srcBitmap != null) {
-                        val photo_bmp = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.width, srcBitmap.height, matrix, true)
-                        (cropPresenter.view as CroppingActivityV3).binding!!.cropImageView.setImageToCrop(photo_bmp)
+                        val rotatedBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.width, srcBitmap.height, matrix, true)
+                        (cropPresenter.view as CroppingActivityV3).binding!!.cropImageView.setImageToCrop(rotatedBitmap)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-            } else if (i == 10) {
+            } else if (requestCode == 10) {
                 Log.d("aaaaaaddd", "onActivityResult: ")
                 if (intent != null) {
                     val localUri = intent.data
@@ -703,8 +703,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                             // Rejects files whose "_data" path ends in ".mp4". A missing column or
                             // a null value throws inside this try and is only logged. An empty
                             // cursor does nothing.
-                            val column_index = cursor.getColumnIndex(projection[1])
-                            if (!cursor.getString(column_index)!!.endsWith(".mp4")) {
+                            val columnIndex = cursor.getColumnIndex(projection[1])
+                            if (!cursor.getString(columnIndex)!!.endsWith(".mp4")) {
                                 presenter!!.onGalleryActivityResult(intent)
                             } else {
                                 Toast.makeText(this, "Select Only Images", Toast.LENGTH_SHORT).show()
@@ -721,7 +721,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     }
                 }
                 Log.d("mData", intent!!.toString())
-            }else if(i == 991){
+            }else if(requestCode == 991){
 
                 if(folderName!=null)AdStateHolder.currentFolder = this.folderName
                 val intentPreview = Intent(this, CamPreviewActivity::class.java)
