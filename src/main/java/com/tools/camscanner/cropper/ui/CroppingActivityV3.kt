@@ -669,13 +669,13 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     // Maps the standard EXIF orientations 6, 3 and 8 to 90, 180 and 270 degrees.
                     // Every other value, including the default 1 and the mirrored orientations,
                     // gets no rotation.
-                    exifOrientation = ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+                    exifOrientation = ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                     rotation = 0
-                    if (exifOrientation == 6)
+                    if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)
                         rotation = 90
-                    else if (exifOrientation == 3)
+                    else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180)
                         rotation = 180
-                    else if (exifOrientation == 8)
+                    else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)
                         rotation = 270
                     val matrix = Matrix()
                     matrix.postRotate(rotation.toFloat())
@@ -1014,8 +1014,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         val file: String? = (if (!AdStateHolder.isFolderMode) FileNameConstants.imagePaths else FileNameConstants.folderImagePaths)[binding!!.viewPager.currentItem]
         val uriForFile = FileProvider.getUriForFile(this, s, File(file))
         val intentShare = Intent()
-        intentShare.action = "android.intent.action.SEND"
-        intentShare.putExtra("android.intent.extra.STREAM",uriForFile)
+        intentShare.action = Intent.ACTION_SEND
+        intentShare.putExtra(Intent.EXTRA_STREAM,uriForFile)
         intentShare.type = "image/*"
         // Grants the receiving app read access to the shared content URI.
         intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -1025,7 +1025,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
 
     fun saveBitmap(context: Context, newPath :String) {
         val activityManager =
-            getSystemService("activity") as ActivityManager
+            getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // 131072 equals 0x20000, the same threshold that saveBitmapMulti checks. Lower values
         // throw before anything is saved.
         if (activityManager.deviceConfigurationInfo.reqGlEsVersion < 131072) {
