@@ -271,28 +271,28 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         try {
             launchIntent = intent
             if (launchIntent != null) {
-                val intExtra =
+                val selectContent =
                     launchIntent!!.extras!!.getInt("selectContent")
                 // Value 7 selects the constructor that takes a directory path from
                 // "_seclected_dir". Any other value, including 0 when the key is absent, goes to
                 // the int constructor.
-                if (intExtra == 7) {
+                if (selectContent == 7) {
                     val dirPath =
                         launchIntent!!.extras!!.getString("_seclected_dir")
                     val cropperModel = CropperModel()
                     presenter = CroppingPresenter(this, cropperModel, dirPath)
                 } else {
                     val cropperModel = CropperModel()
-                    presenter = CroppingPresenter(this, cropperModel, intExtra)
+                    presenter = CroppingPresenter(this, cropperModel, selectContent)
                 }
             }
         } catch (e: java.lang.Exception) {
             // Without launch extras the presenter stays unset
         }
 
-        val getImageDir = intent.extras
-        if (getImageDir != null) {
-            imageUri = getImageDir.getString("image_uri")
+        val extras = intent.extras
+        if (extras != null) {
+            imageUri = extras.getString("image_uri")
         }
         val constants = fileNameConstants
         Log.d("sssddff", "observer: Sam $constants")
@@ -585,7 +585,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         binding!!.loadingIndicator.animate();
     }
     fun showImageAt(position: Int) {
-        var decodeStream: Bitmap? = null
+        var decoded: Bitmap? = null
         Log.d("aaaaa", "filePath --> : ${position}")
         Log.d("filePathFunCalled", "called")
         val file: File?
@@ -608,9 +608,9 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             Log.d("fileNames", "filePath 1 : " + file.name + " / " + file.path)
             val options = BitmapFactory.Options()
             try {
-                // Decodes at full size with default options. A missing file leaves decodeStream
+                // Decodes at full size with default options. A missing file leaves decoded
                 // null, and that null is passed on to setImageToImageView.
-                decodeStream = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
+                decoded = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }
@@ -628,16 +628,16 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 // commit() writes synchronously, so the stored angle is persisted before the
                 // rotated bitmap is posted.
                 preferenceHolder!!.editor.commit()
-                val createBitmap =
+                val rotatedBitmap =
                     Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
                 Log.d(
                     "checkRotate",
-                    "checkRotate - 5 " + createBitmap.getWidth() + " / " + createBitmap.getHeight()
+                    "checkRotate - 5 " + rotatedBitmap.getWidth() + " / " + rotatedBitmap.getHeight()
                 )
-                runOnUiThread(ShowBitmapRunnable(this,createBitmap))
+                runOnUiThread(ShowBitmapRunnable(this,rotatedBitmap))
                 return
             }
-            setImageToImageView(decodeStream)
+            setImageToImageView(decoded)
             return
         }
         finish()
@@ -1010,9 +1010,9 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         fromShare = true
         // The authority must match the FileProvider declared for this package, or no content URI
         // can be built.
-        val s = "${packageName}.provider"
+        val authority = "${packageName}.provider"
         val file: String? = (if (!AdStateHolder.isFolderMode) FileNameConstants.imagePaths else FileNameConstants.folderImagePaths)[binding!!.viewPager.currentItem]
-        val uriForFile = FileProvider.getUriForFile(this, s, File(file))
+        val uriForFile = FileProvider.getUriForFile(this, authority, File(file))
         val intentShare = Intent()
         intentShare.action = Intent.ACTION_SEND
         intentShare.putExtra(Intent.EXTRA_STREAM,uriForFile)
@@ -1116,7 +1116,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
      * the apply button stays hidden.
      */
     fun refreshToolbar() {
-        val str = AdStateHolder.currentFolder
+        val currentFolder = AdStateHolder.currentFolder
         if (!AdStateHolder.isFolderMode) {
             setUpToolbar(
                 R.id.titleTxt,
@@ -1130,7 +1130,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
             updateApplyVisibility()
             return
         } else {
-            setUpToolbar(R.id.titleTxt,str, true)
+            setUpToolbar(R.id.titleTxt,currentFolder, true)
             binding!!.folderActionIcon.visibility = View.VISIBLE
             binding!!.folderToolsLayout.visibility = View.VISIBLE
             binding!!.folderOptionLayout.visibility = View.VISIBLE
