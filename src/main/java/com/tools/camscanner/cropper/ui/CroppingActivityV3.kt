@@ -1036,36 +1036,36 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         showLoading();
         val bitmap = (binding!!.imageView.drawable as BitmapDrawable).bitmap
         Log.d("mSavedBitmap", bitmap.toString())
-        val savingProgressDialog = ScanResultAction(
+        val scanCallback = ScanResultAction(
             9
         )
         folderName = "New Scan_" + java.lang.Long.toString(System.currentTimeMillis())
 
         openFolder = TEMP_DIR + folderName
 
-        val filePath =
+        val pageFile =
             File(AdStateHolder.baseDir(), newPath + "/" + System.currentTimeMillis() + ".jpg")
         try {
-            Log.d("checkSave", "showSavingPrompt:1 " + filePath.path)
+            Log.d("checkSave", "showSavingPrompt:1 " + pageFile.path)
             // Creates the missing parent folders so that opening the FileOutputStream does not
             // fail with FileNotFoundException.
-            filePath.parentFile.mkdirs()
-            Log.d("checkSave", "showSavingPrompt:2 " + filePath.path)
-            val out1 = FileOutputStream(filePath)
+            pageFile.parentFile.mkdirs()
+            Log.d("checkSave", "showSavingPrompt:2 " + pageFile.path)
+            val out = FileOutputStream(pageFile)
             // Compressed at JPEG quality 80 before the media scan is requested. The scan runs
             // asynchronously, and its listener only logs.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out1)
-            out1.close()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            out.close()
             MediaScannerConnection.scanFile(
                 context, arrayOf(
-                    filePath.toString()
+                    pageFile.toString()
                 ), null,
-                ScanCompletedListener(savingProgressDialog)
+                ScanCompletedListener(scanCallback)
             )
             // savedPaths only grows in this class, so each save adds one more page to the PDF
             // built by saveAndShare.
-            savedPaths.add(filePath.path)
-            previewFilePath = filePath.toString()
+            savedPaths.add(pageFile.path)
+            previewFilePath = pageFile.toString()
             saveAndShare(newPath)
 
         } catch (e: FileNotFoundException) {
