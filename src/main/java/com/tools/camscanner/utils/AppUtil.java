@@ -601,10 +601,10 @@ public final class AppUtil {
                         int index16 = x16 * width + y16;
                         int random_red = r.nextInt(255);
                         int random_green = r.nextInt(255);
-                        int random_blur = r.nextInt(255);
+                        int random_blue = r.nextInt(255);
                         // OR can only set bits, so no channel ever decreases. The alpha byte of
                         // Color.rgb is 0xFF, so every output pixel becomes fully opaque.
-                        pixels[index16] = Color.rgb(random_red, random_green, random_blur) | pixels[index16];
+                        pixels[index16] = Color.rgb(random_red, random_green, random_blue) | pixels[index16];
                     }
                 }
 
