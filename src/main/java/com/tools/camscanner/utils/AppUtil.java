@@ -42,7 +42,7 @@ public final class AppUtil {
         private static final long serialVersionUID = 1L;
     }
 
-// PHẦN B: Delete file
+// Delete file
 
 
     public static void deleteRecursive(File fileOrDirectory) {
@@ -62,7 +62,7 @@ public final class AppUtil {
         fileOrDirectory.delete();
     }
 
-// PHẦN C: Create thumbnail
+// Create thumbnail
 
     public static Bitmap decodeFile(File f) {
         // Decodes an image downsampled by a power of two, keeping the shorter side at roughly 1024
@@ -173,7 +173,7 @@ public final class AppUtil {
     }
 
 
-// PHẦN E: Format date, format kích thước
+// Format date, format kích thước
 
     public static String formatDate(long milliseconds) {
         // A new formatter is built on each call because SimpleDateFormat keeps mutable state.
