@@ -245,12 +245,12 @@ public class LandingActivity extends BaseActivity {
     public void submitClicked(View view) {
         Uri uri = FileProvider.getUriForFile(this, "com.example.more_tools.shareFile", this.file);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("image/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
+        // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read the content
         // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
     }
 
