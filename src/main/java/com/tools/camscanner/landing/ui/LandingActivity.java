@@ -230,11 +230,11 @@ public class LandingActivity extends BaseActivity {
         File file1 = file;
         // The second argument false makes the file readable by everyone, not only its owner.
         file.setReadable(true, false);
-        Uri hotspotFileUri = Uri.fromFile(file1);
-        files.add(hotspotFileUri.toString());
+        Uri fileUri = Uri.fromFile(file1);
+        files.add(fileUri.toString());
 
         HashSet<File> hashSet = new HashSet<>();
-        hashSet.add(new File(hotspotFileUri.getPath()));
+        hashSet.add(new File(fileUri.getPath()));
         Intent intent = new Intent(this, ShareDetailsActivity.class);
         intent.putExtra("shareList", files);
         intent.putExtra("hashset", hashSet);
@@ -331,13 +331,13 @@ public class LandingActivity extends BaseActivity {
                 // foldersPath as <millis>.jpg. Otherwise it goes to scanDataPath as
                 // Scanner_Data_<millis>.jpg.
                 if (!fromWhere) {
-                    String movieDir = BaseActivity.foldersPath + "/" + folderName;
+                    String folderPath = BaseActivity.foldersPath + "/" + folderName;
                     String fileName = System.currentTimeMillis() + ".jpg";
-                    file = new File(movieDir, fileName);
+                    file = new File(folderPath, fileName);
                 } else {
                     String fileName = "Scanner_Data" + "_" + System.currentTimeMillis() + ".jpg";
-                    String movieDir = BaseActivity.scanDataPath;
-                    file = new File(movieDir, fileName);
+                    String folderPath = BaseActivity.scanDataPath;
+                    file = new File(folderPath, fileName);
                 }
                 try {
                     Log.d("checkload", "onOptionsItemSelected: try");
