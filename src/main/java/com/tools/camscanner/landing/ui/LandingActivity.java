@@ -227,10 +227,9 @@ public class LandingActivity extends BaseActivity {
      */
     public void onExportClicked(View view) {
         ArrayList<String> files = new ArrayList<>();
-        File file1 = file;
         // The second argument false makes the file readable by everyone, not only its owner.
         file.setReadable(true, false);
-        Uri fileUri = Uri.fromFile(file1);
+        Uri fileUri = Uri.fromFile(file);
         files.add(fileUri.toString());
 
         HashSet<File> hashSet = new HashSet<>();
@@ -351,8 +350,7 @@ public class LandingActivity extends BaseActivity {
                     oldFile.delete();
 
                     Intent intent = new Intent(LandingActivity.this, ProcessingActivity.class);
-                    long time = 750L;
-                    intent.putExtra("_loading_time", time);
+                    intent.putExtra("_loading_time", 750L);
                     startActivity(intent);
 
                     // Reached only after the write succeeds. On an exception the flag stays true,
