@@ -503,9 +503,8 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         } else {
             FileUtils2.scanMedia(this)
             dismissLoading()
-            val file_path2 = file.path
             val intent = Intent(this, PDFShareActivity::class.java)
-            intent.putExtra("file_path", file_path2)
+            intent.putExtra("file_path", file.path)
             intent.putExtra("operation_name", "DOC Scanner")
             startActivity(intent)
             logEvent(
