@@ -77,8 +77,8 @@ class CamPreviewActivity : BaseActivity() {
         // paths in the other modes.
         if (fileNameConstants.scanMode == getString(R.string.mode_book) ||
             fileNameConstants.scanMode == getString(R.string.mode_document)) {
-            val pdfFile = intent.getStringExtra("Previewfolder")
-            previewFile = pdfFile?.let { File(it) }
+            val previewPath = intent.getStringExtra("Previewfolder")
+            previewFile = previewPath?.let { File(it) }
 
             binding?.fileNameText?.text = titleText
             previewFile?.let {
