@@ -1180,7 +1180,7 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
     class SaveBitmapTask(val ref: WeakReference<CroppingActivityV3>) : AsyncTask<Bitmap?, Int?, String?>() {
         override fun doInBackground(vararg params:Bitmap?):String? {
             if (ref.get() != null) {
-                val context = ref.get()!!
+                val activity = ref.get()!!
                 val cropped = params[0]
                 Log.d("sssddds", "onOptionsItemSelected 2: $cropped")
                 val storageDir: File
@@ -1197,12 +1197,12 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                 }
                 // The output keeps fileName, which is set by the last showImageAt call, so the
                 // edited bitmap replaces the page file of that name inside storageDir.
-                val outFile = File(storageDir, context.fileName)
-                Log.d("fileNamesi", "getImageUri 2 : " + context.fileName + " / " + outFile.path)
+                val outFile = File(storageDir, activity.fileName)
+                Log.d("fileNamesi", "getImageUri 2 : " + activity.fileName + " / " + outFile.path)
                 println("CroppingActivityV3.getImageUri 1 $outFile")
                 // Any existing file is deleted first, then rewritten at JPEG quality 90.
                 if (outFile.exists()) {
-                    Log.d("fileNames", "delete : " + context.fileName + " / " + outFile.path)
+                    Log.d("fileNames", "delete : " + activity.fileName + " / " + outFile.path)
 
                     println("CroppingActivityV3.getImageUri 2 $outFile")
                     outFile.delete()
@@ -1226,10 +1226,10 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
         override fun onPostExecute(result:String?) {
             super.onPostExecute(result)
             if (ref.get() != null) {
-                val context = ref.get()!!
+                val activity = ref.get()!!
                 if (!AdStateHolder.isFolderMode) {
-                    val adapter = context.multiImagesAdapter!!
-                    val currentPosition = context.binding!!.viewPager.currentItem
+                    val adapter = activity.multiImagesAdapter!!
+                    val currentPosition = activity.binding!!.viewPager.currentItem
                     System.out.println("MultiImagesAdapter.updateItem $currentPosition")
                     // The page index is read when the task finishes, not when it started. If the
                     // user swiped during the save, a different page's fragment is reloaded. The
@@ -1238,16 +1238,16 @@ class CroppingActivityV3 : BaseActivity(),ActivityCallbacks{
                     fragment?.loadImage()
                     adapter.notifyItemChanged(currentPosition)
                 } else {
-                    Log.d("checkAdapter", "onCreate4 : " + context.previewMultiImagesAdapter + " / " + context.binding!!.viewPager.currentItem)
-                    Log.d("viewCount", "onOptionsItemSelected 2 : " + context.binding!!.viewPager.currentItem)
-                    val adapter = context.previewMultiImagesAdapter!!
-                    val currentPosition = context.binding!!.viewPager.currentItem
+                    Log.d("checkAdapter", "onCreate4 : " + activity.previewMultiImagesAdapter + " / " + activity.binding!!.viewPager.currentItem)
+                    Log.d("viewCount", "onOptionsItemSelected 2 : " + activity.binding!!.viewPager.currentItem)
+                    val adapter = activity.previewMultiImagesAdapter!!
+                    val currentPosition = activity.binding!!.viewPager.currentItem
                     System.out.println("PreviewMultiImagesAdapter.updateItem $currentPosition")
                     val fragment = adapter.fragments[currentPosition]
                     fragment?.reloadImage()
                     adapter.notifyItemChanged(currentPosition)
                 }
-                context.setVisibilityOf(context.binding!!.viewPager, false)
+                activity.setVisibilityOf(activity.binding!!.viewPager, false)
             }
         }
     }
