@@ -53,7 +53,7 @@ class MultiActionCallback(
 
                 // The filter applies only to the fragment shown now (the activity holds one, in
                 // folder_container).
-                val f1: FolderFilesFragment = folderDetailsActivity.supportFragmentManager
+                val folderFragment: FolderFilesFragment = folderDetailsActivity.supportFragmentManager
                     .findFragmentById(com.app.filemanager.R.id.folder_container) as FolderFilesFragment
 
                 // Translate the format item id into the fragment's filter type
@@ -77,29 +77,29 @@ class MultiActionCallback(
                     else -> -1
                 }
 
-                if (f1.mediaList != null) {
+                if (folderFragment.mediaList != null) {
                     println("<<<FolderFilesFragmentN.onFilteringClicked $filter")
                     // Filter 0 restores the full list and shows recyclerView, or emptyView when
                     // the full list has no items.
                     if (filter == 0) {
-                        val isFullListEmpty = f1.mediaList.isEmpty()
-                        f1.recyclerView.visibility = if (isFullListEmpty) 8 else 0
-                        f1.emptyView.visibility = if (isFullListEmpty) 0 else 8
-                        f1.sortMediaByDate(f1.mediaList)
+                        val isFullListEmpty = folderFragment.mediaList.isEmpty()
+                        folderFragment.recyclerView.visibility = if (isFullListEmpty) 8 else 0
+                        folderFragment.emptyView.visibility = if (isFullListEmpty) 0 else 8
+                        folderFragment.sortMediaByDate(folderFragment.mediaList)
                     } else if (filter != -1) {
                         // mediaList is not changed, so each later filter starts from the full set.
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        val list = f1.mediaList.stream().filter(MediaKindPredicate(filter)).collect(Collectors.toList<MediaData>())
+                        val list = folderFragment.mediaList.stream().filter(MediaKindPredicate(filter)).collect(Collectors.toList<MediaData>())
                         if (list.isEmpty()) {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: true")
-                            f1.recyclerView.visibility = 8
-                            f1.emptyView.visibility = 0
+                            folderFragment.recyclerView.visibility = 8
+                            folderFragment.emptyView.visibility = 0
                         } else {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: false")
-                            f1.recyclerView.visibility = 0
-                            f1.emptyView.visibility = 8
+                            folderFragment.recyclerView.visibility = 0
+                            folderFragment.emptyView.visibility = 8
                         }
-                        f1.sortMediaByDate(list)
+                        folderFragment.sortMediaByDate(list)
                     }
                 }
                 println("<<<FolderFilesFragmentN.onFilteringClicked")
@@ -128,14 +128,14 @@ class MultiActionCallback(
                 mPdfSplitter !!.listener= selectedPdfPagesFragment
                 // Strips whitespace, splits on commas and drops trailing empty entries. For
                 // example, "1, 3,4" becomes ["1", "3", "4"].
-                val str2 =
+                val pageRanges =
                     splitList.replace("\\s+".toRegex(), "")
                         .split("[,]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                println("Ranges: ${Arrays.toString(str2)}")
+                println("Ranges: ${Arrays.toString(pageRanges)}")
 
                 // When validation fails nothing is written, yet ItemState.INSTANCE is still
                 // returned.
-                if (mPdfSplitter.validateRanges(mPath, str2))
+                if (mPdfSplitter.validateRanges(mPath, pageRanges))
                     try {
                         val mSharedPreferences: SharedPreferences = mPdfSplitter.sharedPreferences
                         // A failed mkdir is only logged. Writing later fails with IOException if
@@ -148,14 +148,14 @@ class MultiActionCallback(
                         }
                         // The default ends in "/" because the file name is appended directly. A
                         // stored location needs its own trailing separator.
-                        val mPath2 = mSharedPreferences.getString("storage_location", destinationFolder.absolutePath + "/")
+                        val outputFolder = mSharedPreferences.getString("storage_location", destinationFolder.absolutePath + "/")
 
                         val pdfReader = PdfReader(mPath)
                         // With renaming, output goes to a new file. Without it, the original path
                         // is overwritten, and an existing file that cannot be deleted stops the
                         // split.
                         if (mIsRenameAllowed) {
-                            mSplitDestinationPath = "$mPath2$strFileName"
+                            mSplitDestinationPath = "$outputFolder$strFileName"
                             mSplitDestinationPath += ".pdf"
                         } else {
                             val file = File(mSplitDestinationPath)
@@ -176,24 +176,24 @@ class MultiActionCallback(
                         val pdfCopy =
                             PdfSmartCopy(document, outputStream)
                         document.open()
-                        for (str3 in str2) {
-                            if (!str3.contains("-")) {
+                        for (range in pageRanges) {
+                            if (!range.contains("-")) {
                                 pdfCopy.addPage(
                                     pdfCopy.getImportedPage(
                                         pdfReader,
-                                        Integer.parseInt(str3)
+                                        Integer.parseInt(range)
                                     )
                                 )
                             } else {
-                                var parseInt =
-                                    Integer.parseInt(str3.substring(0, str3.indexOf("-")))
-                                val parseInt2 =
-                                    Integer.parseInt(str3.substring(str3.indexOf("-") + 1))
+                                var page =
+                                    Integer.parseInt(range.substring(0, range.indexOf("-")))
+                                val lastPage =
+                                    Integer.parseInt(range.substring(range.indexOf("-") + 1))
                                 // The range is inclusive. "3-5" adds pages 3, 4 and 5, and a start
                                 // above the end adds nothing.
-                                while (parseInt <= parseInt2) {
-                                    pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, parseInt))
-                                    parseInt++
+                                while (page <= lastPage) {
+                                    pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, page))
+                                    page++
                                 }
                             }
                         }
@@ -231,24 +231,24 @@ class MultiActionCallback(
             else -> {
                 val mediaData = target as MediaData
                 val pdfPreviewFragment = extra as PdfPreviewFragment
-                val str = obj as String
+                val newName = obj as String
                 val file = File(mediaData.mediaPath)
                 // The new name keeps the extension of the current file name. The file stays in the
                 // same folder.
-                val file2 = File(
+                val renamedFile = File(
                     file.parentFile,
-                    str + BaseBindingFragment.fileExtension(file.name)
+                    newName + BaseBindingFragment.fileExtension(file.name)
                 )
                 // The list refresh, the path update and the title change happen only after a
                 // successful rename.
-                if (FileUtils2.renameAndRefresh(pdfPreviewFragment.context, file, file2)) {
+                if (FileUtils2.renameAndRefresh(pdfPreviewFragment.context, file, renamedFile)) {
                     val dashboardViewModel: DashboardViewModel = pdfPreviewFragment.viewModel
                     // Without a context the file is already renamed, but mediaPath and the title
                     // keep the old name.
                     val context = pdfPreviewFragment.context ?: return ItemState.INSTANCE as Any
                     dashboardViewModel.fetchListForChanges(context, "All")
-                    mediaData.mediaPath = file2.path
-                    (pdfPreviewFragment.binding as PdfPreviewBinding).titleText.text = file2.name
+                    mediaData.mediaPath = renamedFile.path
+                    (pdfPreviewFragment.binding as PdfPreviewBinding).titleText.text = renamedFile.name
                 }
                 return ItemState.INSTANCE as Any
             }
