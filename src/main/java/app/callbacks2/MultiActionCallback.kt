@@ -25,6 +25,7 @@ import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import android.view.View
 import android.widget.PopupWindow
 
 import java.io.File
@@ -83,21 +84,20 @@ class MultiActionCallback(
                     // the full list has no items.
                     if (filter == 0) {
                         val isFullListEmpty = folderFragment.mediaList.isEmpty()
-                        folderFragment.recyclerView.visibility = if (isFullListEmpty) 8 else 0
-                        folderFragment.emptyView.visibility = if (isFullListEmpty) 0 else 8
+                        folderFragment.recyclerView.visibility = if (isFullListEmpty) View.GONE else View.VISIBLE
+                        folderFragment.emptyView.visibility = if (isFullListEmpty) View.VISIBLE else View.GONE
                         folderFragment.sortMediaByDate(folderFragment.mediaList)
                     } else if (filter != -1) {
                         // mediaList is not changed, so each later filter starts from the full set.
-                        // 8 is View.GONE and 0 is View.VISIBLE.
                         val list = folderFragment.mediaList.stream().filter(MediaKindPredicate(filter)).collect(Collectors.toList<MediaData>())
                         if (list.isEmpty()) {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: true")
-                            folderFragment.recyclerView.visibility = 8
-                            folderFragment.emptyView.visibility = 0
+                            folderFragment.recyclerView.visibility = View.GONE
+                            folderFragment.emptyView.visibility = View.VISIBLE
                         } else {
                             Log.d("SelectableRoundedImageView", "onFilteringClicked: false")
-                            folderFragment.recyclerView.visibility = 0
-                            folderFragment.emptyView.visibility = 8
+                            folderFragment.recyclerView.visibility = View.VISIBLE
+                            folderFragment.emptyView.visibility = View.GONE
                         }
                         folderFragment.sortMediaByDate(list)
                     }
