@@ -130,7 +130,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                 // preview (the file is gone).
                 obj as Boolean
                 AnalyticsLogger.findNavController(excelPreviewFragment).popBackStack()
-                return ItemState.INSTANCE as Any
+                return ItemState.INSTANCE
             }
             4 -> {
                 val fileList2Fragment: FileListFragment = target as FileListFragment
@@ -191,7 +191,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                     filteredList?.let { homeAdapter?.updateList(it) }
                 }
 
-                return ItemState.INSTANCE as Any
+                return ItemState.INSTANCE
             }
             5 -> {
                 val pdfPreviewFragment: PdfPreviewFragment = target as PdfPreviewFragment

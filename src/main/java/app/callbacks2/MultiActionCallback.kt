@@ -162,7 +162,7 @@ class MultiActionCallback(
                             if (file.exists() && !file.delete()) {
                                 Log.d("DeleteFile", "Failed to delete file: " + file.absolutePath)
                                 pdfReader.close()
-                                return ItemState.INSTANCE as Any
+                                return ItemState.INSTANCE
                             }
                         }
                         Log.d("prevFileName", FileUtils.getFileName(mPath))
@@ -219,14 +219,14 @@ class MultiActionCallback(
                         e4.printStackTrace()
                         Log.d("mSplitException", e4.message.toString())
                     }
-                return ItemState.INSTANCE as Any
+                return ItemState.INSTANCE
             }
             2 -> {
                 val screenOnOffReceiver: ScreenOnOffReceiver = target as ScreenOnOffReceiver
                 val context =  extra   as Context
                 val list = obj  as ArrayList<File>
                 BatchFileNotifier(context).notifyFiles(ArrayList(list.map { it.path }))
-                return ItemState.INSTANCE as Any
+                return ItemState.INSTANCE
             }
             else -> {
                 val mediaData = target as MediaData
@@ -245,12 +245,12 @@ class MultiActionCallback(
                     val dashboardViewModel: DashboardViewModel = pdfPreviewFragment.viewModel
                     // Without a context the file is already renamed, but mediaPath and the title
                     // keep the old name.
-                    val context = pdfPreviewFragment.context ?: return ItemState.INSTANCE as Any
+                    val context = pdfPreviewFragment.context ?: return ItemState.INSTANCE
                     dashboardViewModel.fetchListForChanges(context, "All")
                     mediaData.mediaPath = renamedFile.path
                     (pdfPreviewFragment.binding as PdfPreviewBinding).titleText.text = renamedFile.name
                 }
-                return ItemState.INSTANCE as Any
+                return ItemState.INSTANCE
             }
         }
     }
