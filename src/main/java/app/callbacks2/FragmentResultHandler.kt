@@ -24,6 +24,7 @@ import com.galrifen.documentreaderapp.ui.ui.fragment.MediaSortFunction
 import com.galrifen.documentreaderapp.ui.ui.fragment.PdfPreviewFragment
 import com.galrifen.documentreaderapp.ui.ui.fragment.TextXmlPreviewFragment
 
+import android.app.Activity
 import android.util.Log
 
 import java.io.File
@@ -60,13 +61,12 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                         "clean_image_preview" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_image_preview")
                         "clean_video_preview" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "clean_video_preview")
                         "preview" -> {
-                            // The MediaStore entry is removed before the file itself. -1 is
-                            // Activity.RESULT_OK.
+                            // The MediaStore entry is removed before the file itself.
                             chatMessageDeleteActivity.targetPath = chatMessageDeleteActivity.filePath
                             chatMessageDeleteActivity.targetFile = File(chatMessageDeleteActivity.targetPath)
                             FileActions.deleteFromMediaStore(chatMessageDeleteActivity.contentResolver, File(chatMessageDeleteActivity.targetPath))
                             chatMessageDeleteActivity.targetFile.delete()
-                            chatMessageDeleteActivity.setResult(-1)
+                            chatMessageDeleteActivity.setResult(Activity.RESULT_OK)
                             // The flag is set whatever delete() returned, so a failed file delete
                             // still reads as deleted.
                             ImagePreview.isDeleted = true
@@ -77,7 +77,7 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                             FileActions.deleteFromMediaStore(chatMessageDeleteActivity.contentResolver, chatMessageDeleteActivity.targetFile)
                             if (chatMessageDeleteActivity.targetFile != null) {
                                 chatMessageDeleteActivity.targetFile.delete()
-                                chatMessageDeleteActivity.setResult(-1)
+                                chatMessageDeleteActivity.setResult(Activity.RESULT_OK)
                             }
                         }
                         "videoactivity" -> ChatMessageDeleteActivity.deleteFrom(chatMessageDeleteActivity, "videoactivity")
