@@ -133,60 +133,60 @@ class FragmentResultHandler(@JvmField val target: Any, @JvmField val actionId: I
                 return ItemState.INSTANCE
             }
             4 -> {
-                val fileList2Fragment: FileListFragment = target as FileListFragment
+                val fileListFragment: FileListFragment = target as FileListFragment
                 val intValue = obj as Int
 
-                val jsonMedia = fileList2Fragment.mediaList
+                val mediaList = fileListFragment.mediaList
                 // sortType is stored for any value, but only 1 to 7 change what is shown.
-                fileList2Fragment.sortType = intValue
+                fileListFragment.sortType = intValue
 
                 // Sorting is in place, so the fragment's mediaList keeps the new order. Options
                 // 1/5 and 2/4 differ only in the flag passed to the same comparator.
                 if (intValue == 1) {
-                    jsonMedia?.let {
+                    mediaList?.let {
                         it.sortWith(MediaDateComparator(MediaDateFunction(1), 1))
                     }
                     // showList is called even when mediaList is null.
-                    fileList2Fragment.showList(jsonMedia)
+                    fileListFragment.showList(mediaList)
 
                 } else if (intValue == 2) {
-                    jsonMedia?.let {
+                    mediaList?.let {
                         it.sortWith(MediaSortComparator(MediaSortFunction(0), 0))
                     }
 
-                    fileList2Fragment.showList(jsonMedia)
+                    fileListFragment.showList(mediaList)
 
                 } else if (intValue == 3) {
-                    jsonMedia?.let {it.sortWith(FileNameComparator(FileNameComparatorFunction()))}
+                    mediaList?.let {it.sortWith(FileNameComparator(FileNameComparatorFunction()))}
 
-                    fileList2Fragment.showList(jsonMedia)
+                    fileListFragment.showList(mediaList)
 
                 } else if (intValue == 4) {
-                    jsonMedia?.let {
+                    mediaList?.let {
                         it.sortWith(MediaSortComparator(MediaSortFunction(1), 1))
                     }
 
-                    fileList2Fragment.showList(jsonMedia)
+                    fileListFragment.showList(mediaList)
 
                 } else if (intValue == 5) {
-                    jsonMedia?.let {it.sortWith(MediaDateComparator(MediaDateFunction(0), 0))}
+                    mediaList?.let {it.sortWith(MediaDateComparator(MediaDateFunction(0), 0))}
 
-                    fileList2Fragment.showList(jsonMedia)
+                    fileListFragment.showList(mediaList)
 
                 }
                 else if (intValue == 6) {
-                    jsonMedia?.let {it.sortWith(MediaSizeComparator(MediaSizeFunction(), 0))}
-                    fileList2Fragment.showList(jsonMedia)
+                    mediaList?.let {it.sortWith(MediaSizeComparator(MediaSizeFunction(), 0))}
+                    fileListFragment.showList(mediaList)
 
                 } else if (intValue == 7) {
                     Log.d("testFilter", "called")
                     // Option 7 shows bookmarked items through the adapter only. mediaList and its
                     // order stay untouched.
                     var filteredList: ArrayList<MediaData>? = null
-                    if (jsonMedia != null) {
-                        filteredList = jsonMedia.filter { it.isBookmark }.toCollection(ArrayList())
+                    if (mediaList != null) {
+                        filteredList = mediaList.filter { it.isBookmark }.toCollection(ArrayList())
                     }
-                    val homeAdapter = fileList2Fragment.adapter
+                    val homeAdapter = fileListFragment.adapter
                     // With a null adapter or a null mediaList, the adapter is left as it is.
                     filteredList?.let { homeAdapter?.updateList(it) }
                 }
