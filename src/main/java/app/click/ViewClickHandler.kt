@@ -54,8 +54,8 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             2 -> (target as MergeFilesListFragment).onBackPressed()
             3 -> {
-                val oCRFragment = this.target as OCRFragment
-                val activity = oCRFragment.activity as MainActivity
+                val ocrFragment = this.target as OCRFragment
+                val activity = ocrFragment.activity as MainActivity
                 activity.onBackPressed()
             }
             4 -> {
@@ -64,16 +64,16 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 activity.onBackPressed()
             }
             5 -> {
-                val mergePdfSecondPdfFragment = this.target as RemovePagesFragment
-                mergePdfSecondPdfFragment.searchView.onActionViewCollapsed()
-                mergePdfSecondPdfFragment.searchView.clearFocus()
+                val removePagesFragment = this.target as RemovePagesFragment
+                removePagesFragment.searchView.onActionViewCollapsed()
+                removePagesFragment.searchView.clearFocus()
             }
             6 -> {
-                val destinationFolderDialogFragment = this.target as DialogSheet
+                val dialogSheet = this.target as DialogSheet
                 // The confirm callback runs while the sheet is still showing, before it is
                 // dismissed.
-                destinationFolderDialogFragment.onConfirm.invoke()
-                destinationFolderDialogFragment.dismiss()
+                dialogSheet.onConfirm.invoke()
+                dialogSheet.dismiss()
             }
             7 -> {
                 val fragment: DiscardDialogFragment = this.target as DiscardDialogFragment
@@ -81,20 +81,20 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 fragment.dismiss()
             }
             8 -> {
-                val dialogHandler = this.target as RenameDialog
+                val renameDialog = this.target as RenameDialog
                 // Throws if the binding has already been cleared.
-                val binding = dialogHandler.binding
-                val toggleButton2: ToggleButton = binding.toggleTwo
-                with(dialogHandler) { toggleButton2.selectToggle() }
+                val binding = renameDialog.binding
+                val toggleTwo: ToggleButton = binding.toggleTwo
+                with(renameDialog) { toggleTwo.selectToggle() }
             }
             9 -> {
-                val renameDialog = this.target as RenameSheet
-                renameDialog.dismiss()
+                val renameSheet = this.target as RenameSheet
+                renameSheet.dismiss()
             }
             10 -> {
-                val actionCallbackSheet = this.target as ImageOptionsSheet
-                actionCallbackSheet.callback.invoke(3)
-                actionCallbackSheet.dismiss()
+                val imageOptionsSheet = this.target as ImageOptionsSheet
+                imageOptionsSheet.callback.invoke(3)
+                imageOptionsSheet.dismiss()
             }
             11 -> {
             }
@@ -106,20 +106,20 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 settingsFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(Slave.ABOUTDETAIL_PRIVACYPOLICY)))
             }
             13 -> {
-                val activity2 = this.target as CamPreviewActivity
+                val activity = this.target as CamPreviewActivity
                 AdStateHolder.isCropping = true
-                val string = activity2.resources.getString(2132018066)
+                val mode = activity.resources.getString(2132018066)
                 // The file name and flags are set before the cropping screen starts, so they are
                 // in place when it reads them.
-                FileNameConstants.currentMode = string
-                activity2.allowDefaultBack = true
-                val intent = Intent(activity2, CroppingActivityV3::class.java)
+                FileNameConstants.currentMode = mode
+                activity.allowDefaultBack = true
+                val intent = Intent(activity, CroppingActivityV3::class.java)
                 // A null preview file or folder stores a null extra rather than omitting the key.
-                intent.putExtra("_seclected_dir", activity2.previewFile?.path)
-                intent.putExtra("_selected_folder_name", activity2.openFolder?.name)
+                intent.putExtra("_seclected_dir", activity.previewFile?.path)
+                intent.putExtra("_selected_folder_name", activity.openFolder?.name)
                 intent.putExtra("_from_where", true)
-                activity2.startActivity(intent)
-                activity2.prefs?.let {
+                activity.startActivity(intent)
+                activity.prefs?.let {
                     val editor: SharedPreferences.Editor = it.editor
                     editor.putBoolean("set_value", true)
                     // commit writes synchronously on the click thread, and its boolean result is
