@@ -49,8 +49,8 @@ class ViewClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
                 val mergeFilesFragment = this.target as MergeFilesFragment
                 AnalyticsLogger.logEvent(mergeFilesFragment.context, "MERGE_FILES_SEARCH_CANCEL_CLICK")
                 // Hides the search bar (GONE) and shows the header (VISIBLE) again.
-                mergeFilesFragment.searchContainer.setVisibility(8)
-                mergeFilesFragment.headerContainer.setVisibility(0)
+                mergeFilesFragment.searchContainer.setVisibility(View.GONE)
+                mergeFilesFragment.headerContainer.setVisibility(View.VISIBLE)
             }
             2 -> (target as MergeFilesListFragment).onBackPressed()
             3 -> {
