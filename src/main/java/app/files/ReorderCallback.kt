@@ -30,36 +30,36 @@ class ReorderCallback(val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Reject positions past the current item count before any list is touched.
         if (from >= adapter.itemCount || to >= adapter.itemCount) return false
         if (adapter is AddImagesAdapter) {
-            val a = adapter
+            val imagesAdapter = adapter
             // Never let a row move onto the last position.
-            if (to == a.itemCount - 1) return false
-            val items = a.items
+            if (to == imagesAdapter.itemCount - 1) return false
+            val items = imagesAdapter.items
             // Adjacent swaps shift every row between from and to by one, matching notifyItemMoved.
             // For example, moving 1 to 3 turns [A,B,C,D] into [A,C,D,B].
             if (from < to) for (j in from until to) Collections.swap(items, j, j + 1)
             else for (j in from downTo to + 1) Collections.swap(items, j, j - 1)
-            a.notifyItemMoved(from, to)
+            imagesAdapter.notifyItemMoved(from, to)
             // rebind the shifted rows
-            a.notifyItemRangeChanged(min(from, to), abs(from - to) + 1)
-            a.onItemsChanged(items)
+            imagesAdapter.notifyItemRangeChanged(min(from, to), abs(from - to) + 1)
+            imagesAdapter.onItemsChanged(items)
             return true
         }
         if (adapter is FileListAdapter) {
-            val a = adapter
-            val files = a.selectedFiles
+            val fileListAdapter = adapter
+            val files = fileListAdapter.selectedFiles
             if (from < to) for (i in from until to) Collections.swap(files, i, i + 1)
             else for (i in from downTo to + 1) Collections.swap(files, i, i - 1)
-            a.notifyItemMoved(from, to)
-            (a.listener as MergeFilesFragment).onFilesReordered(files)
+            fileListAdapter.notifyItemMoved(from, to)
+            (fileListAdapter.listener as MergeFilesFragment).onFilesReordered(files)
             return true
         }
         if (adapter is PdfPageAdapter) {
-            val a = adapter
-            val pages = a.visiblePages
+            val pageAdapter = adapter
+            val pages = pageAdapter.visiblePages
             if (from < to) for (j in from until to) Collections.swap(pages, j, j + 1)
             else for (j in from downTo to + 1) Collections.swap(pages, j, j - 1)
-            a.notifyItemMoved(from, to)
-            a.listener?.onSelectionChanged(pages)
+            pageAdapter.notifyItemMoved(from, to)
+            pageAdapter.listener?.onSelectionChanged(pages)
             return true
         }
         // Other adapters report the move as done without changing any data.
