@@ -39,15 +39,15 @@ public final class FileListLoader implements FileFetcher.ResultListener {
     // Newest files first
     public final class ModifiedComparator implements Comparator {
         @Override
-        public final int compare(Object obj, Object obj2) {
-            File file = (File) obj;
+        public final int compare(Object first, Object second) {
+            File file = (File) first;
             // Compares by sign instead of casting the long difference to int, which could overflow
             // and flip the order of files far apart in time.
-            long lastModified = ((File) obj2).lastModified() - file.lastModified();
-            if (lastModified > 0) {
+            long difference = ((File) second).lastModified() - file.lastModified();
+            if (difference > 0) {
                 return 1;
             }
-            return lastModified == 0 ? 0 : -1;
+            return difference == 0 ? 0 : -1;
         }
     }
 
@@ -60,8 +60,8 @@ public final class FileListLoader implements FileFetcher.ResultListener {
         if (file != null && file.exists()) {
             File[] listFiles = file.listFiles(FileUtils.fileFilter);
             if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    arrayList.add(file2);
+                for (File child : listFiles) {
+                    arrayList.add(child);
                 }
             }
             PrintStream printStream = System.out;
@@ -84,16 +84,16 @@ public final class FileListLoader implements FileFetcher.ResultListener {
         if (file.exists()) {
             File[] listFiles = file.listFiles(FileUtils.fileFilter);
             if (listFiles != null) {
-                for (File file2 : listFiles) {
-                    if (file2.isDirectory()) {
-                        if (!file2.equals(FileUtils.systemDir) && !file2.equals(FileUtils.trashDir) && !file2.equals(FileUtils.cacheDir)) {
-                            arrayList.addAll(collectDocuments(file2));
+                for (File child : listFiles) {
+                    if (child.isDirectory()) {
+                        if (!child.equals(FileUtils.systemDir) && !child.equals(FileUtils.trashDir) && !child.equals(FileUtils.cacheDir)) {
+                            arrayList.addAll(collectDocuments(child));
                         }
                     } else {
-                        String absolutePath = file2.getAbsolutePath();
+                        String absolutePath = child.getAbsolutePath();
                         if (absolutePath.length() > 4) {
                             if (this.supportedExtensions.contains(absolutePath.substring(Math.max(absolutePath.lastIndexOf('.'), 0)))) {
-                                arrayList.add(file2);
+                                arrayList.add(child);
                             }
                         }
                     }
@@ -109,7 +109,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
      * Converts each File to MediaData, preserving the input order.
      */
     public final ArrayList toMediaData(ArrayList arrayList) {
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList mediaList = new ArrayList();
         PrintStream printStream = System.out;
         printStream.println("<<<RecentFilesFragment.loadList01");
         for (int i = 0; i < arrayList.size(); i++) {
@@ -171,8 +171,8 @@ public final class FileListLoader implements FileFetcher.ResultListener {
                     mediaData.setMediaType(14);
                 }
             }
-            arrayList2.add(mediaData);
+            mediaList.add(mediaData);
         }
-        return arrayList2;
+        return mediaList;
     }
 }
