@@ -12,7 +12,6 @@ import com.galrifen.documentreaderapp.ui.database.History;
 import app.toast.ContextUtilsKt;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -64,8 +63,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
                     arrayList.add(child);
                 }
             }
-            PrintStream printStream = System.out;
-            printStream.println("Utility.getListFiles " + file.getAbsolutePath() + " " + arrayList.size());
+            System.out.println("Utility.getListFiles " + file.getAbsolutePath() + " " + arrayList.size());
         }
         return arrayList;
     }
@@ -99,8 +97,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
                     }
                 }
             }
-            PrintStream printStream = System.out;
-            printStream.println("Utility.getListFiles " + file.getAbsolutePath() + " " + arrayList.size());
+            System.out.println("Utility.getListFiles " + file.getAbsolutePath() + " " + arrayList.size());
         }
         return arrayList;
     }
@@ -110,8 +107,7 @@ public final class FileListLoader implements FileFetcher.ResultListener {
      */
     public final ArrayList toMediaData(ArrayList arrayList) {
         ArrayList mediaList = new ArrayList();
-        PrintStream printStream = System.out;
-        printStream.println("<<<RecentFilesFragment.loadList01");
+        System.out.println("<<<RecentFilesFragment.loadList01");
         for (int i = 0; i < arrayList.size(); i++) {
 
             File file = (File) arrayList.get(i);
