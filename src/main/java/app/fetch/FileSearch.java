@@ -57,13 +57,13 @@ public final class FileSearch {
                         break;
                     }
                     insertResult(listFiles[i]);
-                    int i2 = this.maxResults;
+                    int limit = this.maxResults;
                     // A maxResults or deadlineNanos of 0 or less disables that limit. The deadline
                     // is an absolute System.nanoTime value. Both limits are checked after each
                     // insert.
-                    if (i2 <= 0 || this.resultCount < i2) {
-                        long j = this.deadlineNanos;
-                        if (j <= 0 || System.nanoTime() <= j) {
+                    if (limit <= 0 || this.resultCount < limit) {
+                        long deadline = this.deadlineNanos;
+                        if (deadline <= 0 || System.nanoTime() <= deadline) {
                             i++;
                             continue;
                         }
@@ -73,11 +73,11 @@ public final class FileSearch {
                 }
             }
             if (file != null && file.exists() && file.listFiles() != null) {
-                for (File file2 : file.listFiles()) {
+                for (File child : file.listFiles()) {
                     // Skips any directory whose path is a prefix of the root path, which includes
                     // the root itself, so the search does not climb back into the root.
-                    if (file2.isDirectory() && file2.canRead() && !this.rootDir.getAbsolutePath().startsWith(file2.getAbsolutePath())) {
-                        searchRecursive(file2);
+                    if (child.isDirectory() && child.canRead() && !this.rootDir.getAbsolutePath().startsWith(child.getAbsolutePath())) {
+                        searchRecursive(child);
                     }
                 }
             }
