@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
@@ -187,9 +188,8 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             "selectedindex",
                             zoomCollageActivity.selectedIndex
                         )
-                        // -1 is Activity.RESULT_OK. The caller receives the deleted path and the
-                        // selected index.
-                        zoomCollageActivity.setResult(-1, intent2)
+                        // The caller receives the deleted path and the selected index.
+                        zoomCollageActivity.setResult(Activity.RESULT_OK, intent2)
                         EventBus.getDefault().post(DataChangedEvent())
                         zoomCollageActivity.finish()
                         Toast.makeText(
