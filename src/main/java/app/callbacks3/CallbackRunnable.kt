@@ -182,14 +182,14 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                         println("asdf my path is here01 $deleted")
                         Log.d("TAG", "deleteImage: >>> zoom delete image $deleted")
                         file.delete()
-                        val intent2 = Intent()
-                        intent2.putExtra("media_deleted", path)
-                        intent2.putExtra(
+                        val resultIntent = Intent()
+                        resultIntent.putExtra("media_deleted", path)
+                        resultIntent.putExtra(
                             "selectedindex",
                             zoomCollageActivity.selectedIndex
                         )
                         // The caller receives the deleted path and the selected index.
-                        zoomCollageActivity.setResult(Activity.RESULT_OK, intent2)
+                        zoomCollageActivity.setResult(Activity.RESULT_OK, resultIntent)
                         EventBus.getDefault().post(DataChangedEvent())
                         zoomCollageActivity.finish()
                         Toast.makeText(
