@@ -57,10 +57,10 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             1 -> {
                 // attachUseCases raises the control's use count, attaches the use cases on the
                 // camera's executor and lowers the count again, as this branch did.
-                val camera2CameraImpl = this.target as CameraInternal
+                val camera = this.target as CameraInternal
                 @Suppress("UNCHECKED_CAST")
                 val list = this.payload as List<UseCase>
-                camera2CameraImpl.attachUseCases(list)
+                camera.attachUseCases(list)
             }
             2 -> {
                 // The executor wrapper's onActive hands the session on to the wrapped callback.
@@ -107,7 +107,7 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             7 -> {
                 val surface = this.target as DeferrableSurface
-                val str = this.payload as String?
+                val stackTrace = this.payload as String?
                 try {
                     // Waits for the termination future before releasing the surface
                     surface.terminationFuture.get()
@@ -117,7 +117,7 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 } catch (e2: Exception) {
                     Logger.e(
                         "DeferrableSurface",
-                        "Unexpected surface termination for $surface" + "\nStack Trace:\n$str"
+                        "Unexpected surface termination for $surface" + "\nStack Trace:\n$stackTrace"
                     )
                     // The closed flag and use count are read together under the surface's own
                     // monitor (its lock object is private).
@@ -226,35 +226,35 @@ class CallbackRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
 
             14 -> {
-                val ocrCustomCameraFragment = this.target as QrBarCameraFragment
+                val qrBarCameraFragment = this.target as QrBarCameraFragment
                 val listenableFuture = this.payload as ListenableFuture<*>
 
                 // get() blocks the calling thread if the provider future is not yet complete.
-                ocrCustomCameraFragment.cameraProvider = listenableFuture.get() as ProcessCameraProvider?
+                qrBarCameraFragment.cameraProvider = listenableFuture.get() as ProcessCameraProvider?
                 val preview = Preview.Builder().build()
-                preview.setSurfaceProvider(ocrCustomCameraFragment.previewView?.surfaceProvider)
+                preview.setSurfaceProvider(qrBarCameraFragment.previewView?.surfaceProvider)
                 // Option value 2 of the capture builder: the flash stays off.
                 val imageCapture = ImageCapture.Builder().setFlashMode(ImageCapture.FLASH_MODE_OFF).build()
-                ocrCustomCameraFragment.imageCapture = imageCapture
+                qrBarCameraFragment.imageCapture = imageCapture
 
                 // Only the latest frame is kept for the analyser (backpressure strategy 0).
                 val imageAnalysis = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
 
-                val mainExecutor = ContextCompat.getMainExecutor(ocrCustomCameraFragment.requireContext())
+                val mainExecutor = ContextCompat.getMainExecutor(qrBarCameraFragment.requireContext())
 
-                val analyzer = FileOpenCallBack(ocrCustomCameraFragment, 4)
+                val analyzer = FileOpenCallBack(qrBarCameraFragment, 4)
                 // Registers the analyzer so frames are delivered on the main executor. Later
                 // registrations just replace the analyzer.
                 imageAnalysis.setAnalyzer(mainExecutor, analyzer)
                 try {
                     // Earlier bindings are cleared before binding. With a null provider both calls
                     // are skipped and camera stays null.
-                    ocrCustomCameraFragment.cameraProvider?.unbindAll()
-                    val cameraSelector = ocrCustomCameraFragment.cameraSelector
-                    val camera = ocrCustomCameraFragment.cameraProvider?.bindToLifecycle(
-                        ocrCustomCameraFragment,
+                    qrBarCameraFragment.cameraProvider?.unbindAll()
+                    val cameraSelector = qrBarCameraFragment.cameraSelector
+                    val camera = qrBarCameraFragment.cameraProvider?.bindToLifecycle(
+                        qrBarCameraFragment,
                         cameraSelector,
                         preview,
                         imageCapture,
