@@ -132,8 +132,8 @@ class CallbackAdapter2(
                         fragment.applyFontSize()
                         val context = fragment.hostActivity
                         Objects.requireNonNull(context)
-                        val view2 = context.findViewById<View>(android.R.id.content)
-                        val snackbar = Snackbar.make(view2, R.string.txt_font_size_apply, 0)
+                        val contentView = context.findViewById<View>(android.R.id.content)
+                        val snackbar = Snackbar.make(contentView, R.string.txt_font_size_apply, 0)
                         val textView =
                             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
                         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -174,8 +174,8 @@ class CallbackAdapter2(
             else -> {
                 val fragment = source as SettingsFragment
                 val code = SettingsFragment.REQUEST_CODE
-                val view3 = dialog.customView!!
-                val oldPassword = view3.findViewById<EditText>(2131363760)
+                val customView = dialog.customView!!
+                val oldPassword = customView.findViewById<EditText>(2131363760)
                 val password = oldPassword.text.toString()
                 if (!password.isEmpty()) {
                     fragment.preferences.edit().putString("master_password", password).apply()
