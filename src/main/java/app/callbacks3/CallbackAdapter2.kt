@@ -133,7 +133,7 @@ class CallbackAdapter2(
                         val context = fragment.hostActivity
                         Objects.requireNonNull(context)
                         val contentView = context.findViewById<View>(android.R.id.content)
-                        val snackbar = Snackbar.make(contentView, R.string.txt_font_size_apply, 0)
+                        val snackbar = Snackbar.make(contentView, R.string.txt_font_size_apply, Snackbar.LENGTH_LONG)
                         val textView =
                             snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
                         textView.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -150,7 +150,7 @@ class CallbackAdapter2(
                     } else {
                         val context2 = fragment.hostActivity
                         Objects.requireNonNull(context2)
-                        val snackbar = Snackbar.make(context2.findViewById<View>(android.R.id.content), 2132017773, 0)
+                        val snackbar = Snackbar.make(context2.findViewById<View>(android.R.id.content), 2132017773, Snackbar.LENGTH_LONG)
                         (snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView)
                             .setTextColor(ContextCompat.getColor(context2, R.color.white))
                         snackbar.view.setBackgroundColor(ContextCompat.getColor(context2, R.color.app_color))
