@@ -242,8 +242,7 @@ class CallbackAdapter2(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 Futures.propagate((source as CameraControl).enableTorch(true) as ListenableFuture<Any?>, completer)
-                val tag = "TorchOn"
-                return tag
+                return "TorchOn"
             }
             1 -> {
                 val control = source as Camera2CameraControl
