@@ -470,20 +470,20 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
                     FolderFilesFragment fragment = FolderFilesFragment.this;
                     try {
                         String newName = ((CharSequence) encoder.store).toString();
-                        File file2 = new File(oldFile.getParentFile(), newName);
-                        files[0] = file2;
+                        File newFile = new File(oldFile.getParentFile(), newName);
+                        files[0] = newFile;
 
                         Context context = fragment.getActivity();
                         NotHiddenFilter notHiddenFilter = FileUtils.notHiddenFilter;
                         // Both paths are scanned whether or not the rename succeeded.
-                        boolean exists = oldFile.renameTo(file2);
+                        boolean renamed = oldFile.renameTo(newFile);
                         FileUtils.scanFile(context, oldFile);
-                        FileUtils.scanFile(context, file2);
+                        FileUtils.scanFile(context, newFile);
                         FileUtils.MediaScanTask mediaScanTask = new FileUtils.MediaScanTask();
                         mediaScanTask.context = context.getApplicationContext();
                         mediaScanTask.execute(files);
 
-                        if (exists) {
+                        if (renamed) {
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
@@ -494,8 +494,8 @@ public class FolderFilesFragment extends BaseFragment2 implements ActionMode.Cal
                             for (int i = 0; i < mediaAdapter.items.size(); i++) {
                                 MediaData mediaData = mediaAdapter.items.get(i);
                                 if (mediaData.getMediaPath() != null && mediaData.getMediaPath().equals(oldPath)) {
-                                    mediaData.setMediaPath(file2.getAbsolutePath());
-                                    mediaData.setMediaTitle(file2.getName());
+                                    mediaData.setMediaPath(newFile.getAbsolutePath());
+                                    mediaData.setMediaTitle(newFile.getName());
                                     mediaAdapter.notifyItemChanged(i);
                                     break;
                                 }
