@@ -13,9 +13,9 @@ public final class FileDeleteListener implements FileUtils.DeleteCallback {
     }
 
     @Override
-    public final void onDeleted(int i) {
+    public final void onDeleted(int count) {
         FolderFilesFragment folderFilesFragment = this.fragment;
-        Toast.makeText(folderFilesFragment.getActivity(), folderFilesFragment.getString(R.string.delete_from, Integer.valueOf(i)), 0).show();
+        Toast.makeText(folderFilesFragment.getActivity(), folderFilesFragment.getString(R.string.delete_from, Integer.valueOf(count)), Toast.LENGTH_SHORT).show();
         folderFilesFragment.refreshFolder();
         if (folderFilesFragment.actionMode != null) {
             folderFilesFragment.actionMode.finish();
