@@ -19,14 +19,12 @@ public final class RenameFunction implements Function1<String, Unit> {
 
     @Override
     public final Unit invoke(String newName) {
-        String newName2 = newName;
         Log.d("executteedd", "true");
-        Log.d("executteedd", newName2);
+        Log.d("executteedd", newName);
         Log.d("executteedd", originalName.toString());
-        CharSequence originalName2 = originalName;
-        String file = originalName2.toString();
+        String file = originalName.toString();
         // Keeps the original file's extension
-        StringBuilder builder = new StringBuilder().append(newName2);
+        StringBuilder builder = new StringBuilder().append(newName);
         if (file.contains(".")) {
             builder.append('.').append(file.substring(file.lastIndexOf('.') + 1));
         }
