@@ -194,7 +194,7 @@ class ClickDispatcher(
                             Log.d("checkk", compressionRatio.toString())
                             // The task receives the complement of the ratio: 100 → 0, 50 → 50, 25
                             // → 75.
-                            val compressionRatio2 = 100 - compressionRatio
+                            val compression = 100 - compressionRatio
                             // Validate compression input
                             val pdfPath  = context.path
                             Log.d("mPathh12", pdfPath.toString())
@@ -207,7 +207,7 @@ class ClickDispatcher(
                                     context.hostActivity.getString(2132018033),
                                     "_edited${compressionRatio}${context.hostActivity.getString(2132018033)}")
                                 // Run background compression task
-                                context.pdfEditUtil.PdfCompressTask(pdfPath, outputPath, compressionRatio2 , context).execute()
+                                context.pdfEditUtil.PdfCompressTask(pdfPath, outputPath, compression , context).execute()
                                 FileUtils2.scanMedia(context.pdfEditUtil.context)
                             } else {
                                 val activity: Activity = context.hostActivity
