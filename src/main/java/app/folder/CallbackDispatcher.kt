@@ -120,7 +120,7 @@ class CallbackDispatcher(
 
     // region OCRFragment (requestCode 2)
     private fun onOcrTextRecognized(outer: OCRFragment, t: FirebaseVisionText) {
-        val str: String?
+        val recognizedText: String?
         outer.setLoading(true)
         outer.binding.heading.visibility = View.GONE
 
@@ -131,10 +131,10 @@ class CallbackDispatcher(
             allText.append(block.text)
             allText.append("\n")
         }
-        str = allText.toString()
+        recognizedText = allText.toString()
         // Every block appends "\n", so the fallback text appears only when no text blocks were
         // recognised.
-        val allStr = if (str.isNotEmpty()) allText.toString() else outer.getString(2132017988)
+        val allStr = if (recognizedText.isNotEmpty()) allText.toString() else outer.getString(2132017988)
         outer.binding.bodyData.visibility = View.VISIBLE
         outer.binding.bodyImage.visibility = View.GONE
         outer.binding.bodyData.text = allStr
