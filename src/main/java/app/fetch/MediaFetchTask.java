@@ -260,8 +260,8 @@ public final class MediaFetchTask extends AsyncTask {
                 return null;
             case 15:
                 Uri contentUri = MediaStore.Files.getContentUri("external");
-                String mimeType1 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.allExtensions[0]);
-                this.cursor = this.context.getContentResolver().query(contentUri, MediaProjections.documentProjection, "mime_type=?", new String[]{mimeType1}, "date_added DESC");
+                String apkMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.allExtensions[0]);
+                this.cursor = this.context.getContentResolver().query(contentUri, MediaProjections.documentProjection, "mime_type=?", new String[]{apkMimeType}, "date_added DESC");
                 // allExtensions[0] is "apk", so this looks up APK files in MediaStore into apks,
                 // then publishes 15, which onProgressUpdate ignores, and then images.
                 this.apks = new ArrayList();
@@ -384,9 +384,9 @@ public final class MediaFetchTask extends AsyncTask {
             ContentResolver localContentResolver = this.context.getContentResolver();
             Uri localUri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
             String[] arrayOfString = {MediaStore.Audio.AlbumColumns.ALBUM_ART};
-            String str = MediaStore.Audio.Albums._ID + "=?";
+            String selection = MediaStore.Audio.Albums._ID + "=?";
             String[] wherevalues = new String[]{Long.toString(albumId)};
-            Cursor localCursor = localContentResolver.query(localUri, arrayOfString, str, wherevalues, null);
+            Cursor localCursor = localContentResolver.query(localUri, arrayOfString, selection, wherevalues, null);
             if (localCursor != null) {
                 if (localCursor.moveToFirst()) {
                     mediaCoverPath = localCursor.getString(0);
