@@ -56,9 +56,9 @@ public class StreamEncoder implements Encoder {
     public void transformPath(Path path) {
         int size = ((List) this.store).size() - 1;
         while (size >= 0) {
-            TrimPathContent bezierPathTransformer1 = (TrimPathContent) ((List) this.store).get(size);
-            if (bezierPathTransformer1 != null && !bezierPathTransformer1.isHidden()) {
-                Utils.applyTrimPathIfNeeded(path, bezierPathTransformer1.getStart().getValue() / 100.0f, bezierPathTransformer1.getEnd().getValue() / 100.0f, bezierPathTransformer1.getOffset().getValue() / 360.0f);
+            TrimPathContent trimPath = (TrimPathContent) ((List) this.store).get(size);
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0f, trimPath.getEnd().getValue() / 100.0f, trimPath.getOffset().getValue() / 360.0f);
             }
             size--;
         }
