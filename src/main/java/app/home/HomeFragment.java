@@ -9,6 +9,7 @@ import app.presenter.HomePresenter;
 
 import app.data.FileLoader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -119,24 +121,23 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
 
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        getActivity().getWindow().clearFlags(67108864);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getActivity().getWindow().setStatusBarColor(this.getResources().getColor(2131099808));
         return true;
     }
 
     /**
-     * Despite the name, true shows both lists and the text view, and false hides all three (8 is
-     * View.GONE).
+     * Despite the name, true shows both lists and the text view, and false hides all three.
      */
     public final void setLoadingVisible(boolean visible) {
         if (visible) {
-            this.binding.recyclerView.setVisibility(0);
-            this.binding.secondRecyclerView.setVisibility(0);
-            this.binding.textView.setVisibility(0);
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
+            this.binding.secondRecyclerView.setVisibility(View.VISIBLE);
+            this.binding.textView.setVisibility(View.VISIBLE);
         } else {
-            this.binding.recyclerView.setVisibility(8);
-            this.binding.secondRecyclerView.setVisibility(8);
-            this.binding.textView.setVisibility(8);
+            this.binding.recyclerView.setVisibility(View.GONE);
+            this.binding.secondRecyclerView.setVisibility(View.GONE);
+            this.binding.textView.setVisibility(View.GONE);
         }
     }
 
@@ -165,8 +166,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
         if (isViewCreated) {
             // The first refresh layout is shown and the second hidden, so only the folder grid is
             // visible.
-            this.binding.refreshLayout.setVisibility(0);
-            this.binding.secondRefreshLayout.setVisibility(8);
+            this.binding.refreshLayout.setVisibility(View.VISIBLE);
+            this.binding.secondRefreshLayout.setVisibility(View.GONE);
             RecyclerView recyclerView = this.binding.recyclerView;
             recyclerView.setAdapter(this.adapter);
         }
@@ -197,8 +198,8 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
             View settings = (LinearLayout) inflate.findViewById(2131362748);
             View getPro = (LinearLayout) inflate.findViewById(2131362752);
             // Settings is hidden and Get Pro shown; settings still receives a click listener.
-            settings.setVisibility(8);
-            getPro.setVisibility(0);
+            settings.setVisibility(View.GONE);
+            getPro.setVisibility(View.VISIBLE);
             llScaner.setOnClickListener(new ScannerClickListener());
             llPdfReader.setOnClickListener(new PdfReaderClickListener());
             moreTools.setOnClickListener(new DismissClickListener(0));
@@ -260,11 +261,11 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A result for 635 only reloads, while one for 633 from FileViewActivity
-        // also records the return and a refresh request.
-        if (requestCode == 635 && resultCode == -1) {
+        // A result for 635 only reloads, while one for 633 from FileViewActivity also records the
+        // return and a refresh request.
+        if (requestCode == 635 && resultCode == Activity.RESULT_OK) {
             this.presenter.loadFolders();
-        } else if (requestCode == 633 && resultCode == -1) {
+        } else if (requestCode == 633 && resultCode == Activity.RESULT_OK) {
             this.returnedFromFileView = true;
             this.refreshRequested = true;
             if (this.pendingRefresh) {
