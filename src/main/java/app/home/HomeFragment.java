@@ -168,8 +168,7 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
             // visible.
             this.binding.refreshLayout.setVisibility(View.VISIBLE);
             this.binding.secondRefreshLayout.setVisibility(View.GONE);
-            RecyclerView recyclerView = this.binding.recyclerView;
-            recyclerView.setAdapter(this.adapter);
+            this.binding.recyclerView.setAdapter(this.adapter);
         }
     }
 
@@ -184,19 +183,19 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
             MainActivityV3 activity = (MainActivityV3) getActivity();
             activity.setTopBarState(((AppBarHolder) activity.mainBinding.appBar).topBar, true);
             LayoutInflater inflater = LayoutInflater.from(activity);
-            View inflate = inflater.inflate(2131558538, null, false);
+            View toolsLayout = inflater.inflate(2131558538, null, false);
             ViewGroup container = ((AppBarHolder) activity.mainBinding.appBar).container;
             if (container != null) {
                 if (container.getChildCount() > 0) {
                     ((AppBarHolder) activity.mainBinding.appBar).container.removeAllViews();
                 }
-                ((AppBarHolder) activity.mainBinding.appBar).container.addView(inflate);
+                ((AppBarHolder) activity.mainBinding.appBar).container.addView(toolsLayout);
             }
-            View llScaner = (LinearLayout) inflate.findViewById(2131362761);
-            View llPdfReader = (LinearLayout) inflate.findViewById(2131362754);
-            View moreTools = (LinearLayout) inflate.findViewById(2131362743);
-            View settings = (LinearLayout) inflate.findViewById(2131362748);
-            View getPro = (LinearLayout) inflate.findViewById(2131362752);
+            View llScaner = (LinearLayout) toolsLayout.findViewById(2131362761);
+            View llPdfReader = (LinearLayout) toolsLayout.findViewById(2131362754);
+            View moreTools = (LinearLayout) toolsLayout.findViewById(2131362743);
+            View settings = (LinearLayout) toolsLayout.findViewById(2131362748);
+            View getPro = (LinearLayout) toolsLayout.findViewById(2131362752);
             // Settings is hidden and Get Pro shown; settings still receives a click listener.
             settings.setVisibility(View.GONE);
             getPro.setVisibility(View.VISIBLE);
@@ -239,9 +238,9 @@ public class HomeFragment extends BaseFragment implements HomeView, ActionMode.C
                 }
             }
         }
-        FolderGridAdapterV3 ada = this.adapter;
-        if (ada != null) {
-            ada.displayAllCheckBox();
+        FolderGridAdapterV3 folderGridAdapter = this.adapter;
+        if (folderGridAdapter != null) {
+            folderGridAdapter.displayAllCheckBox();
         }
         // The normal top bar is always restored, whether or not the selection was kept.
         setToolsVisible(true);
