@@ -51,7 +51,7 @@ import java.io.File;
 
 /**
  * Grid of files found under BaseActivity.PATH_UPLOAD. Passed to startSupportActionMode as its
- * callback, so e, B, f and y run for that mode.
+ * callback, so the ActionMode.Callback methods run for that mode.
  */
 public class LocalBackUpFragment extends BaseFragment implements SelectionListener, ActionMode.Callback, FileActionListener {
     public static final int DEFAULT_MODE;
@@ -60,8 +60,8 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     public FileGridAdapterV3 adapter;
     public FileLoadTask dataLoader;
     /**
-     * Set by loadFiles and cleared in e. While it is true, f leaves the presenter's selection
-     * alone.
+     * Set by loadFiles and cleared in onCreateActionMode. While it is true, onDestroyActionMode
+     * leaves the presenter's selection alone.
      */
     public boolean dirty = false;
     public LocalBackUpBinding binding;
@@ -123,8 +123,8 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
         fileScanTask.recursive = true;
         fileScanTask.listener = delegatingListener;
         fileScanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new File(BaseActivity.PATH_UPLOAD));
-        // After a reload, dirty stays true until e runs again, so f keeps the presenter's
-        // selection.
+        // After a reload, dirty stays true until onCreateActionMode runs again, so
+        // onDestroyActionMode keeps the presenter's selection.
         dirty = true;
         ActionMode actionMode = this.actionMode;
         if (actionMode != null) {
@@ -137,8 +137,8 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
      * other host. true shows progress and empties the storage pane. false hides progress and swaps
      * in a fresh layout.
      */
-    public final void setLoading(boolean z) {
-        if (z) {
+    public final void setLoading(boolean loading) {
+        if (loading) {
             CloudRetrieveActivity activity = (CloudRetrieveActivity) getActivity();
             ((RelativeLayout) activity.binding.progressLayout).setVisibility(View.VISIBLE);
             ViewGroup pane = activity.binding.storageContainer;
@@ -169,7 +169,7 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with n(this) in onStop. Keep the two calls in matching lifecycle callbacks.
+        // Paired with unregister(this) in onStop. Keep the two calls in matching lifecycle callbacks.
         EventBus.getDefault().register(this);
     }
 
@@ -225,7 +225,7 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     }
 
     @Override
-    public final void onItemClicked(File file, int i) {
+    public final void onItemClicked(File file, int position) {
         if (actionMode == null) {
             if (!file.isDirectory()) {
                 String absolutePath = file.getAbsolutePath();
@@ -249,8 +249,8 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
     }
 
     @Override
-    public final void onLongItemClicked(File file, int i, boolean z) {
-        System.out.println("LocalBackUpFragment.onLongItemClicked  " + file + " //  " + i);
+    public final void onLongItemClicked(File file, int position, boolean selected) {
+        System.out.println("LocalBackUpFragment.onLongItemClicked  " + file + " //  " + position);
         if (actionMode == null) {
             actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(this);
         }
