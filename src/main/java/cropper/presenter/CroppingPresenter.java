@@ -69,10 +69,10 @@ public final class CroppingPresenter {
     }
 
     /**
-     * Loads the image at path s, rotates it upright per its EXIF orientation and hands it to the
+     * Loads the image at imagePath, rotates it upright per its EXIF orientation and hands it to the
      * crop view. Any failure is printed and no image is set.
      */
-    public CroppingPresenter(ActivityCallbacks view, CropperModel model, String s) {
+    public CroppingPresenter(ActivityCallbacks view, CropperModel model, String imagePath) {
         if (view != null) {
             this.view = view;
         } else {
@@ -82,7 +82,7 @@ public final class CroppingPresenter {
         Bitmap bitmap;
         Matrix matrix = new Matrix();
 
-        File file = new File(s);
+        File file = new File(imagePath);
         try {
             ExifInterface exifInterface = new ExifInterface(file.getAbsolutePath());
             // A missing tag defaults to 1, leaving rotation at 0; flipped and transposed
@@ -114,13 +114,13 @@ public final class CroppingPresenter {
 
         Log.d("aaaaaaddd", "onGalleryActivityResult: ");
         String[] projection = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
-        Cursor c = MainApplication.context.getContentResolver().query(data.getData(), projection, null, null, null);
-        if (c != null) {
+        Cursor cursor = MainApplication.context.getContentResolver().query(data.getData(), projection, null, null, null);
+        if (cursor != null) {
             // Only the first row is read; the cursor is closed before decoding.
-            c.moveToFirst();
+            cursor.moveToFirst();
 
-            String imgDecodableString = c.getString(c.getColumnIndex(projection[1]));
-            c.close();
+            String imgDecodableString = cursor.getString(cursor.getColumnIndex(projection[1]));
+            cursor.close();
             Bitmap bitmap = null;
             if (!imgDecodableString.endsWith(".mp4")) {
                 Log.d("aaaaaa", "getBitmap: " + imgDecodableString);
@@ -130,8 +130,7 @@ public final class CroppingPresenter {
                 } else {
 
                     try {
-                        File f = new File(imgDecodableString);
-                        bitmap = AppUtil.decodeFile(f);
+                        bitmap = AppUtil.decodeFile(new File(imgDecodableString));
                     } catch (Exception e) {
                     }
                 }
