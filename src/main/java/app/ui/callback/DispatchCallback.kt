@@ -37,36 +37,36 @@ class DispatchCallback(val kind: Int, val target: Any, val payload: Any) : Callb
 
 
     override fun c(dialog: MaterialDialog) {
-        val d = this.target as ExceltoPdfFragment
-        val e = this.payload as String
-        d.createPdfWithName(e)
+        val fragment = this.target as ExceltoPdfFragment
+        val pdfName = this.payload as String
+        fragment.createPdfWithName(pdfName)
     }
 
 
-    override fun attachCompleter(a_: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
 
         // Kind 0 only publishes the completer. Every other kind expects a ProcessCameraProvider
         // and CameraX and chains initialization.
         return when (this.kind) {
             0 -> {
-                val d = this.target as AtomicReference<Any?>
-                val e = this.payload as String
-                d.set(a_)
-                "$e-Surface"
+                val completerRef = this.target as AtomicReference<Any?>
+                val tag = this.payload as String
+                completerRef.set(completer)
+                "$tag-Surface"
             }
             else -> {
-                val d = this.target as ProcessCameraProvider
-                val e = this.payload as CameraX
+                val provider = this.target as ProcessCameraProvider
+                val cameraX = this.payload as CameraX
 
-                // pendingFuture is read and chained onto while holding d.lock. Initialization runs
+                // pendingFuture is read and chained onto while holding provider.lock. Initialization runs
                 // only after the pending future completes, and its result reaches the completer
                 // through InitializeCallback.
-                synchronized(d.lock) {
-                    val chain = ListenableFuture2.from(d.pendingFuture)
-                    val initFunction = InitializeFunction(e)
+                synchronized(provider.lock) {
+                    val chain = ListenableFuture2.from(provider.pendingFuture)
+                    val initFunction = InitializeFunction(cameraX)
                     val directExecutor = AnalyticsLogger.directExecutor()
                     val transformed = FutureUtils.transformAsync(chain, initFunction, directExecutor)
-                    val initCallback = InitializeCallback(e, a_)
+                    val initCallback = InitializeCallback(cameraX, completer)
                     val directExecutor2 = AnalyticsLogger.directExecutor()
                     transformed.addListener(FutureUtils.CallbackListener(transformed, initCallback), directExecutor2)
                     "ProcessCameraProvider-initializeCameraX"
@@ -111,12 +111,12 @@ class DispatchCallback(val kind: Int, val target: Any, val payload: Any) : Callb
      * Ends the animator of a cancelled [SpecialEffectsController.Operation].
      */
     override fun onCancel() {
-        val d = this.target as Animator
-        val e = this.payload as SpecialEffectsController.Operation
-        d.end()
+        val animator = this.target as Animator
+        val operation = this.payload as SpecialEffectsController.Operation
+        animator.end()
         // The check avoids building the message when verbose logging is off.
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.v("FragmentManager", "Animator from operation $e has been canceled.")
+            Log.v("FragmentManager", "Animator from operation $operation has been canceled.")
         }
     }
 

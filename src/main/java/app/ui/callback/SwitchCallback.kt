@@ -72,11 +72,11 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
     constructor(
         target: ViewFilesAdapter,
         kind : Int,
-        e: FileItem
+        fileItem: FileItem
     ) : this(
         kind,
         target,
-        e
+        fileItem
     ) {
     }
 
@@ -87,18 +87,18 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
-        val d = target as MainActivity
+        val activity = target as MainActivity
         val navController = payload as NavController
         Log.d("currentItemSelected", item.toString())
         val title = item.title
         // Stays unassigned for an unknown title, so reading it below throws
         lateinit var eventId: String
         when (title) {
-            d.getString(2132018185) -> eventId = "setting"
-            d.getString(2132017733) -> eventId = "home"
-            d.getString(2132018102) -> eventId = "recent"
+            activity.getString(2132018185) -> eventId = "setting"
+            activity.getString(2132017733) -> eventId = "home"
+            activity.getString(2132018102) -> eventId = "recent"
         }
-        d.logEvent(
+        activity.logEvent(
             "Dashboard",
             eventId
         )
@@ -176,19 +176,19 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
      * debug tag: payload "scan" gives "scan-status".
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val d = this.target as AtomicReference<Any?>
-        val e = this.payload as String
-        d.set(completer)
-        return "$e-status"
+        val completerRef = this.target as AtomicReference<Any?>
+        val tag = this.payload as String
+        completerRef.set(completer)
+        return "$tag-status"
     }
 
     override fun execute(): Any? {
-        val d = this.target as Uploader
+        val uploader = this.target as Uploader
         // Here kind is passed through as data rather than used to pick a branch.
-        val e = this.payload as TransportContext
-        val f = this.kind
+        val transportContext = this.payload as TransportContext
+        val attemptNumber = this.kind
         // The private lambda Uploader.lambda$upload$0 (schedule the next attempt) runs inside upload.
-        d.upload(e, f) {}
+        uploader.upload(transportContext, attemptNumber) {}
         return null
     }
 
@@ -219,33 +219,33 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
         // passes its current text source and style. payload is the PDF name in both cases.
         when (this.kind) {
             3 -> {
-                val d = this.target as AddImagesFragment
-                val e = this.payload as String
-                d.createPdfWithName(e)
+                val fragment = this.target as AddImagesFragment
+                val pdfName = this.payload as String
+                fragment.createPdfWithName(pdfName)
             }
             else -> {
-                val d = this.target as AddTextFragment
-                val e = this.payload as String
-                d.createPdfWithName(e, d.textSource, d.textStyle);
+                val fragment = this.target as AddTextFragment
+                val pdfName = this.payload as String
+                fragment.createPdfWithName(pdfName, fragment.textSource, fragment.textStyle);
             }
         }
     }
 
 
     /**
-     * i is the chosen option, 0 to 9, and any other value does nothing. position comes from kind,
-     * not from i.
+     * option is the chosen option, 0 to 9, and any other value does nothing. position comes from
+     * kind, not from option.
      */
     override fun onSelection(dialog: MaterialDialog?, itemView: View?, position: Int, text: CharSequence?) = d(position)
 
-    fun d(i: Int) {
+    fun d(option: Int) {
         val holder = this.target as ViewFilesAdapter
         val file: File = (this.payload as FileItem).file
         val position = this.kind
 
 
         with(holder) {
-            when (i) {
+            when (option) {
                 0 -> {
                     fileUtils.openFile(file.getPath(), FileUtils.FileType.e_PDF)
                 }
@@ -253,9 +253,9 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     // A negative or out-of-range position skips the delete silently and does not
                     // throw.
                     if (position >= 0 && position < mfileCache!!.size) {
-                        val pos_array = ArrayList<Int>()
-                        pos_array.add(position)
-                        deleteFiles(pos_array)
+                        val positions = ArrayList<Int>()
+                        positions.add(position)
+                        deleteFiles(positions)
                     }
                 }
                 2 -> {
@@ -266,11 +266,11 @@ class SwitchCallback(val kind: Int, val target: Any, val payload: Any) : Callbac
                     printAdapter.file = file
                     val activity = fileUtils.activity
                     val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager?
-                    val str = activity.getString(2132017301) + " Document"
+                    val jobName = activity.getString(2132017301) + " Document"
                     // Without a print service nothing prints, and the file is not recorded in
                     // FileStore. The record is written only after print() has been called.
                     if (printManager != null) {
-                        printManager.print(str, printAdapter, null)
+                        printManager.print(jobName, printAdapter, null)
                         FileStore(activity).addToHistory(
                             file.absolutePath,
                             activity.getString(
