@@ -14,10 +14,10 @@ import ads.AdsHelper
 import analytics.AnalyticsLogger
 import app.callbacks2.FragmentResultHandler
 import app.callbacks3.SnackbarStyler
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.HeaderBinding
 import app.databinding.ContentBinding as PreviewPanelBinding
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import app.files.FileSystemChecker
 import constants.FileNameConstants
 import app.helper.MoreAppsHelper
@@ -237,8 +237,8 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                         Snackbar.LENGTH_LONG
                                     )
                                     snackbar.view.findViewById<TextView>(R.id.snackbar_text)
-                                        .setTextColor(ColorCompat.getColor(context, 2131100815))
-                                    snackbar.view.setBackgroundColor(ColorCompat.getColor(context, 2131099973))
+                                        .setTextColor(ContextCompat.getColor(context, 2131100815))
+                                    snackbar.view.setBackgroundColor(ContextCompat.getColor(context, 2131099973))
                                     snackbar.show()
                                 }
                             } catch (e: Exception) {
@@ -511,7 +511,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             22 -> {
                 val activity = target as com.tools.camscanner.drive.ui.CloudRetrieveActivity
 
-                AdsHelper.attach(EventHub.getDefault())
+                AdsHelper.attach(EventBus.getDefault())
                 (activity.binding.root as RelativeLayout).visibility = View.GONE
             }
             23 -> {
@@ -550,7 +550,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 intent.putExtra("title", "Share")
 
                 fileViewActivity.startActivity(intent)
-                AdsHelper.attach(EventHub.getDefault())
+                AdsHelper.attach(EventBus.getDefault())
             }
         }
     }

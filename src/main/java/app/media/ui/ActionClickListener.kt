@@ -33,7 +33,7 @@ import dialogs.DeleteDialogListener
 import engine.app.adshandler.AHandler
 import engine.app.exitapp.ExitAdsType2Activity
 import engine.app.server.v2.Slave
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import java.io.File
 import app.callbacks3.AdLogger
 import remoteconfig.RemoteConfigHolder
@@ -169,9 +169,9 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                             if (viewType == "1") {
                                 // Or-ing with 0xff000000 forces full alpha, so the toolbar colour
                                 // is always opaque.
-                                colorSchemeBuilder.toolbarColor = ColorCompat.getColor(context, 2131099808) or 0xff000000.toInt()
+                                colorSchemeBuilder.toolbarColor = ContextCompat.getColor(context, 2131099808) or 0xff000000.toInt()
                             } else {
-                                colorSchemeBuilder.toolbarColor = ColorCompat.getColor(context, 2131100815) or 0xff000000.toInt()
+                                colorSchemeBuilder.toolbarColor = ContextCompat.getColor(context, 2131100815) or 0xff000000.toInt()
                             }
                             // The Custom Tabs protocol expects the session extra to be present,
                             // even holding a null binder. It is only added when absent.

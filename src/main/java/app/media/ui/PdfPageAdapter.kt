@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 class PdfPageAdapter(
@@ -88,7 +88,7 @@ class PdfPageAdapter(
         // the background render finishes.
         h.thumbnail.setImageBitmap(null)
         h.thumbnail.setImageResource(R.drawable.path_label)
-        h.pageNumber.setBackgroundColor(ColorCompat.getColor(context, android.R.color.transparent))
+        h.pageNumber.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         // Page indices are 0-based and the label is 1-based, so index 0 shows "1".
         h.pageNumber.text = (pageIndex + 1).toString()
 

@@ -2,11 +2,11 @@
 
 package app.model.enums
 
-import kotlin.jvm.internal.markers.KMappedMarker as MappedMarker
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
  * A list of all enum values, associated with the enum class.
  */
 @SinceKotlin("1.9")
 @WasExperimental(ExperimentalStdlibApi::class)
-public interface EnumEntries<E : Enum<E>> : List<E>, MappedMarker
+public interface EnumEntries<E : Enum<E>> : List<E>, KMappedMarker

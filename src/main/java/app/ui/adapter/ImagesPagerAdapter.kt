@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.tools.camscanner.fragment.ImageFragment
 import constants.FileNameConstants
-import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class ImagesPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
-    PagerFragmentAdapter(fragmentManager, lifecycle) {
+    FragmentStateAdapter(fragmentManager, lifecycle) {
     lateinit var fragments: Array<ImageFragment>
 
     /**

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.tools.camscanner.fragment.ImageDebugFragment
 import constants.FileNameConstants
-import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : PagerFragmentAdapter(fragmentManager, lifecycle) {
+class MultiImagesAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     lateinit var fragments: Array<ImageDebugFragment?>
 
