@@ -1,6 +1,7 @@
 package app.language.ui
 
 import app.callbacks3.CallbackAdapter2
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -95,9 +96,8 @@ class ClickDispatcher(
                                 preferences2.setLanguageName(name)
                             }
 
-                            // -1 is Activity.RESULT_OK. The caller gets back the intent that
-                            // launched this screen.
-                            activity.setResult(-1, activity.intent)
+                            // The caller gets back the intent that launched this screen.
+                            activity.setResult(Activity.RESULT_OK, activity.intent)
                             activity.finish()
                         } else {
                             val item2 = adapter[size]
@@ -127,7 +127,7 @@ class ClickDispatcher(
                             // screen stays open.
                             if (splashName != null) {
                                 intent.setClassName(
-                                    activity as android.content.Context,
+                                    activity,
                                     splashName
                                 )
                                 // CLEAR_TASK only takes effect together with NEW_TASK. It drops
@@ -335,8 +335,7 @@ class ClickDispatcher(
                 // preview file.
                 if (exportValue == imageExport) {
 
-                    val zipPath = "uri list to zip $folderUri"
-                    println(zipPath)
+                    println("uri list to zip $folderUri")
                     shareFiles.add(File(folderUri.path))
                 } else {
                     shareFiles.add(File(uri.path))
