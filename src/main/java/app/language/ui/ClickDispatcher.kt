@@ -65,24 +65,24 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as LanguageActivity
-                val size = activity.selectedLanguage
+                val selected = activity.selectedLanguage
 
                 // A negative selectedLanguage means nothing is chosen, so the click does nothing.
-                if (size >= 0) {
-                    val adapter = activity.languages
+                if (selected >= 0) {
+                    val languages = activity.languages
 
-                    if (adapter != null) {
+                    if (languages != null) {
                         if (activity.cameFromOther) {
                             // selectedLanguage must be a valid index into languages.
-                            val languageItem = adapter[size]
+                            val languageItem = languages[selected]
                             val locale = androidx.core.os.LocaleListCompat.forLanguageTags(languageItem?.languageTag)
                             // The locale is applied before the preference is written, so the
                             // stored index always matches an applied locale.
                             AppCompatDelegate.setApplicationLocales(locale)
-                            val i = activity.selectedLanguage
+                            val languageIndex = activity.selectedLanguage
                             val preferences = activity.preferences
                             if (preferences != null) {
-                                preferences.setLanguage(i)
+                                preferences.setLanguage(languageIndex)
                             }
                             // An empty locale list makes get(0) null, so the device default's name
                             // is stored instead. The name is always in English, e.g. "fr" is
@@ -100,13 +100,13 @@ class ClickDispatcher(
                             activity.setResult(Activity.RESULT_OK, activity.intent)
                             activity.finish()
                         } else {
-                            val item2 = adapter[size]
+                            val item2 = languages[selected]
                             val locale2 = androidx.core.os.LocaleListCompat.forLanguageTags(item2?.languageTag)
                             AppCompatDelegate.setApplicationLocales(locale2)
-                            val i2 = activity.selectedLanguage
+                            val languageIndex = activity.selectedLanguage
                             val preferences3 = activity.preferences
                             if (preferences3 != null) {
-                                preferences3.setLanguage(i2)
+                                preferences3.setLanguage(languageIndex)
                             }
                             val first = locale2.get(0)
                             val language = (first ?: java.util.Locale.getDefault())
