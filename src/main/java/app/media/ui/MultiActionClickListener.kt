@@ -107,8 +107,7 @@ class MultiActionClickListener(val context: Any, val type: Int) :
                 // sheet stays open.
                 if (pinInput.length < 4) {
                     passwordSheet.context?.let {
-                        val s = (passwordSheet.getString(R.string.pin_length_error))
-                        showToast(it, s)
+                        showToast(it, passwordSheet.getString(R.string.pin_length_error))
                     }
                 } else if (pinInput.isNotEmpty()) {
                     passwordSheet.callback?.let { cb ->
