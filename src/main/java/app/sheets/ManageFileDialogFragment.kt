@@ -94,9 +94,9 @@ class ManageFileDialogFragment(
         // Safe to force because onCreateView set the binding just before this runs.
         with(binding!!) {
 
-            val s = AHandler.getInstance()
+            val adsHandler = AHandler.getInstance()
             val activity = activity
-            val banner = s.getRectangleBanner(activity, "MANAGE_FILE_BOTTOM")
+            val banner = adsHandler.getRectangleBanner(activity, "MANAGE_FILE_BOTTOM")
             contentLayout.addView(banner)
             // The 2 and the 5 select which branch each listener runs.
             positiveButton.setOnClickListener(MultiActionClickListener(this@ManageFileDialogFragment,2))

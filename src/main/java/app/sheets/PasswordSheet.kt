@@ -40,16 +40,16 @@ class PasswordSheet(
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Only the remove-pages screen registers a callback here
-        val x = callback as RemovePagesFragment.RemovePagesCallback?
-        if (x != null) {
+        val removePagesCallback = callback as RemovePagesFragment.RemovePagesCallback?
+        if (removePagesCallback != null) {
             // With a file already loaded, cancelling finishes the whole activity; otherwise only
             // the owning dialog is dismissed.
-            if (x.fragment.pdfFile != null) {
+            if (removePagesCallback.fragment.pdfFile != null) {
                 // The cast throws unless the remove-pages fragment is hosted by MainActivity.
-                val mainActivity = x.fragment.mActivity as MainActivity
+                val mainActivity = removePagesCallback.fragment.mActivity as MainActivity
                 mainActivity.finish()
             } else {
-                x.dialog.dismiss()
+                removePagesCallback.dialog.dismiss()
             }
         }
     }

@@ -80,20 +80,20 @@ class PdfPageAdapter(
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pageIndex = visiblePages[position]
-        val h = holder as PageViewHolder
+        val pageHolder = holder as PageViewHolder
 
         // Reset state
-        h.thumbnail.tag = pageIndex
+        pageHolder.thumbnail.tag = pageIndex
         // A recycled holder may still show another page's bitmap. It gets the placeholder until
         // the background render finishes.
-        h.thumbnail.setImageBitmap(null)
-        h.thumbnail.setImageResource(R.drawable.path_label)
-        h.pageNumber.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
+        pageHolder.thumbnail.setImageBitmap(null)
+        pageHolder.thumbnail.setImageResource(R.drawable.path_label)
+        pageHolder.pageNumber.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         // Page indices are 0-based and the label is 1-based, so index 0 shows "1".
-        h.pageNumber.text = (pageIndex + 1).toString()
+        pageHolder.pageNumber.text = (pageIndex + 1).toString()
 
         // Showing toggle checkbox
-        h.checkBox?.apply {
+        pageHolder.checkBox?.apply {
             visibility = View.VISIBLE
             isChecked = selection.contains(pageIndex)
         }
@@ -101,7 +101,7 @@ class PdfPageAdapter(
 
 
         // Render the thumbnail in the background
-        PageRenderTask(this, pageIndex, WeakReference(h.thumbnail))
+        PageRenderTask(this, pageIndex, WeakReference(pageHolder.thumbnail))
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, renderer)
 
         Log.d("bindViewHolder", "Local : called")
