@@ -26,10 +26,10 @@ fun Context.fetchDownloadsRoot(callback: (ArrayList<String>) -> Unit) {
     Log.d("TAGContext", "getAllFiles: rootPath $rootPath")
 
     // Only the Downloads directory itself is reported
-    val uris = rootPath.absolutePath
-    val list2 = ArrayList<String>()
-    list2.add(uris)
-    callback(list2)
+    val downloadsPath = rootPath.absolutePath
+    val paths = ArrayList<String>()
+    paths.add(downloadsPath)
+    callback(paths)
 
 }
 

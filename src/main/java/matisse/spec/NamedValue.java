@@ -7,7 +7,7 @@ public final class NamedValue {
 
     public final String value;
 
-    public NamedValue(String v) {
-        this.value = v;
+    public NamedValue(String value) {
+        this.value = value;
     }
 }

@@ -205,9 +205,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // the sheet stays open.
                 if (passwordText.isNotEmpty()) {
                     // With no callback, nothing runs and the sheet is still dismissed below.
-                    val callbackResult = passwordSheet.callback
-                    if (callbackResult != null) {
-                        val fragment = (callbackResult as RemovePagesFragment.PasswordCallback).fragment
+                    val callback = passwordSheet.callback
+                    if (callback != null) {
+                        val fragment = (callback as RemovePagesFragment.PasswordCallback).fragment
                         (fragment.activity as MainActivity).showLoader()
 
                         val context = fragment.hostActivity
@@ -390,9 +390,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 // With details showing, closing first asks for confirmation; otherwise the preview
                 // closes at once.
                 if (fragment.hasChanges) {
-                    val kotlinLambda = FragmentResultHandler(fragment, 6)
+                    val onDismiss = FragmentResultHandler(fragment, 6)
 
-                    val dialog = DiscardDialogFragment(kotlinLambda)
+                    val dialog = DiscardDialogFragment(onDismiss)
                     dialog.show(
                         fragment.getChildFragmentManager(),
                         DiscardDialogFragment::class.java.simpleName
@@ -528,9 +528,9 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 (activity as CustomCameraActivity).openScanner("CAM_SCANNER_VIEW_CAPTURE_FRAGMENT", "default")
             }
             else -> {
-                val holder = target as FileViewActivity
+                val activity = target as FileViewActivity
 
-                val viewModel = holder.viewModel
+                val viewModel = activity.viewModel
                 val fileSelection = viewModel.fileSelection
                 val files = fileSelection.files
 
