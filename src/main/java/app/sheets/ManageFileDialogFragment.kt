@@ -44,33 +44,33 @@ class ManageFileDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         with(binding) {
-            val v = inflater.inflate(R.layout.dialog_buttons, container, false)
+            val rootView = inflater.inflate(R.layout.dialog_buttons, container, false)
             // The first required child that is absent aborts inflation with its resource name
             fun missingView(id: Int): Nothing =
-                throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(id)))
-            val contentLayout = ViewLookup.findChildView(R.id.content_layout, v) as LinearLayout?
+                throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
+            val contentLayout = ViewLookup.findChildView(R.id.content_layout, rootView) as LinearLayout?
                 ?: missingView(R.id.content_layout)
-            val negativeButton = ViewLookup.findChildView(R.id.negative_button, v) as AppCompatButton?
+            val negativeButton = ViewLookup.findChildView(R.id.negative_button, rootView) as AppCompatButton?
                 ?: missingView(R.id.negative_button)
-            val positiveButton = ViewLookup.findChildView(R.id.positive_button, v) as AppCompatButton?
+            val positiveButton = ViewLookup.findChildView(R.id.positive_button, rootView) as AppCompatButton?
                 ?: missingView(R.id.positive_button)
             // These children are only checked for presence. The binding keeps just the root, the
             // content row and the two buttons.
-            ViewLookup.findChildView(R.id.clearImage, v) as ImageView?
+            ViewLookup.findChildView(R.id.clearImage, rootView) as ImageView?
                 ?: missingView(R.id.clearImage)
-            ViewLookup.findChildView(R.id.sheetMessageContainerLL, v) as LinearLayout?
+            ViewLookup.findChildView(R.id.sheetMessageContainerLL, rootView) as LinearLayout?
                 ?: missingView(R.id.sheetMessageContainerLL)
-            ViewLookup.findChildView(R.id.sheetLoader, v) as LottieAnimationView?
+            ViewLookup.findChildView(R.id.sheetLoader, rootView) as LottieAnimationView?
                 ?: missingView(R.id.sheetLoader)
-            ViewLookup.findChildView(R.id.toggle_theme, v) as SwitchCompat?
+            ViewLookup.findChildView(R.id.toggle_theme, rootView) as SwitchCompat?
                 ?: missingView(R.id.toggle_theme)
-            ViewLookup.findChildView(R.id.customMessageText, v) as TextView?
+            ViewLookup.findChildView(R.id.customMessageText, rootView) as TextView?
                 ?: missingView(R.id.customMessageText)
-            ViewLookup.findChildView(R.id.itemSubTitle, v) as TextView?
+            ViewLookup.findChildView(R.id.itemSubTitle, rootView) as TextView?
                 ?: missingView(R.id.itemSubTitle)
 
             binding = DialogButtonsBinding(
-                v as ConstraintLayout,
+                rootView as ConstraintLayout,
                 contentLayout,
                 positiveButton,
                 negativeButton
