@@ -2,8 +2,8 @@ package androidx.camera.camera2.internal
 
 import androidx.activity.result.ActivityResultCallback
 
-import adrequest.AdRequestHelper as AdCache
-import adrequest.LoadAdData as AdRequest
+import adrequest.AdRequestHelper
+import adrequest.LoadAdData
 
 import android.app.Activity
 import android.content.SharedPreferences
@@ -59,16 +59,16 @@ import com.google.firebase.sessions.SessionEvent
 import com.galrifen.documentreaderapp.ui.activity.SplashActivity
 import com.galrifen.documentreaderapp.ui.activity.SplashListener
 import com.galrifen.documentreaderapp.ui.fragment.DashboardFragment
-import com.tools.camscanner.base.BaseActivity as BaseScreen
+import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
 
-import androidx.core.content.ContextCompat as ResourceCompat
+import androidx.core.content.ContextCompat
 
-import constants.FileNameConstants as CropCache
+import constants.FileNameConstants
 
 import engine.app.adshandler.AHandler
 import engine.app.adshandler.AdsConfigLoader
-import engine.app.adshandler.RectangleBannerFallbackListener as BannerCacheListener
+import engine.app.adshandler.RectangleBannerFallbackListener
 import engine.app.adshandler.SplashCacheListener
 import engine.app.fcm.GCMPreferences
 import engine.app.rest.rest_utils.RestUtils
@@ -211,7 +211,7 @@ class i_2(val any1: Any?, val kind: Int) :
         }
         // The full-screen ad is cached only when Slave.hasPurchased() is false.
         if (!Slave.hasPurchased(activity)) {
-            val request = AdRequest()
+            val request = LoadAdData()
             request.index = 0
             adsHandler.getNewNavCacheFullPageAd(activity, "PAGE_ID_SPLASH", request)
         }
@@ -222,13 +222,13 @@ class i_2(val any1: Any?, val kind: Int) :
         val layout = container.findViewById<View>(2131362829) as LinearLayout
         layout.gravity = 17
         layout.minimumHeight = adsHandler.getNativeHeight(activity, 2131166317)
-        val bannerRequest = AdRequest()
+        val bannerRequest = LoadAdData()
         bannerRequest.index = 0
         val bannerContainer = adsHandler.bannerLayout
-        AdCache.getInstance()
+        AdRequestHelper.getInstance()
         val requestType = bannerRequest.index
-        val bannerListener = BannerCacheListener(activity, bannerContainer, adsHandler, bannerRequest, "bannerCaching_")
-        AdCache.loadBannerRectangle(activity, "bannerCaching_", requestType, bannerListener)
+        val bannerListener = RectangleBannerFallbackListener(activity, bannerContainer, adsHandler, bannerRequest, "bannerCaching_")
+        AdRequestHelper.loadBannerRectangle(activity, "bannerCaching_", requestType, bannerListener)
         // A fresh SplashAdLayout replaces whatever the ad container held, so repeated calls leave
         // one layout in it.
         val adLayout = SplashAdLayout(activity)
@@ -285,7 +285,7 @@ class i_2(val any1: Any?, val kind: Int) :
 
                         // Change snackbar's text color
                         mainTextView.setTextColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 2131100815
                             )
@@ -293,7 +293,7 @@ class i_2(val any1: Any?, val kind: Int) :
 
                         // Set snackbar's background color
                         view.setBackgroundColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity, 2131099973
                             )
                         )
@@ -324,12 +324,12 @@ class i_2(val any1: Any?, val kind: Int) :
 
                         // Change snackbar's text color
                         textView.setTextColor(
-                            ResourceCompat.getColor(activity, 2131100815)
+                            ContextCompat.getColor(activity, 2131100815)
                         )
 
                         // Set snackbar's background color
                         view.setBackgroundColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 2131099973
                             )
@@ -390,14 +390,14 @@ class i_2(val any1: Any?, val kind: Int) :
 
                         // Change snackbar's text color
                         mainTextView.setTextColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity, 2131100815
                             )
                         )
 
                         // Set snackbar's background color
                         view.setBackgroundColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity, 2131099973
                             )
                         )
@@ -432,14 +432,14 @@ class i_2(val any1: Any?, val kind: Int) :
 
                         // Change snackbar's text color
                         textView.setTextColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity, 2131100815
                             )
                         )
 
                         // Set snackbar's background color
                         view.setBackgroundColor(
-                            ResourceCompat.getColor(
+                            ContextCompat.getColor(
                                 activity, 2131099973
                             )
                         )
@@ -566,10 +566,10 @@ class i_2(val any1: Any?, val kind: Int) :
     }
 
     override fun run() {
-        val screen: BaseScreen = any1 as CroppingActivityV3
-        // A null delegate fails here, before CropCache is cleared.
+        val screen: BaseActivity = any1 as CroppingActivityV3
+        // A null delegate fails here, before the crop cache is cleared.
         Objects.requireNonNull<Any>(screen.delegate)
-        CropCache.clearCache()
+        FileNameConstants.clearCache()
     }
 
     override fun then(task: Task<Any?>): Any? {
