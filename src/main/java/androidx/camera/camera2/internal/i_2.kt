@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Display
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
@@ -220,7 +221,7 @@ class i_2(val any1: Any?, val kind: Int) :
         val container = LayoutInflater.from(activity).inflate(2131558837, null, false) as FrameLayout
         adsHandler.bannerLayout = container
         val layout = container.findViewById<View>(2131362829) as LinearLayout
-        layout.gravity = 17
+        layout.gravity = Gravity.CENTER
         layout.minimumHeight = adsHandler.getNativeHeight(activity, 2131166317)
         val bannerRequest = LoadAdData()
         bannerRequest.index = 0
@@ -339,7 +340,7 @@ class i_2(val any1: Any?, val kind: Int) :
 
                 } catch (e: NumberFormatException) {
                     val activity: Activity = settingsFragment.hostActivity
-                    val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, 0)
+                    val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, Snackbar.LENGTH_LONG)
                     SnackbarColors.setBackgroundAndShow(
                         activity, 2131099973,
                         SnackbarStyler.styleText(
@@ -446,7 +447,7 @@ class i_2(val any1: Any?, val kind: Int) :
                         snackbar.show()
                     }
                 } catch (e: NumberFormatException) {
-                    val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, 0)
+                    val snackbar = SnackbarFactory.make(activity, android.R.id.content, 2132017773, Snackbar.LENGTH_LONG)
                     SnackbarColors.setBackgroundAndShow(
                         activity, 2131099973,
                         SnackbarStyler.styleText(
