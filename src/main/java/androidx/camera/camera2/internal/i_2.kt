@@ -113,9 +113,9 @@ class i_2(val any1: Any?, val kind: Int) :
 
     /**
      * Shows "denied" whenever the device is below API 30 (R), since isExternalStorageManager() is
-     * only checked on R and later. obj is ignored.
+     * only checked on R and later. result is ignored.
      */
-    override fun onActivityResult(obj: Any?) {
+    override fun onActivityResult(result: Any?) {
         val fragment: Fragment = any1 as DashboardFragment
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()) {
             val context = fragment.context
@@ -126,8 +126,8 @@ class i_2(val any1: Any?, val kind: Int) :
         }
     }
 
-    override fun apply(obj: Any?): Any? {
-        return EventGDTLogger.a(any1 as EventGDTLogger, obj as SessionEvent)
+    override fun apply(event: Any?): Any? {
+        return EventGDTLogger.a(any1 as EventGDTLogger, event as SessionEvent)
     }
 
     /**
@@ -466,10 +466,10 @@ class i_2(val any1: Any?, val kind: Int) :
      */
     override fun onSelection(dialog: MaterialDialog, itemView: View, position: Int, text: CharSequence?) = d(position)
 
-    fun d(p1: Int) {
+    fun d(sortOption: Int) {
         val rearrangeImages = any1 as RearrangeImages
         val images = rearrangeImages.images
-        when (p1) {
+        when (sortOption) {
             0 -> {
                 Collections.sort(images, com.applovin.exoplayer2.g.f.e_2(1))
             }
@@ -538,11 +538,11 @@ class i_2(val any1: Any?, val kind: Int) :
         (any1 as View).visibility = View.GONE
     }
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(listener: Any?) {
 
         com.applovin.exoplayer2.a.a_2.M(
             any1 as com.applovin.exoplayer2.a.b_2.a_2,
-            obj as com.applovin.exoplayer2.a.b_2
+            listener as com.applovin.exoplayer2.a.b_2
         )
     }
 
