@@ -370,11 +370,10 @@ class i_2(val any1: Any?, val kind: Int) :
                         // default.
                         options.fontSize = fontSize
 
-                        val str = String.format(
+                        fontSizeDialog.infoItem.summary = String.format(
                             activity.getString(2132017702),
                             options.fontSize.toString()
                         )
-                        fontSizeDialog.infoItem.summary = str
 
                         (fontSizeDialog.fragment as TextToPdfFragment).optionsAdapter.notifyDataSetChanged()
 
