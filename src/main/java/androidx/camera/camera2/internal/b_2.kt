@@ -111,12 +111,12 @@ class b_2(val target: Any, val kind: Int) :
                             Log.d("mModifyFilePath", "Received file path:$filePath")
                             // The forwarded intent carries only file_path, so no other extras from
                             // the incoming intent reach the caller.
-                            val b = Intent().apply {
+                            val resultIntent = Intent().apply {
                                 putExtra("file_path", filePath)
                             }
 
                             // The result is set before finish so it is delivered with the close.
-                            activity?.setResult(Activity.RESULT_OK, b)
+                            activity?.setResult(Activity.RESULT_OK, resultIntent)
                             activity?.finish()
                         }
                     }
@@ -285,12 +285,12 @@ class b_2(val target: Any, val kind: Int) :
                 val selectedID = dialogCustomView.findViewById<RadioGroup>(2131363238)
                     .checkedRadioButtonId
                 // The label text of the checked button becomes the stored theme name.
-                val mSelectedItem = dialogCustomView.findViewById<RadioButton>(selectedID).text.toString()
+                val selectedTheme = dialogCustomView.findViewById<RadioButton>(selectedID).text.toString()
 
 
                 val editor = PreferenceManager.getDefaultSharedPreferences(hostActivity)
                     .edit()
-                editor.putString("DefaultTheme", mSelectedItem)
+                editor.putString("DefaultTheme", selectedTheme)
                 editor.apply()
                 // The activity is recreated so the new theme takes effect.
                 hostActivity.recreate()
@@ -321,14 +321,14 @@ class b_2(val target: Any, val kind: Int) :
                     // receive the entered name. Otherwise the PDF is written at once.
                     if (mFileUtils.isFileExist(addedName + getString(2132018033))) {
 
-                        val b = MaterialDialog.Builder(mActivity)
-                        b
+                        val dialogBuilder = MaterialDialog.Builder(mActivity)
+                        dialogBuilder
                             .title(2132018336)
                             .content(2132018013)
                             .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
                             .onPositive(SwitchCallback(4,this,addedName))
-                        b.onNegative(AddTextDialogListener(this, 1))
-                        b.show()
+                        dialogBuilder.onNegative(AddTextDialogListener(this, 1))
+                        dialogBuilder.show()
 
                     } else {
 
@@ -362,14 +362,14 @@ class b_2(val target: Any, val kind: Int) :
                     // Existence is checked with the name plus ".txt".
                     if (mFileUtils.isFileExist(addedName + ".txt")) {
 
-                        val b = MaterialDialog.Builder(mActivity)
-                        b
+                        val dialogBuilder = MaterialDialog.Builder(mActivity)
+                        dialogBuilder
                             .title(2132018336)
                             .content(2132018013)
                             .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
                             .onPositive(PickPdfDialogListener(2,this,addedName))
-                        b.onNegative(ExtractTextDialogListener(this, 0))
-                        b.show()
+                        dialogBuilder.onNegative(ExtractTextDialogListener(this, 0))
+                        dialogBuilder.show()
 
                     } else {
                         extractToTextFile(addedName)
@@ -395,8 +395,8 @@ class b_2(val target: Any, val kind: Int) :
     }
 
 
-    override fun e(singlefilebuilder: o_2) {
-        EventHandler.handle(target as EventHandler, singlefilebuilder)
+    override fun e(event: o_2) {
+        EventHandler.handle(target as EventHandler, event)
     }
 
     /**
@@ -425,8 +425,8 @@ class b_2(val target: Any, val kind: Int) :
         (target as MutableList<Any?>).add(record)
     }
 
-    fun writeSheetData(w: OutputStream) {
-       (target as DeferredSXSSFSheet).writeRows(w)
+    fun writeSheetData(out: OutputStream) {
+       (target as DeferredSXSSFSheet).writeRows(out)
     }
 
     override fun processPOIFSWriterEvent(event: POIFSWriterEvent) {

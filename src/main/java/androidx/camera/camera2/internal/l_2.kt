@@ -4,6 +4,6 @@ package androidx.camera.camera2.internal
 class l_2 {
     /** Receives a session event. */
     interface c_2 {
-        fun e(singlefilebuilder: o_2)
+        fun e(event: o_2)
     }
 }
