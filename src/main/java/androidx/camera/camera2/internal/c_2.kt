@@ -92,9 +92,9 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
             }
 
             5 -> {
-                val anonymousClass = any1 as CaptureRequestCallback
+                val requestCallback = any1 as CaptureRequestCallback
                 val img = any2 as androidx.camera.core.ImageCapture.OutputFileResults
-                val pendingCapture = anonymousClass.pendingRequest as PendingCapture
+                val pendingCapture = requestCallback.pendingRequest as PendingCapture
                 // This branch expects the main thread, as Threads.checkMainThread() asserts.
                 Threads.checkMainThread()
                 // An aborted capture is dropped without marking it complete or delivering img.
@@ -106,10 +106,10 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
                         "onImageCaptured() must be called before onFinalResult()"
                     )
                     pendingCapture.markComplete()
-                    val executor = pendingCapture.request
+                    val request = pendingCapture.request
                     // img is delivered on the request's callback executor, not on the thread
                     // running this task.
-                    executor.callbackExecutor().execute(IndexedRunnable(5, executor, img))
+                    request.callbackExecutor().execute(IndexedRunnable(5, request, img))
                 }
             }
 
@@ -172,11 +172,11 @@ class c_2(val kind: Int, val any1: Any?, val any2: Any?) : Runnable {
 
             12 -> {
                 val updater = any1 as FileListUpdater
-                val contacts = any2 as List<Nothing>
+                val files = any2 as List<Nothing>
                 val adapter: ViewFilesAdapter = updater.adapter
                 // The adapter's list is replaced wholesale, and every row is rebound rather than
                 // only the changed ones.
-                adapter.fileList = contacts
+                adapter.fileList = files
                 adapter.notifyDataSetChanged()
             }
 
