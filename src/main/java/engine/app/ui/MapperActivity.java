@@ -90,43 +90,43 @@ public class MapperActivity extends Activity {
       splashName = pref.getSplashName();
     dashboardName = pref.getDashboardName();
 
-    Intent i = getIntent();
-    String msg = i.getStringExtra("click_type");
+    Intent intent = getIntent();
+    String clickType = intent.getStringExtra("click_type");
 
-    String value = i.getStringExtra("click_value");
+    String value = intent.getStringExtra("click_value");
 
-    String from_inhouse = i.getStringExtra("from_inhouse");
-    boolean isFromWebPage = i.getBooleanExtra("from_cdo_page", false);
+    String from_inhouse = intent.getStringExtra("from_inhouse");
+    boolean isFromWebPage = intent.getBooleanExtra("from_cdo_page", false);
 
     // A missing id defaults to 0, so notification 0 is cancelled in that case.
-    int notiID = i.getIntExtra("keynotiId", 0);
+    int notiID = intent.getIntExtra("keynotiId", 0);
     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     if (notificationManager != null)
       notificationManager.cancel(notiID);
     System.out.println("0643 key value "+value+"  "+notiID+" "+from_inhouse +" "+isFromWebPage);
 
     // Both extras are required; without them the activity just closes.
-    if(msg != null && value != null)
+    if(clickType != null && value != null)
     {
       // "gcm_applaunch" goes to the dashboard whatever the other flags say.
       if(value.equals("gcm_applaunch"))
       {
-        launchDashboard(msg,value, false);
+        launchDashboard(clickType,value, false);
       }
       else
       {
         // from_inhouse is a string extra, matched case-insensitively against "true".
         if(from_inhouse != null && from_inhouse.equalsIgnoreCase("true"))
         {
-          launchDashboard(msg,value, false);
+          launchDashboard(clickType,value, false);
         }
 
         else if(isFromWebPage)
         {
-          launchDashboard(msg,value, true);
+          launchDashboard(clickType,value, true);
         }
         else {
-          launchSplash(msg,value);
+          launchSplash(clickType,value);
         }
       }
     }
