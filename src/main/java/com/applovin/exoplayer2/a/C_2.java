@@ -14,13 +14,13 @@ public final class C_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
     public final int c;
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Here d must be an event time and the argument a b_2 listener; a wrong type fails only
         // when invoke runs.
         a_2.X(
                 (b_2.a_2) this.d,
                 this.c,
-                (b_2) obj);
+                (b_2) listener);
     }
 
     public C_2(Object target, int index) {

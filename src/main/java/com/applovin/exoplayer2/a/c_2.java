@@ -26,12 +26,12 @@ public final class c_2 implements p_2.a_2, NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         a_2.h0(
                 (b_2.a_2) this.c,
                 (ad) this.d,
                 (com.applovin.exoplayer2.j.h_2) this.e,
-                (b_2) obj
+                (b_2) listener
         );
     }
 

@@ -30,8 +30,8 @@ public final class d_2 implements p_2.a_2, ValueSupplier, J.a_2 {
     }
 
     @Override
-    public void invoke(Object obj) {
-        a_2.h((b_2.a_2) this.d, this.c, (b_2) obj);
+    public void invoke(Object listener) {
+        a_2.h((b_2.a_2) this.d, this.c, (b_2) listener);
     }
 
     // Kind 0 hands the latest image to the ZSL control, every other kind to the capture callback.

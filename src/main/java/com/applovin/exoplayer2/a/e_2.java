@@ -19,18 +19,18 @@ public final class e_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0, kind 1 and any other value each select a callback; e must be the type that
         // branch casts to, or invoke throws.
         switch (this.c) {
             case 0:
-                a_2.L((b_2.a_2) this.d, (o_2) this.e, (b_2) obj);
+                a_2.L((b_2.a_2) this.d, (o_2) this.e, (b_2) listener);
                 return;
             case 1:
-                a_2.N((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e_2) this.e, (b_2) obj);
+                a_2.N((b_2.a_2) this.d, (com.applovin.exoplayer2.c.e_2) this.e, (b_2) listener);
                 return;
             default:
-                a_2.S((b_2.a_2) this.d, (com.applovin.exoplayer2.g.a_2) this.e, (b_2) obj);
+                a_2.S((b_2.a_2) this.d, (com.applovin.exoplayer2.g.a_2) this.e, (b_2) listener);
                 return;
         }
     }

@@ -27,8 +27,8 @@ public final class g_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        a_2.o((b_2.a_2) this.d, this.c, (b_2) obj);
+    public final void invoke(Object listener) {
+        a_2.o((b_2.a_2) this.d, this.c, (b_2) listener);
     }
 
     @Override

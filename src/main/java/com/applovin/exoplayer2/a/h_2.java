@@ -18,14 +18,14 @@ public final class h_2 implements p_2.a_2 {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 routes to G and any other value to f, both with the same event time and counters.
         switch (this.c) {
             case 0:
-                a_2.G(this.d, this.e, (b_2) obj);
+                a_2.G(this.d, this.e, (b_2) listener);
                 return;
             default:
-                a_2.f(this.d, this.e, (b_2) obj);
+                a_2.f(this.d, this.e, (b_2) listener);
                 return;
         }
     }

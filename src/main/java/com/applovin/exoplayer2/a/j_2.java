@@ -28,8 +28,8 @@ public final class j_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback, 
 
 
     @Override
-    public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a_2.e0((com.applovin.exoplayer2.a.b_2.a_2) this.d, this.c, (com.applovin.exoplayer2.a.b_2) obj);
+    public final void invoke(Object listener) {
+        com.applovin.exoplayer2.a.a_2.e0((com.applovin.exoplayer2.a.b_2.a_2) this.d, this.c, (com.applovin.exoplayer2.a.b_2) listener);
     }
 
     @Override

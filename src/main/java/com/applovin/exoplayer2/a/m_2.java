@@ -31,7 +31,7 @@ public final class m_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 routes to C and any other value to v, both with the same three fields.
         switch (this.c) {
             case 0:
@@ -39,7 +39,7 @@ public final class m_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
                         (b_2.a_2) this.d,
                         (v_2) this.e,
                         (com.applovin.exoplayer2.c.h_2) this.f,
-                        (b_2) obj
+                        (b_2) listener
                 );
                 return;
             default:
@@ -47,7 +47,7 @@ public final class m_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
                         (b_2.a_2) this.d,
                         (v_2) this.e,
                         (com.applovin.exoplayer2.c.h_2) this.f,
-                        (b_2) obj
+                        (b_2) listener
                 );
                 return;
         }

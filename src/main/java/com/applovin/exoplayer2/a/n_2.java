@@ -18,13 +18,13 @@ public final class n_2 implements p_2.a_2 {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.c) {
             case 0:
-                a_2.e(this.d, this.e, (b_2) obj);
+                a_2.e(this.d, this.e, (b_2) listener);
                 return;
             default:
-                a_2.F(this.d, this.e, (b_2) obj);
+                a_2.F(this.d, this.e, (b_2) listener);
                 return;
         }
     }
