@@ -195,10 +195,10 @@ public final class AHandler {
         }
         if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date))
                 && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_show_after))) {
-            LoadAdData LoadAdData = new LoadAdData();
+            LoadAdData loadAdData = new LoadAdData();
             // The provider chain always starts at the first configured provider.
-            LoadAdData.index = 0;
-            loadLaunchFullAdCache(activity, pageId, LoadAdData, layout);
+            loadAdData.index = 0;
+            loadLaunchFullAdCache(activity, pageId, loadAdData, layout);
         } else {
             layout.onDone();
         }
@@ -215,9 +215,9 @@ public final class AHandler {
         }
         if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date))
                 && (DataHubConstant.APP_LAUNCH_COUNT > MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_show_after))) {
-            LoadAdData LoadAdData = new LoadAdData();
-            LoadAdData.index = 0;
-            loadFullAdsOnLaunch(activity, "TRANS_LAUNCH_PAGE", LoadAdData, callback);
+            LoadAdData loadAdData = new LoadAdData();
+            loadAdData.index = 0;
+            loadFullAdsOnLaunch(activity, "TRANS_LAUNCH_PAGE", loadAdData, callback);
         } else {
             callback.onFullAdClosed();
         }
@@ -244,9 +244,9 @@ public final class AHandler {
                 // The top padding of 10 is in raw pixels, not dp.
                 linearLayout.setPadding(0, 10, 0, 0);
 
-                LoadAdData LoadAdData = new LoadAdData();
-                LoadAdData.index = 0;
-                loadBottomBanner(activity, pageID, LoadAdData, linearLayout, adCallback);
+                LoadAdData loadAdData = new LoadAdData();
+                loadAdData.index = 0;
+                loadBottomBanner(activity, pageID, loadAdData, linearLayout, adCallback);
                 return linearLayout;
             } else if ("banner_large".equalsIgnoreCase(Slave.BOTTOM_BANNER_call_native)) {
                 // Delegates to getLargeBanner, which applies the large banner's own purchase,
@@ -274,9 +274,9 @@ public final class AHandler {
                 linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getBannerHeight(activity,2131165355));
 
-                LoadAdData LoadAdData = new LoadAdData();
-                LoadAdData.index = 0;
-                loadTopBanner(activity, pageID, LoadAdData, linearLayout);
+                LoadAdData loadAdData = new LoadAdData();
+                loadAdData.index = 0;
+                loadTopBanner(activity, pageID, loadAdData, linearLayout);
                 return linearLayout;
             } else if ("banner_large".equalsIgnoreCase(Slave.TOP_BANNER_call_native)) {
                 return getLargeBanner(activity, pageID);
@@ -300,9 +300,9 @@ public final class AHandler {
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getBannerHeight(activity,2131165356));
-                LoadAdData LoadAdData = new LoadAdData();
-                LoadAdData.index = 0;
-                loadLargeBanner(activity, pageID, LoadAdData, linearLayout);
+                LoadAdData loadAdData = new LoadAdData();
+                loadAdData.index = 0;
+                loadLargeBanner(activity, pageID, loadAdData, linearLayout);
 
                 return linearLayout;
             } else if ("top_banner".equalsIgnoreCase(Slave.LARGE_BANNER_call_native)) {
@@ -367,9 +367,9 @@ public final class AHandler {
                             linearLayout.setGravity(Gravity.CENTER);
                             linearLayout.setMinimumHeight(getNativeHeight(activity,2131166317));
 
-                            LoadAdData LoadAdData = new LoadAdData();
-                            LoadAdData.index = 0;
-                            getNewNativeRectangle(activity,LoadAdData,frameLayout);
+                            LoadAdData loadAdData = new LoadAdData();
+                            loadAdData.index = 0;
+                            getNewNativeRectangle(activity,loadAdData,frameLayout);
 
                             return frameLayout;
                         } else if ("native_large".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
@@ -405,9 +405,9 @@ public final class AHandler {
                 linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.setMinimumHeight(getNativeHeight(activity,2131166315));
 
-                LoadAdData LoadAdData = new LoadAdData();
-                LoadAdData.index = 0;
-                getNewNativeLarge(activity,LoadAdData,frameLayout);
+                LoadAdData loadAdData = new LoadAdData();
+                loadAdData.index = 0;
+                getNewNativeLarge(activity,loadAdData,frameLayout);
 
 
                 return frameLayout;
@@ -423,9 +423,9 @@ public final class AHandler {
                             linearLayout.setGravity(Gravity.CENTER);
                             linearLayout.setMinimumHeight(getNativeHeight(activity,2131166316));
 
-                            LoadAdData LoadAdData = new LoadAdData();
-                            LoadAdData.index = 0;
-                            getNewNativeMedium(activity,LoadAdData,frameLayout);
+                            LoadAdData loadAdData = new LoadAdData();
+                            loadAdData.index = 0;
+                            getNewNativeMedium(activity,loadAdData,frameLayout);
 
                             return frameLayout;
                         } else if ("native_large".equalsIgnoreCase(Slave.NATIVE_MEDIUM_call_native)) {
@@ -459,8 +459,8 @@ public final class AHandler {
         if (Slave.hasPurchased(activity)) {
             return;
         }
-        LoadAdData LoadAdData = new LoadAdData();
-        LoadAdData.index = 0;
+        LoadAdData loadAdData = new LoadAdData();
+        loadAdData.index = 0;
         Log.d("AHandler", " NewEngine showFullAds getFullAdsCount " + MoreAppsHelper.getFullAdsCount(activity) + " FULL_ADS_nevigation " + MoreAppsHelper.parseCount(Slave.FULL_ADS_nevigation)+activity.getLocalClassName());
 
         if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.FULL_ADS_start_date))) {
@@ -528,19 +528,19 @@ public final class AHandler {
             // Reached either when the gap limit passed or when the counter reached the frequency.
             MoreAppsHelper.setFullAdsCount(activity,0);
             System.out.println("Full Nav Adder setter >>> 1 "+MoreAppsHelper.getFullAdsCount(activity));
-            showNavFullAds(activity,pageId,LoadAdData);
+            showNavFullAds(activity,pageId,loadAdData);
         }
     }
 
     /**
-     * Tries exactly one provider, the one at LoadAdData.index. An index past the end of
+     * Tries exactly one provider, the one at loadAdData.index. An index past the end of
      * FULL_ADS_providers does nothing and calls no listener. Unknown provider ids fall back to the
      * static AdMob full-ad id.
      */
-    public final void showNavFullAds(Activity activity, String pageId, LoadAdData LoadAdData) {
+    public final void showNavFullAds(Activity activity, String pageId, LoadAdData loadAdData) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        ShowFullAdsListener listener = new ShowFullAdsListener(activity, AHandler.this, LoadAdData, pageId);
+        int index = loadAdData.index;
+        ShowFullAdsListener listener = new ShowFullAdsListener(activity, AHandler.this, loadAdData, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             AdLogger.appendAndLog(StringConcat.withInt("NewEngine showFullAds  navigation ", index, " ").append(providers.provider_id).append(" "),
@@ -786,12 +786,12 @@ public final class AHandler {
         APP OPEN ADS
      */
 
-    public final void showAppOpenAd(Activity activity, LoadAdData LoadAdData, AppFullAdsListener appFullAdsListener) {
+    public final void showAppOpenAd(Activity activity, LoadAdData loadAdData, AppFullAdsListener appFullAdsListener) {
         // Handles only the two app-open provider ids below; any other id, or an index past the
         // list, does nothing and calls no listener.
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        AppOpenAdsListener listener = new AppOpenAdsListener(activity, this, LoadAdData, appFullAdsListener);
+        int index = loadAdData.index;
+        AppOpenAdsListener listener = new AppOpenAdsListener(activity, this, loadAdData, appFullAdsListener);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             Log.v("AdsHelper ",
@@ -858,10 +858,10 @@ public final class AHandler {
      * failure on this call. Only "Admob_Rewarded_Video" is handled; other ids and an index past
      * the list do nothing.
      */
-    public final void showRewardedAd(Activity activity, LoadAdData LoadAdData, RewardedEarnedListener rewardedEarnedListener) {
+    public final void showRewardedAd(Activity activity, LoadAdData loadAdData, RewardedEarnedListener rewardedEarnedListener) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        RewardedAdsListener listener = new RewardedAdsListener(activity, this, LoadAdData, rewardedEarnedListener);
+        int index = loadAdData.index;
+        RewardedAdsListener listener = new RewardedAdsListener(activity, this, loadAdData, rewardedEarnedListener);
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
             AdsProviders providers = Slave.REWARDED_VIDEO_providers.get(index);
             Log.v("AdsHelper ",
@@ -904,13 +904,13 @@ public final class AHandler {
     public final void loadLaunchFullAdCache(
             final Activity activity,
             final String pageId,
-            LoadAdData LoadAdData,
+            LoadAdData loadAdData,
             CacheCallback callback) {
 
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         LaunchCacheFullAdListener listener = new LaunchCacheFullAdListener(activity,
-                AHandler.this, LoadAdData, callback, pageId
+                AHandler.this, loadAdData, callback, pageId
         );
         // The index running past the provider list ends the chain; onDone is the only completion
         // signal for this preload.
@@ -970,14 +970,14 @@ public final class AHandler {
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setMinimumHeight(getNativeHeight(activity,2131166317));
 
-        LoadAdData LoadAdData = new LoadAdData();
-        LoadAdData.index = 0;
+        LoadAdData loadAdData = new LoadAdData();
+        loadAdData.index = 0;
         FrameLayout container = bannerLayout;
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         // isReload is passed through to the listener; the reuse path in getRectangleBanner passes
         // true.
-        RectangleBannerListener listener = new RectangleBannerListener(activity, container, this, LoadAdData, pageId, isReload);
+        RectangleBannerListener listener = new RectangleBannerListener(activity, container, this, loadAdData, pageId, isReload);
         AdRequestHelper.loadBannerRectangle(activity, pageId, index, listener);
     }
 
@@ -986,12 +986,12 @@ public final class AHandler {
      */
 
     public final void loadBottomBanner(Activity activity, final String pageId,
-                                  LoadAdData LoadAdData, ViewGroup layout, final AdCallback adCallback) {
-        // Tries one bottom banner provider at LoadAdData.index. An index past the list does
+                                  LoadAdData loadAdData, ViewGroup layout, final AdCallback adCallback) {
+        // Tries one bottom banner provider at loadAdData.index. An index past the list does
         // nothing. Unknown ids use the static AdMob banner id.
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        BannerFooterListener listener = new BannerFooterListener(activity, layout, this, LoadAdData, adCallback, pageId);
+        int index = loadAdData.index;
+        BannerFooterListener listener = new BannerFooterListener(activity, layout, this, loadAdData, adCallback, pageId);
         if (index < Slave.BOTTOM_BANNER_providers.size()) {
             AdsProviders providers = Slave.BOTTOM_BANNER_providers.get(index);
             AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerFooter ", index, " ").append(providers.provider_id).append(" "),
@@ -1062,10 +1062,10 @@ public final class AHandler {
      * InhouseAds.loadBanner instead of a data request.
      */
     public final void loadTopBanner(final Activity activity, final String pageId,
-                               LoadAdData LoadAdData, ViewGroup layout) {
+                               LoadAdData loadAdData, ViewGroup layout) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        BannerHeaderListener listener = new BannerHeaderListener(activity, layout, this, LoadAdData, pageId);
+        int index = loadAdData.index;
+        BannerHeaderListener listener = new BannerHeaderListener(activity, layout, this, loadAdData, pageId);
         if (index < Slave.TOP_BANNER_providers.size()) {
             AdsProviders providers = Slave.TOP_BANNER_providers.get(index);
             AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerHeader ", index, " ").append(providers.provider_id).append(" "),
@@ -1117,10 +1117,10 @@ public final class AHandler {
      * takes the default static AdMob banner.
      */
     public final void loadLargeBanner(final Activity activity, final String pageId,
-                                 LoadAdData LoadAdData, ViewGroup layout) {
+                                 LoadAdData loadAdData, ViewGroup layout) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        BannerLargeListener listener = new BannerLargeListener(activity, layout, this, LoadAdData, pageId);
+        int index = loadAdData.index;
+        BannerLargeListener listener = new BannerLargeListener(activity, layout, this, loadAdData, pageId);
         if (index < Slave.LARGE_BANNER_providers.size()) {
             AdsProviders providers = Slave.LARGE_BANNER_providers.get(index);
             AdLogger.appendAndLog(StringConcat.withInt("NewEngine getNewBannerLarge ", index, " ").append(providers.provider_id).append(" "),
@@ -1161,13 +1161,13 @@ public final class AHandler {
 
 
     /**
-     * Caches an app-open ad for the provider at LoadAdData.index. Only the AdMob and AppLovin MAX
+     * Caches an app-open ad for the provider at loadAdData.index. Only the AdMob and AppLovin MAX
      * open-ad ids start a load; others do nothing.
      */
-    public final void loadAppOpenAdsCache(Activity activity, LoadAdData LoadAdData) {
+    public final void loadAppOpenAdsCache(Activity activity, LoadAdData loadAdData) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        NavCacheOpenAdsListener listener = new NavCacheOpenAdsListener(activity, AHandler.this, LoadAdData);
+        int index = loadAdData.index;
+        NavCacheOpenAdsListener listener = new NavCacheOpenAdsListener(activity, AHandler.this, loadAdData);
         if (index < Slave.APP_OPEN_ADS_providers.size()) {
             AdsProviders providers = Slave.APP_OPEN_ADS_providers.get(index);
             AdLogger.appendAndLog(StringConcat.withInt("NewEngine getAppOpenAdsCache ", index, " ").append(providers.provider_id).append(" "),
@@ -1187,13 +1187,13 @@ public final class AHandler {
      * Caches a rewarded ad. The reward listener is null here because nothing is being shown yet.
      */
     public final void getNewNavCacheRewardedAds(final Activity activity,
-                                           LoadAdData LoadAdData, CompletionListener completionListener) {
+                                           LoadAdData loadAdData, CompletionListener completionListener) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         NavCacheRewardedAdsListener listener = new NavCacheRewardedAdsListener(
                 activity,
                 AHandler.this,
-                LoadAdData,
+                loadAdData,
                 completionListener
         );
         if (index < Slave.REWARDED_VIDEO_providers.size()) {
@@ -1212,10 +1212,10 @@ public final class AHandler {
      * cache passes true.
      */
     public final void getNewNavCacheFullPageAd(final Activity activity,
-                                          final String pageId, LoadAdData LoadAdData) {
+                                          final String pageId, LoadAdData loadAdData) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
-        NavCacheFullAdListener listener = new NavCacheFullAdListener(activity, AHandler.this, LoadAdData, pageId);
+        int index = loadAdData.index;
+        NavCacheFullAdListener listener = new NavCacheFullAdListener(activity, AHandler.this, loadAdData, pageId);
         if (index < Slave.FULL_ADS_providers.size()) {
             AdsProviders providers = Slave.FULL_ADS_providers.get(index);
             Log.d("AdsHelper ",
@@ -1258,15 +1258,15 @@ public final class AHandler {
 
 
     public final void loadFullAdsOnLaunch(final Activity activity,
-                                     final String pageId, LoadAdData LoadAdData, AppFullAdsCloseListener callback) {
+                                     final String pageId, LoadAdData loadAdData, AppFullAdsCloseListener callback) {
         System.out.println("NewEngine loadFullAdsOnLaunch "+activity.getLocalClassName());
 
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         LaunchFullAdsListener listener = new LaunchFullAdsListener(
                 activity,
                 AHandler.this,
-                LoadAdData,
+                loadAdData,
                 callback,
                 pageId
         );
@@ -1327,11 +1327,11 @@ public final class AHandler {
         LARGE NATIVE
      */
 
-    public final void getNewNativeLarge(Activity activity, LoadAdData LoadAdData, ViewGroup linearLayout) {
+    public final void getNewNativeLarge(Activity activity, LoadAdData loadAdData, ViewGroup linearLayout) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         LargeNativeListener nativeLargeListener = new LargeNativeListener(
-                activity, linearLayout, this, LoadAdData
+                activity, linearLayout, this, loadAdData
         );
         if (index < Slave.NATIVE_LARGE_providers.size()) {
             AdsProviders providers = Slave.NATIVE_LARGE_providers.get(index);
@@ -1427,11 +1427,11 @@ public final class AHandler {
         MEDIUM NATIVE
      */
 
-    public final void getNewNativeRectangle(Activity activity, LoadAdData LoadAdData, ViewGroup linearLayout) {
+    public final void getNewNativeRectangle(Activity activity, LoadAdData loadAdData, ViewGroup linearLayout) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         NativeRectangleListener nativeMediumListener = new NativeRectangleListener(
-                activity, linearLayout, this, LoadAdData
+                activity, linearLayout, this, loadAdData
         );
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
@@ -1525,11 +1525,11 @@ public final class AHandler {
      * Medium variant. It uses the same provider list as getNewNativeRectangle, but AdMob and AdMob
      * mediation load through loadNativeAd with false, and AppNext uses the medium layout.
      */
-    public final void getNewNativeMedium(Activity activity, LoadAdData LoadAdData, ViewGroup linearLayout) {
+    public final void getNewNativeMedium(Activity activity, LoadAdData loadAdData, ViewGroup linearLayout) {
         AdRequestHelper.getInstance();
-        int index = LoadAdData.index;
+        int index = loadAdData.index;
         MediumNativeListener nativeMediumListener = new MediumNativeListener(
-                activity, linearLayout, this, LoadAdData
+                activity, linearLayout, this, loadAdData
         );
         if (index < Slave.NATIVE_MEDIUM_providers.size()) {
             AdsProviders providers = Slave.NATIVE_MEDIUM_providers.get(index);
