@@ -184,13 +184,13 @@ public final class AHandler {
      * count strictly above LAUNCH_FULL_ADS_show_after. Example: show_after "2" first qualifies on
      * launch 3.
      */
-    public final void showLaunchFullAdIfEligible(Activity activity, String pageId, CacheCallback layout) {
+    public final void showLaunchFullAdIfEligible(Activity activity, String pageId, CacheCallback callback) {
         if (!MoreAppsHelper.hasInternetAccess(activity)) {
-            layout.onDone();
+            callback.onDone();
             return;
         }
         if (Slave.hasPurchased(activity)) {
-            layout.onDone();
+            callback.onDone();
             return;
         }
         if ((MoreAppsHelper.getDayCount(activity) >= MoreAppsHelper.parseCount(Slave.LAUNCH_FULL_ADS_start_date))
@@ -198,9 +198,9 @@ public final class AHandler {
             LoadAdData loadAdData = new LoadAdData();
             // The provider chain always starts at the first configured provider.
             loadAdData.index = 0;
-            loadLaunchFullAdCache(activity, pageId, loadAdData, layout);
+            loadLaunchFullAdCache(activity, pageId, loadAdData, callback);
         } else {
-            layout.onDone();
+            callback.onDone();
         }
     }
 
