@@ -592,14 +592,14 @@ public final class AHandler {
         if (!Slave.hasPurchased(activity)) {
             DebugLog.log("ding check inside 3 cp start");
             if (Slave.CP_is_start.equals("yes")) {
-                String uri = Slave.CP_package_name;
+                String packageName = Slave.CP_package_name;
                 boolean installed = false;
                 PackageManager pm = activity.getPackageManager();
 
                 try {
                     // getPackageInfo throws when the package is missing, so reaching the next line
                     // means it is installed.
-                    pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                    pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                     installed = true;
                 } catch (Exception e) {
                     installed = false;
@@ -610,12 +610,12 @@ public final class AHandler {
                         DebugLog.log("ding check inside 5 cp start");
                         if (MoreAppsHelper.hasInternetAccess(activity)) {
                             DebugLog.log("ding check inside 6 cp start");
-                            Intent googlePlayStore = new Intent(activity,
+                            Intent promoIntent = new Intent(activity,
                                     FullPagePromo.class);
-                            googlePlayStore.putExtra("src", Slave.CP_camp_img);
-                            googlePlayStore.putExtra("type", "cp_start");
-                            googlePlayStore.putExtra("link", Slave.CP_camp_click_link);
-                            activity.startActivity(googlePlayStore);
+                            promoIntent.putExtra("src", Slave.CP_camp_img);
+                            promoIntent.putExtra("type", "cp_start");
+                            promoIntent.putExtra("link", Slave.CP_camp_click_link);
+                            activity.startActivity(promoIntent);
                         }
                     }
                 }
