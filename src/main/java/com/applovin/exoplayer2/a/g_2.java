@@ -40,8 +40,8 @@ public final class g_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
         PageSizeSettings pageSizeSettings = (PageSizeSettings) this.d;
         View view = materialDialog.getCustomView();
         int checkedRadioButtonId = ((RadioGroup) view.findViewById(R.id.page_type)).getCheckedRadioButtonId();
-        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_portrait);
-        Spinner spinner2 = (Spinner) view.findViewById(R.id.spinner_landscape);
+        Spinner spinner = view.findViewById(R.id.spinner_portrait);
+        Spinner spinner2 = view.findViewById(R.id.spinner_landscape);
         // Both spinners are read before the branch, so each needs a selected item even when the
         // other page type is checked.
         String portrait = spinner.getSelectedItem().toString();
@@ -60,7 +60,7 @@ public final class g_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
             PageSizeSettings.selectedSize = pageSizeSettings.activity.getString(((Integer) pageSizeSettings.sizeResIds.get(checkedRadioButtonId)).intValue());
         }
         PageSizeSettings.selectedSize = PageSizeSettings.selectedSize;
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.savePageSizeCheckbox);
+        CheckBox checkBox = view.findViewById(R.id.savePageSizeCheckbox);
         // The in-memory size is already set; only persisting it depends on alwaysSave or the
         // checkbox, and apply writes asynchronously.
         if (this.c || checkBox.isChecked()) {

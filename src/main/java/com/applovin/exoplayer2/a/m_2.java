@@ -64,14 +64,14 @@ public final class m_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
         Boolean alwaysSave = (Boolean) this.e;
         SharedPreferences sharedPreferences = (SharedPreferences) this.f;
         View view = materialDialog.getCustomView();
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.scaleTypeRadioGroup);
+        RadioGroup radioGroup = view.findViewById(R.id.scaleTypeRadioGroup);
         // Any other choice, including none checked (-1), falls back to stretch_image.
         if (radioGroup.getCheckedRadioButtonId() == R.id.maintainAspectRatio) {
             settings.scaleType = "maintain_aspect_ratio";
         } else {
             settings.scaleType = "stretch_image";
         }
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBoxDontRemindAgain);
+        CheckBox checkBox = view.findViewById(R.id.checkBoxDontRemindAgain);
         // scaleType is set either way; it is written to preferences only with alwaysSave or the
         // ticked box.
         if (alwaysSave.booleanValue() || checkBox.isChecked()) {
