@@ -40,12 +40,12 @@ public final class g_2 implements p_2.a_2, MaterialDialog.SingleButtonCallback {
         PageSizeSettings pageSizeSettings = (PageSizeSettings) this.d;
         View view = materialDialog.getCustomView();
         int checkedRadioButtonId = ((RadioGroup) view.findViewById(R.id.page_type)).getCheckedRadioButtonId();
-        Spinner spinner = view.findViewById(R.id.spinner_portrait);
-        Spinner spinner2 = view.findViewById(R.id.spinner_landscape);
+        Spinner portraitSpinner = view.findViewById(R.id.spinner_portrait);
+        Spinner landscapeSpinner = view.findViewById(R.id.spinner_landscape);
         // Both spinners are read before the branch, so each needs a selected item even when the
         // other page type is checked.
-        String portrait = spinner.getSelectedItem().toString();
-        String landscape = spinner2.getSelectedItem().toString();
+        String portrait = portraitSpinner.getSelectedItem().toString();
+        String landscape = landscapeSpinner.getSelectedItem().toString();
         if (checkedRadioButtonId == R.id.portrait_page_type) {
             // Keeps the text before the first space, for example "A4 (210 x 297)" gives "A4"; an
             // item with no space makes indexOf return -1 and substring throw.
