@@ -13,25 +13,25 @@ import app.callbacks3.AdLogger;
 class NavCacheFullAdListener implements AppFullAdsListener {
 
     final AHandler handler;
-    final  LoadAdData  val$loadAdData;
-    final Activity  val$context;
-    final String  val$pageID;
-    public NavCacheFullAdListener(Activity val$context, AHandler handler, LoadAdData val$loadAdData, String val$pageID) {
+    final  LoadAdData  loadAdData;
+    final Activity  activity;
+    final String  pageId;
+    public NavCacheFullAdListener(Activity activity, AHandler handler, LoadAdData loadAdData, String pageId) {
         this.handler=handler;
-        this.val$loadAdData=val$loadAdData;
-        this.val$context=val$context;
-        this.val$pageID=val$pageID;
+        this.loadAdData=loadAdData;
+        this.activity=activity;
+        this.pageId=pageId;
     }
 
     @Override
     public final void onFullAdFailed( AdsEnum provider, String message) {
-        final LoadAdData loadAdData = this.val$loadAdData;
+        final LoadAdData loadAdData = this.loadAdData;
         // The count is raised before the retry call so the retry sees this failure. This class
         // checks no limit on it.
         final int failureCount = loadAdData.index + 1;
         loadAdData.index = failureCount;
         // Retry with the next provider
-        handler.getNewNavCacheFullPageAd(this.val$context, val$pageID, loadAdData);
+        handler.getNewNavCacheFullPageAd(this.activity, pageId, loadAdData);
         AdLogger.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheFullAds onAdFailed ").append(failureCount).append(" ").append(provider)
                 .append(" msg "), message, "AHandler");
     }

@@ -13,24 +13,24 @@ import adrequest.LoadAdData;
 class NavCacheOpenAdsListener implements AppFullAdsListener {
 
     final AHandler handler;
-    final LoadAdData val$loadAdData;
-    final Activity val$context;
-    public NavCacheOpenAdsListener(Activity val$context, AHandler handler,  LoadAdData val$loadAdData) {
+    final LoadAdData loadAdData;
+    final Activity activity;
+    public NavCacheOpenAdsListener(Activity activity, AHandler handler,  LoadAdData loadAdData) {
 
         this.handler=handler;
-        this.val$loadAdData=val$loadAdData;
-        this.val$context=val$context;
+        this.loadAdData=loadAdData;
+        this.activity=activity;
 
     }
     @Override
     public final void onFullAdFailed( AdsEnum provider, String message) {
-        final LoadAdData loadAdData = this.val$loadAdData;
+        final LoadAdData loadAdData = this.loadAdData;
         // The count is stored before loadAppOpenAdsCache so the retry sees this failure. No limit
         // is checked here.
         final int failureCount = loadAdData.index + 1;
         loadAdData.index = failureCount;
         // Retry with the next provider
-        handler.loadAppOpenAdsCache(this.val$context, loadAdData);
+        handler.loadAppOpenAdsCache(this.activity, loadAdData);
         Log.d("AHandler", "NewEngine loadNavigationCacheOpenAds onAdFailed " + failureCount + " " + provider + " msg " + message);
     }
 

@@ -14,25 +14,25 @@ import app.callbacks3.AdLogger;
 class NavCacheRewardedAdsListener implements AppFullAdsListener {
 
     final AHandler handler;
-    final CompletionListener  val$loaded;
-    final  LoadAdData  val$loadAdData;
-    final Activity val$context;
-    public NavCacheRewardedAdsListener(Activity val$context, AHandler handler, LoadAdData val$loadAdData,  CompletionListener val$loaded) {
+    final CompletionListener  loadedListener;
+    final  LoadAdData  loadAdData;
+    final Activity activity;
+    public NavCacheRewardedAdsListener(Activity activity, AHandler handler, LoadAdData loadAdData,  CompletionListener loadedListener) {
         this.handler=handler;
-        this.val$loaded=val$loaded;
-        this.val$loadAdData=val$loadAdData;
-        this.val$context=val$context;
+        this.loadedListener=loadedListener;
+        this.loadAdData=loadAdData;
+        this.activity=activity;
     }
 
     @Override
     public final void onFullAdFailed(AdsEnum provider, String message) {
-        final LoadAdData loadAdData = this.val$loadAdData;
+        final LoadAdData loadAdData = this.loadAdData;
         // The count is raised before the retry call so the retry sees this failure. The same
         // CompletionListener is passed along, so a later success still reaches it.
         final int failureCount = loadAdData.index + 1;
         loadAdData.index = failureCount;
         // Retry with the next provider
-        handler.getNewNavCacheRewardedAds(this.val$context, loadAdData, val$loaded);
+        handler.getNewNavCacheRewardedAds(this.activity, loadAdData, loadedListener);
         AdLogger.appendAndLog(new StringBuilder("NewEngine loadNavigationCacheRewardedAds onAdFailed ").append(failureCount).append(" ")
                 .append(provider).append(" msg "), message, "AHandler");
     }
@@ -46,6 +46,6 @@ class NavCacheRewardedAdsListener implements AppFullAdsListener {
     public final void onFullAdLoaded() {
         System.out.println("AHandler.loadNavigationCacheRewardedAds");
         // Called without a null check, so the CompletionListener must be non-null.
-        val$loaded.onDone();
+        loadedListener.onDone();
     }
 }

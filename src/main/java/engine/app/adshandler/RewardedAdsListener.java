@@ -15,25 +15,25 @@ import app.callbacks3.AdLogger;
 class RewardedAdsListener implements AppFullAdsListener {
 
     final AHandler handler;
-    final LoadAdData  val$loadAdData;
-    final Activity val$context;
-    final RewardedEarnedListener  val$onRewardedEarnedItem;
-    public RewardedAdsListener(Activity val$context, AHandler handler, LoadAdData val$loadAdData, RewardedEarnedListener val$onRewardedEarnedItem) {
+    final LoadAdData  loadAdData;
+    final Activity activity;
+    final RewardedEarnedListener  rewardedEarnedListener;
+    public RewardedAdsListener(Activity activity, AHandler handler, LoadAdData loadAdData, RewardedEarnedListener rewardedEarnedListener) {
         this.handler=handler;
-        this.val$loadAdData=val$loadAdData;
-        this.val$context=val$context;
-        this.val$onRewardedEarnedItem=val$onRewardedEarnedItem;
+        this.loadAdData=loadAdData;
+        this.activity=activity;
+        this.rewardedEarnedListener=rewardedEarnedListener;
     }
 
     @Override
     public final void onFullAdFailed(AdsEnum provider, String message) {
         // The count is raised before showRewardedAd so the retry sees this failure. No upper
         // limit is checked in this class.
-        val$loadAdData.index++;
-        handler.showRewardedAd(val$context, val$loadAdData, val$onRewardedEarnedItem);
+        loadAdData.index++;
+        handler.showRewardedAd(activity, loadAdData, rewardedEarnedListener);
         // This runs after the retry call and uses provider.name(), so the provider must be
         // non-null.
-        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadRewardedAds onFullAdFailed ").append(val$loadAdData.index).append(" ")
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  loadRewardedAds onFullAdFailed ").append(loadAdData.index).append(" ")
                 .append(provider.name()).append(" msg "), message, "AHandler");
     }
 

@@ -14,25 +14,25 @@ import app.callbacks3.AdLogger;
 class ShowFullAdsListener implements AppFullAdsListener {
 
     final AHandler handler;
-    final LoadAdData val$loadAdData;
-    final Activity val$context;
-    final String val$pageID;
-    public ShowFullAdsListener(Activity val$context, AHandler handler,  LoadAdData val$loadAdData,String val$pageID) {
+    final LoadAdData loadAdData;
+    final Activity activity;
+    final String pageId;
+    public ShowFullAdsListener(Activity activity, AHandler handler,  LoadAdData loadAdData,String pageId) {
         this.handler=handler;
-        this.val$loadAdData=val$loadAdData;
-        this.val$context=val$context;
-        this.val$pageID=val$pageID;
+        this.loadAdData=loadAdData;
+        this.activity=activity;
+        this.pageId=pageId;
     }
 
     @Override
     public final void onFullAdFailed( AdsEnum provider, String message) {
         // This must run before showNavFullAds so the retry sees the new count. No limit is checked
         // here.
-        val$loadAdData.index=val$loadAdData.index+1;
-        handler.showNavFullAds(val$context, val$pageID, val$loadAdData);
+        loadAdData.index=loadAdData.index+1;
+        handler.showNavFullAds(activity, pageId, loadAdData);
         // This runs after the retry call and uses provider.name(), so the provider must be
         // non-null.
-        AdLogger.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(val$loadAdData.index).append(" ")
+        AdLogger.appendAndLog(new StringBuilder("NewEngine  showFullAds onFullAdFailed ").append(loadAdData.index).append(" ")
                 .append(provider.name()).append(" msg "), message, "AHandler");
     }
 
