@@ -107,39 +107,39 @@ class MainActivity : BaseActivity(), ShareActionCallback,
 
     override fun inflateBinding(): ViewBinding {
         // Binds the main layout by hand, failing on any missing required view
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Each lookup first stores its ID in id, so a failed lookup breaks out with the exact ID
         // whose resource name goes into the exception.
-        var id = 2131362074
+        var id = R.id.banner_layout
         missing@ do {
             val bannerLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break@missing
-            id = 2131362094
+            id = R.id.bottom_nav
             val bottomNav = ViewBindings.findChildViewById<BottomNavigationView>(view, id) ?: break@missing
-            id = 2131362313
+            id = R.id.main_card
             ViewBindings.findChildViewById<CardView>(view, id) ?: break@missing
-            id = 2131362412
+            id = R.id.main_divider
             val divider = ViewBindings.findChildViewById<View>(view, id) ?: break@missing
             val root = view as RelativeLayout
-            id = 2131362866
+            id = R.id.toolbar_layout
             val toolbarView = ViewBindings.findChildViewById<View>(view, id) ?: break@missing
-            var toolbarChildId = 2131362658
+            var toolbarChildId = R.id.iv_start
             // Toolbar children are looked up inside toolbarView and tracked in toolbarChildId, so
             // a missing child is reported by its own name, resolved through the toolbar's
             // resources.
             toolbarMissing@ do {
                 val startIcon =
                     ViewBindings.findChildViewById<ImageView>(toolbarView, toolbarChildId) ?: break@toolbarMissing
-                toolbarChildId = 2131362660
+                toolbarChildId = R.id.iv_action
                 val actionIcon =
                     ViewBindings.findChildViewById<ImageView>(toolbarView, toolbarChildId) ?: break@toolbarMissing
-                toolbarChildId = 2131362674
+                toolbarChildId = R.id.iv_end
                 val endIcon =
                     ViewBindings.findChildViewById<ImageView>(toolbarView, toolbarChildId) ?: break@toolbarMissing
                 val toolbarRoot = toolbarView as RelativeLayout
-                toolbarChildId = 2131363594
+                toolbarChildId = R.id.toolbar
                 val toolbar =
                     ViewBindings.findChildViewById<Toolbar>(toolbarView, toolbarChildId) ?: break@toolbarMissing
-                toolbarChildId = 2131363666
+                toolbarChildId = R.id.tv_title
                 val title =
                     ViewBindings.findChildViewById<TextView>(toolbarView, toolbarChildId) ?: break@toolbarMissing
                 val toolbarLayout = LanguageBinding(
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 // before each lookup and the toolbar-level throw below is skipped.
                 id = R.id.navHostFragment
                 ViewBindings.findChildViewById<FragmentContainerView>(view, id) ?: break@missing
-                id = 2131363587
+                id = R.id.header_layout
                 val headerView = ViewBindings.findChildViewById<View>(view, id) ?: break@missing
                 return MainBinding(
                     root, bannerLayout, bottomNav, divider, toolbarLayout,
