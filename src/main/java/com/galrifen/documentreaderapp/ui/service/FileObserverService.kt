@@ -10,6 +10,7 @@ import android.os.FileObserver
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.galrifen.documentreaderapp.R
 
 /**
  * Posts a notification for each file created in the public Downloads directory while the service
@@ -45,7 +46,7 @@ class FileObserverService : Service() {
                     notificationManager.createNotificationChannel(notificationChannel)
 
                     val builder = NotificationCompat.Builder(this@FileObserverService, channelId)
-                        .setSmallIcon(2131231715)
+                        .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle("Download Complete")
                         .setContentText("File downloaded: $fileName") // Show the file name
                         .setPriority(NotificationCompat.PRIORITY_HIGH)

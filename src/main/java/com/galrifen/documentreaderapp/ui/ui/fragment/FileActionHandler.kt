@@ -3,6 +3,7 @@ package com.galrifen.documentreaderapp.ui.ui.fragment
 import analytics.AnalyticsLogger
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,7 +86,7 @@ class FileActionHandler(
                     context?.let { context1 ->
                         context1.createFileStore().addToHistory(
                             data.mediaPath,
-                            context?.getString(2132017346),
+                            context?.getString(R.string.bookmarked),
                             data.isBookmark,
                             isViewedFile
                         )

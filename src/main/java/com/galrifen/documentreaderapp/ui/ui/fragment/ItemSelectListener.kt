@@ -7,6 +7,7 @@ import app.sheets.ConfirmDeleteDialog
 import app.sheets.FileDetailsDialog
 import app.sheets.RenameSheet
 import app.toast.createFileStore
+import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import java.io.File
@@ -67,7 +68,7 @@ class ItemSelectListener(
                     data.isBookmark = data.isBookmark.not()
                     context?.let { ctx ->
                         lifecycleScope.launch(Dispatchers.IO) {
-                            ctx.createFileStore().addToHistory(data.mediaPath, ctx.getString(2132017346), data.isBookmark, true)
+                            ctx.createFileStore().addToHistory(data.mediaPath, ctx.getString(R.string.bookmarked), data.isBookmark, true)
                         }
                     }
                     adapter?.notifyDataSetChanged()

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galrifen.documentreaderapp.R
 import com.galrifen.documentreaderapp.ui.adapter.PageNumberAdapter
 import app.databinding.RecyclerBinding
 
@@ -45,12 +46,12 @@ class PdfPreviewClickListener(private val fragment: PdfPreviewFragment, private 
                 // so the controls stay visible while either animation plays.
                 if(pdfPreviewFragment.isControlsVisible) {
                     val binding = pdfPreviewFragment.binding
-                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, 2130772042)
+                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, R.anim.controls_hide)
                     animate.setAnimationListener(AnimationEndHider(binding))
                     binding.controlsLayout.startAnimation(animate)
                 }else {
                     val binding = pdfPreviewFragment.binding
-                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, 2130772041)
+                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, R.anim.controls_show)
                     animate.setAnimationListener(AnimationStartShower(binding))
                     binding.controlsLayout.startAnimation(animate)
                 }
