@@ -822,8 +822,8 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         // only the refetches run.
         val currentFragment = navHostFragment.childFragmentManager.fragments.lastOrNull()
         val dashboardFragment = currentFragment as? DashboardFragment
-        dashboardFragment?.X(true)
-        dashboardFragment?.Y()
+        dashboardFragment?.loadDocuments(true)
+        dashboardFragment?.showFormatCounts()
     }
 
     override fun onRestart() {

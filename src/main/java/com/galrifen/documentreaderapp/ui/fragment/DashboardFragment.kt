@@ -65,8 +65,8 @@ class DashboardFragment : Fragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        viewModel.removeLoader.observe(viewLifecycleOwner) { if (it) Y() }
-        X(false)
+        viewModel.removeLoader.observe(viewLifecycleOwner) { if (it) showFormatCounts() }
+        loadDocuments(false)
         if (arguments?.getBoolean("fromMapper", false) == true) {
             when (val page = arguments?.getString("pageToOpen")) {
                 "All", "PDF" -> openFormat(page)
@@ -77,14 +77,14 @@ class DashboardFragment : Fragment() {
     }
 
     /** Indexes the documents again when [refresh] is set or no index has been made yet. */
-    fun X(refresh: Boolean) {
+    fun loadDocuments(refresh: Boolean) {
         if (refresh || !viewModel.isFetchingWorkDone) {
             viewModel.fetchAllDocFiles(requireContext().applicationContext, "All")
         }
     }
 
     /** Saves each format's count where OptionsAdapter reads it and shows them. */
-    fun Y() {
+    fun showFormatCounts() {
         val context = context ?: return
         val prefs = context.getSharedPreferences("MyFilesPrefs", Context.MODE_PRIVATE).edit()
         for (format in formats) {
