@@ -221,11 +221,11 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         )
         // The destination listener gets only a weak reference, so navController does not keep the
         // bottom navigation view reachable through it.
-        val create: WeakReference<NavigationBarView> =
+        val bottomNavRef: WeakReference<NavigationBarView> =
             WeakReference<NavigationBarView>(bottomNav)
         navController.addOnDestinationChangedListener(
             AppNavListener(
-                create, navController,
+                bottomNavRef, navController,
                 this
             )
         )
@@ -258,9 +258,9 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 )
             }
         }
-        val stringExtra = intent.getStringExtra("fragmentToOpen")
+        val fragmentToOpen = intent.getStringExtra("fragmentToOpen")
         // "OCR Reader" opens the OCR destination directly, on top of the start destination.
-        if (stringExtra != null && stringExtra == "OCR Reader") {
+        if (fragmentToOpen != null && fragmentToOpen == "OCR Reader") {
             navController.navigate(R.id.OCR_Frag)
         }
         (binding as MainBinding).toolbarLayout.actionIcon.setOnClickListener(
@@ -330,17 +330,17 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                         Log.d("handleMapper", "fileUriString: ".plus(myFilePath))
                         myFilePath
                     }
-                    val ucrFile = File(fileUriString)
-                    Log.d("MainActivity", "handleMapperfILE A13 : " + ucrFile)
+                    val file = File(fileUriString)
+                    Log.d("MainActivity", "handleMapperfILE A13 : " + file)
 
                     val data = MediaData()
-                    data.mediaPath = ucrFile.absolutePath
-                    data.mediaTitle = ucrFile.name
+                    data.mediaPath = file.absolutePath
+                    data.mediaTitle = file.name
                     // File.length() and lastModified() return 0 for a missing file, so a bad path
                     // still builds a MediaData with zero size and date.
-                    data.mediaSize = ucrFile.length()
-                    data.dateModified = ucrFile.lastModified()
-                    data.uri = Uri.fromFile(ucrFile)
+                    data.mediaSize = file.length()
+                    data.dateModified = file.lastModified()
+                    data.uri = Uri.fromFile(file)
                     data.mediaMimeType = FileActions.getMimeType(data.mediaPath)
 
                     Log.d("MainActivity", "handleMapper A13 : "+fileUriString+" "+data.mediaPath)
@@ -348,14 +348,14 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                     // Bookmark state and last-viewed date come from history by absolute path. The
                     // date is parsed only for entries marked viewed, and a file with no entry is
                     // unbookmarked.
-                    val bookEntry = this@MainActivity.getHistoryDao().findByPath(data.mediaPath)
-                    Log.d("MainActivity","handleMapper A13 : "+bookEntry)
-                    if (bookEntry != null) {
-                        data.setBookmark(bookEntry.bookmarked)
-                        if (bookEntry.viewed) {
+                    val historyEntry = this@MainActivity.getHistoryDao().findByPath(data.mediaPath)
+                    Log.d("MainActivity","handleMapper A13 : "+historyEntry)
+                    if (historyEntry != null) {
+                        data.setBookmark(historyEntry.bookmarked)
+                        if (historyEntry.viewed) {
                             data.setLastViewed(
                                 FileUtils2.parseDate(
-                                    bookEntry.date
+                                    historyEntry.date
                                 )
                             )
                         }
@@ -448,9 +448,9 @@ class MainActivity : BaseActivity(), ShareActionCallback,
     override fun checkAppLaunch() {
         val topicHandler =
             AHandler.getInstance()
-        var sharedPreferences1 = GCMPreferences(this)
-        sharedPreferences1.setDashboardName(MainActivity::class.java.getName())
-        sharedPreferences1.setFullAdsTimingExits(System.currentTimeMillis())
+        var gcmPreferences = GCMPreferences(this)
+        gcmPreferences.setDashboardName(MainActivity::class.java.getName())
+        gcmPreferences.setFullAdsTimingExits(System.currentTimeMillis())
         // Launch prompts and full ads apply only to users without a purchase.
         if (!Slave.hasPurchased(this)) {
             DebugLog.log("CHECK CHECK 1 PRO " + Slave.IS_PRO)
@@ -575,12 +575,12 @@ class MainActivity : BaseActivity(), ShareActionCallback,
 
         //GCM and Topic Async Handler
         /* Create Topics to subscribe and save in preference */
-        val topicHandler1 =
+        val gcmTopicHandler =
             GcmTopicHandler(this@MainActivity)
         println("353 Logs >> 00")
-        if ((RestUtils.isVirtual(topicHandler1.context)
-                    || !topicHandler1.preferences.gcmRegister
-                    || topicHandler1.preferences.gcmid.equals(
+        if ((RestUtils.isVirtual(gcmTopicHandler.context)
+                    || !gcmTopicHandler.preferences.gcmRegister
+                    || gcmTopicHandler.preferences.gcmid.equals(
                 "NA",
                 ignoreCase = true
             ))
@@ -588,11 +588,11 @@ class MainActivity : BaseActivity(), ShareActionCallback,
             println("353 Logs >> 01")
             val request = DataRequest()
             val mainDataManager = DataManager(
-                topicHandler1.context,
-                GcmRequestCallback(topicHandler1),
+                gcmTopicHandler.context,
+                GcmRequestCallback(gcmTopicHandler),
                 2
             )
-            mainDataManager.apiClient.gcmId = topicHandler1.preferences.gcmid
+            mainDataManager.apiClient.gcmId = gcmTopicHandler.preferences.gcmid
             if (mainDataManager.canRequest()) {
                 mainDataManager.apiClient.execute(
                     mainDataManager.requestType,
@@ -604,17 +604,17 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         }
         // Topics are rebuilt when the stored topic app version differs from the current version,
         // or when not all topics are recorded as registered.
-        if (!RestUtils.getVersion(topicHandler1.context)
+        if (!RestUtils.getVersion(gcmTopicHandler.context)
                 .equals(
-                    topicHandler1.preferences.topicAppVersion.toString(),
+                    gcmTopicHandler.preferences.topicAppVersion.toString(),
                     ignoreCase = true
                 )
-            || !topicHandler1.preferences.registerAllTopics
+            || !gcmTopicHandler.preferences.registerAllTopics
         ) {
-            val strCountry = "C_" + RestUtils.getCountryCode(topicHandler1.context)
-            topicHandler1.appVersionTopic = "AV_" + RestUtils.getVersion(topicHandler1.context)
-            val strOS = "OS_" + RestUtils.getOSVersion(topicHandler1.context)
-            val strDevice = "DV_" + RestUtils.getDeviceVersion(topicHandler1.context)
+            val strCountry = "C_" + RestUtils.getCountryCode(gcmTopicHandler.context)
+            gcmTopicHandler.appVersionTopic = "AV_" + RestUtils.getVersion(gcmTopicHandler.context)
+            val strOS = "OS_" + RestUtils.getOSVersion(gcmTopicHandler.context)
+            val strDevice = "DV_" + RestUtils.getDeviceVersion(gcmTopicHandler.context)
             var topic_day = "DT_" + RestUtils.getDateofLos_Angeles()
             val topic_month = "DT_" + RestUtils.getMonthofLos_Angeles()
             // If the Los Angeles date does not validate, the day topic falls back to the date of
@@ -623,39 +623,39 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 topic_day = "DT_" + RestUtils.getDate(System.currentTimeMillis())
                 println("EngineHandler.createTopics not valid $topic_day")
             }
-            topicHandler1.topics = ArrayList()
-            topicHandler1.topics.add("all")
-            topicHandler1.topics.add(strCountry)
-            topicHandler1.topics.add(topicHandler1.appVersionTopic)
-            topicHandler1.topics.add(strOS)
-            topicHandler1.topics.add(strDevice)
-            topicHandler1.topics.add(topic_day)
-            topicHandler1.topics.add(topic_month)
-            topicHandler1.subscribedTopics = ArrayList()
-            println("EngineHandler.createTopics " + topicHandler1.preferences.allSubscribeTopic)
-            println("EngineHandler.createTopics topic ver " + topicHandler1.appVersionTopic + " " + topicHandler1.preferences.topicAppVersion)
+            gcmTopicHandler.topics = ArrayList()
+            gcmTopicHandler.topics.add("all")
+            gcmTopicHandler.topics.add(strCountry)
+            gcmTopicHandler.topics.add(gcmTopicHandler.appVersionTopic)
+            gcmTopicHandler.topics.add(strOS)
+            gcmTopicHandler.topics.add(strDevice)
+            gcmTopicHandler.topics.add(topic_day)
+            gcmTopicHandler.topics.add(topic_month)
+            gcmTopicHandler.subscribedTopics = ArrayList()
+            println("EngineHandler.createTopics " + gcmTopicHandler.preferences.allSubscribeTopic)
+            println("EngineHandler.createTopics topic ver " + gcmTopicHandler.appVersionTopic + " " + gcmTopicHandler.preferences.topicAppVersion)
             // First run subscribes each topic separately, and each try/catch keeps one failure
             // from stopping the rest. A changed app version only swaps the old version topic for
             // the new one. Otherwise the list is registered if that is not yet recorded.
-            if (!topicHandler1.preferences.allSubscribeTopic) {
-                for (i in topicHandler1.topics.indices) {
-                    val topic = topicHandler1.topics[i]
+            if (!gcmTopicHandler.preferences.allSubscribeTopic) {
+                for (i in gcmTopicHandler.topics.indices) {
+                    val topic = gcmTopicHandler.topics[i]
                     try {
                         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(
-                            TopicSubscribeListener(topicHandler1, topic)
+                            TopicSubscribeListener(gcmTopicHandler, topic)
                         )
                     } catch (e: java.lang.Exception) {
                         println("Subscribed to " + topic + " topic failed " + e.message)
                     }
                 }
-            } else if (!topicHandler1.appVersionTopic.equals(
-                    topicHandler1.preferences.topicAppVersion,
+            } else if (!gcmTopicHandler.appVersionTopic.equals(
+                    gcmTopicHandler.preferences.topicAppVersion,
                     ignoreCase = true
                 )
             ) {
 
-                val oldTag = topicHandler1.preferences.topicAppVersion
-                val newTag = topicHandler1.appVersionTopic
+                val oldTag = gcmTopicHandler.preferences.topicAppVersion
+                val newTag = gcmTopicHandler.appVersionTopic
                 val mFirebaseMessaging = FirebaseMessaging.getInstance()
 
                 //Unsubscribing old App version
@@ -664,12 +664,12 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                 )
                 //Subscribe to new App version
                 mFirebaseMessaging.subscribeToTopic(newTag).addOnCompleteListener(
-                    VersionTopicSubscribeListener(topicHandler1, newTag)
+                    VersionTopicSubscribeListener(gcmTopicHandler, newTag)
                 )
             } else {
                 println("EngineHandler.createTopics hi meeenuuu ")
-                if (!topicHandler1.preferences.registerAllTopics) {
-                    topicHandler1.registerTopics(topicHandler1.topics)
+                if (!gcmTopicHandler.preferences.registerAllTopics) {
+                    gcmTopicHandler.registerTopics(gcmTopicHandler.topics)
                 }
             }
         }
@@ -680,10 +680,10 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         handler.postDelayed(runnablemain, 2000)
 
 
-        val video = DocListCache()
+        val rewardedLoadCallback = DocListCache()
         // Load rewarded ad if not purchased
         if (!Slave.hasPurchased(this) && Slave.REWARDED_VIDEO_status == "true") {
-            topicHandler.getNewNavCacheRewardedAds(this, LoadAdData().apply { index = 0 }, video)
+            topicHandler.getNewNavCacheRewardedAds(this, LoadAdData().apply { index = 0 }, rewardedLoadCallback)
         }
     }
 
@@ -849,10 +849,10 @@ class MainActivity : BaseActivity(), ShareActionCallback,
                permissionRequested=true
             }
             else{
-                val mIntent = Intent(Intent.ACTION_GET_CONTENT)
-                mIntent.setType("*/*");
+                val contentIntent = Intent(Intent.ACTION_GET_CONTENT)
+                contentIntent.setType("*/*");
                 // Always show the chooser
-                startActivityForResult(Intent.createChooser(mIntent, getString(R.string.select_file)), 0)
+                startActivityForResult(Intent.createChooser(contentIntent, getString(R.string.select_file)), 0)
             }
         }
     }
