@@ -676,8 +676,7 @@ class MainActivity : BaseActivity(), ShareActionCallback,
         // Handler() binds to the calling thread's looper, so MapperClickRunnable runs on this
         // thread about 2000 ms later.
         val handler = Handler()
-        val runnablemain = MapperClickRunnable(topicHandler, this)
-        handler.postDelayed(runnablemain, 2000)
+        handler.postDelayed(MapperClickRunnable(topicHandler, this), 2000)
 
 
         val rewardedLoadCallback = DocListCache()
