@@ -59,8 +59,7 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                         }
                     } else {
                         // Below API 33 a missing context throws here, because of the !!.
-                        val current2 = fragment.context
-                        val systemService = current2!!.getSystemService("notification")
+                        val systemService = fragment.context!!.getSystemService("notification")
                         val notificationManager: NotificationManager = systemService as NotificationManager
                         if (notificationManager.areNotificationsEnabled()) {
                             val current3 = fragment.context
@@ -76,13 +75,12 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                             safeActivity.openedNotificationSettings = true
                             val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            val current4 = fragment.context
                             // The package extra opens this app's own notification page. A null
                             // context leaves the extra null.
                             fragment.startActivity(
                                 intent.putExtra(
                                     "android.provider.extra.APP_PACKAGE",
-                                    current4?.packageName
+                                    fragment.context?.packageName
                                 )
                             )
                         }
@@ -107,11 +105,10 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                     safeActivity.openedNotificationSettings = true
                     val intent2 = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    val current6 = fragment.context
                     fragment.startActivity(
                         intent2.putExtra(
                             "android.provider.extra.APP_PACKAGE",
-                            current6?.packageName
+                            fragment.context?.packageName
                         )
                     )
                 } else {
