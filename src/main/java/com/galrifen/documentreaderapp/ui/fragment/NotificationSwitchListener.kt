@@ -39,11 +39,11 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                     // system notification toggle is checked.
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (notificationIsGranted) {
-                            val current = fragment.context
-                            if (current != null) {
+                            val context = fragment.context
+                            if (context != null) {
                                 // The preference is saved only while a context exists, but the
                                 // service update still runs.
-                                val themePreferences = current.getThemePreferences()
+                                val themePreferences = context.getThemePreferences()
                                 themePreferences.setNotificationEnabled(isChecked)
                             }
                             safeActivity.updateFileListeningService()
@@ -62,11 +62,11 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
                         val systemService = fragment.context!!.getSystemService("notification")
                         val notificationManager: NotificationManager = systemService as NotificationManager
                         if (notificationManager.areNotificationsEnabled()) {
-                            val current3 = fragment.context
-                            if (current3 != null) {
-                                val themePreferences2 =
-                                    current3.getThemePreferences()
-                                themePreferences2.setNotificationEnabled(isChecked)
+                            val context = fragment.context
+                            if (context != null) {
+                                val themePreferences =
+                                    context.getThemePreferences()
+                                themePreferences.setNotificationEnabled(isChecked)
                             }
                             safeActivity.updateFileListeningService()
                         } else {
@@ -93,20 +93,20 @@ class NotificationSwitchListener(private val fragment: SettingsFragment) :
             } else {
                 // Switching off always attempts to save the preference, whatever the permission
                 // state.
-                val current5 = fragment.context
-                if (current5 != null) {
-                    val themePreferences3 = current5.getThemePreferences()
-                    themePreferences3.setNotificationEnabled(isChecked)
+                val context = fragment.context
+                if (context != null) {
+                    val themePreferences = context.getThemePreferences()
+                    themePreferences.setNotificationEnabled(isChecked)
                 }
                 // From API 33 switching off refreshes the file-listening service and opens the
                 // notification settings. Below that the service is simply stopped.
                 if (Build.VERSION.SDK_INT >= 33) {
                     safeActivity.updateFileListeningService()
                     safeActivity.openedNotificationSettings = true
-                    val intent2 = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragment.startActivity(
-                        intent2.putExtra(
+                        intent.putExtra(
                             "android.provider.extra.APP_PACKAGE",
                             fragment.context?.packageName
                         )
