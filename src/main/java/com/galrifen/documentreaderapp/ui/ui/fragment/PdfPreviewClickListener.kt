@@ -41,23 +41,22 @@ class PdfPreviewClickListener(private val fragment: PdfPreviewFragment, private 
             }
 
             else -> {
-                val pdfPreviewFragment = fragment
                 // Hiding sets GONE at the animation's end and showing sets VISIBLE at its start,
                 // so the controls stay visible while either animation plays.
-                if(pdfPreviewFragment.isControlsVisible) {
-                    val binding = pdfPreviewFragment.binding
-                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, R.anim.controls_hide)
+                if(fragment.isControlsVisible) {
+                    val binding = fragment.binding
+                    val animate = AnimationUtils.loadAnimation(fragment.context, R.anim.controls_hide)
                     animate.setAnimationListener(AnimationEndHider(binding))
                     binding.controlsLayout.startAnimation(animate)
                 }else {
-                    val binding = pdfPreviewFragment.binding
-                    val animate = AnimationUtils.loadAnimation(pdfPreviewFragment.context, R.anim.controls_show)
+                    val binding = fragment.binding
+                    val animate = AnimationUtils.loadAnimation(fragment.context, R.anim.controls_show)
                     animate.setAnimationListener(AnimationStartShower(binding))
                     binding.controlsLayout.startAnimation(animate)
                 }
                 // The flag flips at once, not when the animation ends, so a quick second tap
                 // starts the opposite animation.
-                pdfPreviewFragment.isControlsVisible = !pdfPreviewFragment.isControlsVisible
+                fragment.isControlsVisible = !fragment.isControlsVisible
             }
         }
     }
