@@ -33,11 +33,11 @@ class PdfPreviewClickListener(private val fragment: PdfPreviewFragment, private 
                 val recyclerView = binding.recyclerView as RecyclerView
                 recyclerView.layoutManager = LinearLayoutManager(fragment.context)
                 recyclerView.adapter = pageAdapter
-                val Coords = IntArray(2).apply { view.getLocationOnScreen(this) }
+                val coords = IntArray(2).apply { view.getLocationOnScreen(this) }
                 // Places the popup one view height above the clicked view's top-left corner on
                 // screen.
                 window.showAtLocation(view, Gravity.NO_GRAVITY,
-                    Coords[0], Coords[1] - view.height)
+                    coords[0], coords[1] - view.height)
             }
 
             else -> {
