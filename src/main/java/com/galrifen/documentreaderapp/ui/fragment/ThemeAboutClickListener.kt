@@ -1,8 +1,10 @@
 package com.galrifen.documentreaderapp.ui.fragment
 
 import android.content.Intent
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -42,10 +44,10 @@ class ThemeAboutClickListener(
                     } else {
                         bindingPopup.tvDefault
                     }
-                    // -2 means wrap content for both width and height. The final true makes the
+                    // Both width and height wrap the content. The final true makes the
                     // popup focusable.
                     val popupWindow =
-                        PopupWindow(dialogView, -2, -2, true)
+                        PopupWindow(dialogView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                     // This single listener is shared by all three theme options.
                     val themeClickListener = ThemeClickListener(
                         bindingPopup,
@@ -64,12 +66,12 @@ class ThemeAboutClickListener(
                     )
                     // Show the popup just above the clicked view
                     val location = IntArray(2)
-                    // Gravity 0 makes the offsets absolute screen coordinates. For a view at y=800
+                    // NO_GRAVITY makes the offsets absolute screen coordinates. For a view at y=800
                     // with height 120, the popup's top is placed at y=680.
                     v.getLocationOnScreen(location)
                     popupWindow.showAtLocation(
                         v,
-                        0,
+                        Gravity.NO_GRAVITY,
                         location[0],
                         location[1] - v.height
                     )
