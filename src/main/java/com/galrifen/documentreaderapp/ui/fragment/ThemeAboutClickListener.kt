@@ -82,12 +82,12 @@ class ThemeAboutClickListener(
                 AnalyticsLogger.logEvent(fragment.context, "SETTINGS_ABOUT_US")
                 val sObj: AHandler = AHandler.getInstance()
                 // Requires an attached fragment, since !! throws on a null activity.
-                val activitys = fragment.activity!!
+                val activity = fragment.activity!!
 
-                activitys.startActivity(
+                activity.startActivity(
                     Intent(
-                        activitys,
-                        DataHubConstant(activitys).showAboutUsPage()
+                        activity,
+                        DataHubConstant(activity).showAboutUsPage()
                     )
                 )
             }
