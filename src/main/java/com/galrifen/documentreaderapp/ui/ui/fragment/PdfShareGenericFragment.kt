@@ -10,7 +10,6 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -105,7 +104,7 @@ class PdfShareGenericFragment :
             ShareOptionItem(ShareOptions.MORE, R.drawable.ic_more)
         )
 
-        (activity as ComponentActivity?)?.onBackPressedDispatcher?.addCallback(this,backPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this,backPressedCallback)
 
     }
 
@@ -156,8 +155,7 @@ view.let {
                 val aSet = ArrayList<Uri>()
 
                 value.forEach {
-                    val c = it.uri
-                    aSet.add(c)
+                    aSet.add(it.uri)
                 }
 
                 // The share grid gets the image URIs and no file path.
