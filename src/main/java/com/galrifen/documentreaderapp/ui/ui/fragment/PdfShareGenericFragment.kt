@@ -55,8 +55,8 @@ class PdfShareGenericFragment :
         super<BaseBindingFragment>.onAttach(context)
 
 
-        val good = Intent("Refresh_File_Observer")
-        LocalBroadcastManager.getInstance(context).sendBroadcast(good)
+        val intent = Intent("Refresh_File_Observer")
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
         // The host activity must implement ShareCallback, or attaching fails with a
         // RuntimeException.
@@ -120,14 +120,14 @@ view.let {
         // The media scan makes the new file visible to other readers. The broadcasts that follow
         // ask file-list screens to reload.
         FileUtils2.scanMedia(context)
-        var good = Intent("Refetch_File_Manager_Data")
-        good.putExtra("data_refresh_listener", true)
+        var intent = Intent("Refetch_File_Manager_Data")
+        intent.putExtra("data_refresh_listener", true)
 
-        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(good)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 
-        good = Intent("Refresh_List")
-        good.putExtra("refresh_listener", true)
-        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(good)
+        intent = Intent("Refresh_List")
+        intent.putExtra("refresh_listener", true)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 
         binding.backButton.setOnClickListener {
             onBackPressed()
@@ -144,25 +144,25 @@ view.let {
             "PDF To IMG" -> {
                 // PDF To IMG requires a non-empty selected_images_data list. A missing list or an
                 // empty one throws, and the first item supplies the name, path and preview.
-                val value = arguments?.getParcelableArrayList<ImageItem>("selected_images_data")
-                binding.fileNameText.text = value!![0].displayName
-                binding.filePathText.text = value[0].filePath
-                binding.ivPreviewImage.setImageURI(value[0].uri)
+                val images = arguments?.getParcelableArrayList<ImageItem>("selected_images_data")
+                binding.fileNameText.text = images!![0].displayName
+                binding.filePathText.text = images[0].filePath
+                binding.ivPreviewImage.setImageURI(images[0].uri)
                 binding.actionButton.text = getString(R.string.convert)
                 binding.primaryButton.text = getString(R.string.save_images)
 
                 binding.titleText.text = getString(R.string.pdf_to_IMG)
-                val aSet = ArrayList<Uri>()
+                val imageUris = ArrayList<Uri>()
 
-                value.forEach {
-                    aSet.add(it.uri)
+                images.forEach {
+                    imageUris.add(it.uri)
                 }
 
                 // The share grid gets the image URIs and no file path.
-                setupRecyclerView(null, ArrayList(aSet))
+                setupRecyclerView(null, ArrayList(imageUris))
 
                 binding.primaryButton.setOnClickListener {
-                    savePdfStrings(value)
+                    saveImagesToPictures(images)
                 }
             }
 
@@ -260,45 +260,45 @@ view.let {
                     Log.d("mediaDataOuter", mediaData.mediaPath)
 
                     Log.d("mFilePath2", mFilePath)
-                    val a = File(mFilePath)
-                    if (a.exists()) {
-                        binding.fileNameText.text = a.name
-                        binding.filePathText.text = a.path
+                    val file = File(mFilePath)
+                    if (file.exists()) {
+                        binding.fileNameText.text = file.name
+                        binding.filePathText.text = file.path
                         binding.ivPreviewImage.apply {
                     
                             var fileDescriptor: ParcelFileDescriptor? = null
                             var pdfRenderer: PdfRenderer? = null
-                            var renderer: PdfRenderer.Page? = null
+                            var page: PdfRenderer.Page? = null
                             try {
                                 fileDescriptor =
-                                    ParcelFileDescriptor.open(a, ParcelFileDescriptor.MODE_READ_ONLY)
+                                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                                 pdfRenderer = PdfRenderer(fileDescriptor)
                     
                                 // Only the first page is rendered, at one pixel per PDF point. An
                                 // A4 page (595 x 842 points) gives a 595 x 842 ARGB_8888 bitmap,
                                 // about 2.0 MB at 4 bytes per pixel.
-                                renderer = pdfRenderer.openPage(0)
+                                page = pdfRenderer.openPage(0)
                     
-                                val bitmapBuyer = Bitmap.createBitmap(
-                                    renderer.width,
-                                    renderer.height,
+                                val bitmap = Bitmap.createBitmap(
+                                    page.width,
+                                    page.height,
                                     Bitmap.Config.ARGB_8888
                                 )
-                                renderer.render(
-                                    bitmapBuyer,
+                                page.render(
+                                    bitmap,
                                     null,
                                     null,
                                     PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
                                 )
                                 // The page is closed before the renderer that opened it, in
                                 // reverse order of opening.
-                                renderer.close()
+                                page.close()
                                 pdfRenderer.close()
                     
-                                setImageBitmap(bitmapBuyer)
+                                setImageBitmap(bitmap)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                runCatching { renderer?.close() }
+                                runCatching { page?.close() }
                                 runCatching { pdfRenderer?.close() }
                                 runCatching { fileDescriptor?.close() }
                             }
@@ -326,10 +326,10 @@ view.let {
 
                                 // Existence is checked again at click time because the file can
                                 // disappear after the preview was drawn.
-                                val a = File(mFilePath)
-                                if (a.exists()) {
+                                val file = File(mFilePath)
+                                if (file.exists()) {
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        saveMediaAndOpen(mediaData, a)
+                                        saveMediaAndOpen(mediaData, file)
                                     }
                                 } else {
                                     Log.e("CompressFileError", "File doesn't exist")
@@ -339,7 +339,7 @@ view.let {
                         return@setOnClickListener
                     }
 
-                    setupRecyclerView(a.path, null)
+                    setupRecyclerView(file.path, null)
 
                 }
             }
@@ -362,8 +362,8 @@ view.let {
                 else -> {
                     // The argument is read again at click time. Without a file_path the click does
                     // nothing.
-                    val a = File(arguments?.getString("file_path") ?: return@setOnClickListener)
-                    if (!a.exists()) {
+                    val file = File(arguments?.getString("file_path") ?: return@setOnClickListener)
+                    if (!file.exists()) {
                         Log.e("CompressFileError", "File doesn't exist")
                     }
                 }
@@ -372,7 +372,7 @@ view.let {
         }
     }
     /** Copies the images made from the PDF into the public Pictures folder. */
-    private fun savePdfStrings(images: ArrayList<ImageItem>) {
+    private fun saveImagesToPictures(images: ArrayList<ImageItem>) {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DocsReader")
         dir.mkdirs()
         try {
