@@ -238,7 +238,7 @@ object FileUtils2 {
                     // name exactly, including case, because contains() is case-sensitive.
                     if (mediaData.mediaPath.contains(".ALlDocReader")) continue
 
-                    val mediaData1 = mediaData.mediaMimeType.lowercase()
+                    val lowerMimeType = mediaData.mediaMimeType.lowercase()
                     val extension = mediaData.mediaPath.substringAfterLast(".", "").lowercase()
 
 
@@ -251,22 +251,22 @@ object FileUtils2 {
                     // only through a .csv extension. A row matching no branch is still added to
                     // allDocs.
                     when {
-                        (mediaData1.contains("pdf") || extension == "pdf") -> pdfDocs.add(mediaData)
-                        (mediaData1.contains("msword") || mediaData1.contains("wordprocessingml.document") || extension == "doc" || extension == "docx") -> docDocs.add(
+                        (lowerMimeType.contains("pdf") || extension == "pdf") -> pdfDocs.add(mediaData)
+                        (lowerMimeType.contains("msword") || lowerMimeType.contains("wordprocessingml.document") || extension == "doc" || extension == "docx") -> docDocs.add(
                             mediaData
                         )
 
-                        (mediaData1.contains("ms-powerpoint") || mediaData1.contains("presentationml.presentation") || extension == "ppt" || extension == "pptx") -> pptDocs.add(
+                        (lowerMimeType.contains("ms-powerpoint") || lowerMimeType.contains("presentationml.presentation") || extension == "ppt" || extension == "pptx") -> pptDocs.add(
                             mediaData
                         )
 
-                        (mediaData1.contains("ms-excel") || mediaData1.contains("spreadsheetml.sheet") || extension == "xls" || extension == "xlsx") -> excelDocs.add(
+                        (lowerMimeType.contains("ms-excel") || lowerMimeType.contains("spreadsheetml.sheet") || extension == "xls" || extension == "xlsx") -> excelDocs.add(
                             mediaData
                         )
 
-                        (mediaData1.contains("csv") || extension == "csv") -> csvDocs.add(mediaData)
-                        (mediaData1.contains("xml") || extension == "xml") -> xmlDocs.add(mediaData)
-                        (mediaData1.contains("plain") || extension == "txt") -> txtDocs.add(mediaData)
+                        (lowerMimeType.contains("csv") || extension == "csv") -> csvDocs.add(mediaData)
+                        (lowerMimeType.contains("xml") || extension == "xml") -> xmlDocs.add(mediaData)
+                        (lowerMimeType.contains("plain") || extension == "txt") -> txtDocs.add(mediaData)
                     }
                     Log.d(
                         "AppUtil",
@@ -484,9 +484,9 @@ object FileUtils2 {
             val extension = mediaPath.substringAfterLast(".", "")
             // The MIME type is guessed from the extension alone. An unknown or missing extension
             // leaves mediaMimeType null.
-            val extensionMype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-            Log.d("TAG", "openFile: >>>>>> 66 >>$extensionMype")
-            mediaMimeType = extensionMype
+            val extensionMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            Log.d("TAG", "openFile: >>>>>> 66 >>$extensionMimeType")
+            mediaMimeType = extensionMimeType
 
 
             val bookmarkHistory = bookmarkDao.findByPath(mediaPath)
