@@ -75,14 +75,14 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
         // recentFiles is filled off the main thread. onResume can call fetchRecentList before this
         // finishes; the fetch at the end redraws once the list is full.
         lifecycleScope.launch(Dispatchers.IO) {
-            val g = DocListCache.allDocs
+            val allDocs = DocListCache.allDocs
 
            // Only cached files whose path is in the history table count as recent, so a history
            // entry with no cached file is never listed.
            dbPaths= (context?.getHistoryDao()?.getAllPaths() ?: return@launch) as ArrayList<String>
             synchronized(recentFiles) {
             recentFiles.clear()
-            g?.forEach {
+            allDocs?.forEach {
                 if (dbPaths.contains(it.mediaPath)) {
                     recentFiles.add(it)
                 }
@@ -130,23 +130,23 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
                 }
 
                 "PDF" -> {
-                    val fillist =ArrayList<MediaData>()
+                    val filteredList =ArrayList<MediaData>()
                     for (i in recentFiles) {
                         Log.d("RecentFilesFragment", "loadFilesByType A13 : >>> 11 >>" + i.mediaMimeType)
                         if (i.mediaMimeType.contains("pdf")) {
-                            fillist.add(i)
+                            filteredList.add(i)
                             Log.d(
                                 "RecentFilesFragment",
-                                "loadFilesByType A13 : >>> 22 >>" + fillist.size
+                                "loadFilesByType A13 : >>> 22 >>" + filteredList.size
                             )
                         }
                     }
                     Log.d(
                         "RecentFilesFragment",
-                        "loadFilesByType A13 : >>> 33 >>" + fillist.size
+                        "loadFilesByType A13 : >>> 33 >>" + filteredList.size
                     )
 
-                    fillist
+                    filteredList
                 }
 
                 "DOC" -> {
@@ -361,14 +361,14 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
     suspend fun shareFilesInBackground(selectedFileList: List<MediaData>) {
         val filesUris = ArrayList<Uri>()
         selectedFileList.forEachIndexed { _, it ->
-            var uriNew: Uri? = null
-            context?.let { it1 ->
+            var fileUri: Uri? = null
+            context?.let { ctx ->
                 val path = it.mediaPath
                 if (path != null) {
                     // getUriForFile throws IllegalArgumentException when the file lies outside the
                     // paths set up for this provider.
-                    uriNew = FileProvider.getUriForFile(
-                        it1,
+                    fileUri = FileProvider.getUriForFile(
+                        ctx,
                         context?.packageName + ".provider",
                         File(path)
                     )
@@ -377,8 +377,8 @@ class RecentFilesFragment : BaseBindingFragment<FragmentRecentFilesBinding>(Frag
             }
             // A file with a null path, or any file when the fragment has no context, is left out
             // instead of failing the whole share.
-            if (uriNew != null) {
-                filesUris.add(uriNew!!)
+            if (fileUri != null) {
+                filesUris.add(fileUri!!)
             }
         }
         withContext(Dispatchers.Main) {
