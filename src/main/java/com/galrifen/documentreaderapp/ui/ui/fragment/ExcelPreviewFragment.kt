@@ -199,7 +199,7 @@ class ExcelPreviewFragment :
     private fun readCsv() {
         lifecycleScope.launch(Dispatchers.IO) {
             val excelFileName = mediaData?.mediaPath.toString()
-            var newxlName: String? = null
+            var xlsPath: String? = null
 
             val excelFileDir = Constant.getConvertedFileDir()
             if (!excelFileDir.exists()) {
@@ -218,11 +218,11 @@ class ExcelPreviewFragment :
             parentPath = parentPath.replace("/", "_")
 
             val namewithoutExt = csvFile.nameWithoutExtension
-            newxlName = excelFileDir.path + "/" + parentPath + "_" + namewithoutExt + ".xls"
+            xlsPath = excelFileDir.path + "/" + parentPath + "_" + namewithoutExt + ".xls"
 
-            Log.d("AppUtil", "convertCsvToExcel A13 : >>>00>>>$newxlName")
+            Log.d("AppUtil", "convertCsvToExcel A13 : >>>00>>>$xlsPath")
 
-            val outFile = File(newxlName)
+            val outFile = File(xlsPath)
             Log.d("AppUtil", "convertCsvToExcel A13 : >>>11>>>" + outFile.exists())
 
             // An existing converted file is reused as is; conversion runs only when it is missing.
@@ -250,7 +250,7 @@ class ExcelPreviewFragment :
                         }
                     }
 
-                    FileOutputStream(newxlName).use { fileOutputStream ->
+                    FileOutputStream(xlsPath).use { fileOutputStream ->
                         workbook.write(fileOutputStream)
                     }
 
@@ -260,7 +260,7 @@ class ExcelPreviewFragment :
                     e.printStackTrace()
                     // A null name makes readExcel raise an IOException, which hides the loading
                     // indicator.
-                    newxlName = null
+                    xlsPath = null
                 } finally {
                     workbook.close()
                 }
@@ -268,7 +268,7 @@ class ExcelPreviewFragment :
 
             // readExcel reads the activity's loading dialog, so it is started from the main
             // thread.
-            withContext(Dispatchers.Main) { readExcel(newxlName) }
+            withContext(Dispatchers.Main) { readExcel(xlsPath) }
         }
     }
 
@@ -358,9 +358,9 @@ class ExcelPreviewFragment :
                     // Always appends two blank rows of maxColumnCount + 2 cells, so index 0 of a
                     // sheet's rows exists even for an empty sheet.
                     for (x: Int in 0..1) {
-                        val rowData3: MutableList<CellData> = mutableListOf()
+                        val blankRow: MutableList<CellData> = mutableListOf()
                         for (y: Int in 0..maxColumnCount + 1) {
-                            rowData3.add(
+                            blankRow.add(
                                 CellData(
                                     value = "",
                                     isSelected = false,
@@ -368,14 +368,14 @@ class ExcelPreviewFragment :
                                 ),
                             )
                         }
-                        rowData.add(rowData3)
+                        rowData.add(blankRow)
                     }
                     // Appends lastRowNum further blank rows. A sheet whose last row index is 9
                     // ends up with 10 data rows, 2 padding rows and 9 blank rows.
                     for (row: Int in 0 until sheet.lastRowNum) {
-                        val rowData4: MutableList<CellData> = mutableListOf()
+                        val blankRow: MutableList<CellData> = mutableListOf()
                         for (column: Int in 0..maxColumnCount + 1) {
-                            rowData4.add(
+                            blankRow.add(
                                 CellData(
                                     value = "",
                                     isSelected = false,
@@ -383,7 +383,7 @@ class ExcelPreviewFragment :
                                 ),
                             )
                         }
-                        rowData.add(rowData4)
+                        rowData.add(blankRow)
                     }
                     Log.d("excelDataSize", rowData.size.toString() + "")
                     Log.d("excelDataSize", rowData.size.toString() + "")
