@@ -158,7 +158,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
             fileExtension = ".txt"
             // Plain text is shown as is, with line breaks kept
             lifecycleScope.launch(Dispatchers.IO) {
-                val txtbuilder = StringBuilder()
+                val textBuilder = StringBuilder()
                 try {
                     val inputFile = inputPath?.let { FileInputStream(it) }
                     val reader = BufferedReader(InputStreamReader(inputFile))
@@ -167,7 +167,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                         while (reader.readLine().also { line = it } != null) {
                             // Each line gets a "\n" so the line breaks are kept. For
                             // example, "a\nb" becomes "a\nb\n" and shows as two lines.
-                            txtbuilder.append(line).append("\n")
+                            textBuilder.append(line).append("\n")
                         }
                     } finally {
                         reader.close()
@@ -178,7 +178,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 // View updates must run on the main thread, so the read result is handed back to
                 // Main.
                 withContext(Main) {
-                    binding.contentText.setText(txtbuilder.toString())
+                    binding.contentText.setText(textBuilder.toString())
                     binding.contentText.doAfterTextChanged { hasChanges = true }
                     hideProgress()
                 }
@@ -187,7 +187,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
             fileExtension = ".xml"
             showProgress()
             lifecycleScope.launch(Dispatchers.IO) {
-                val strTitle = java.lang.StringBuilder()
+                val xmlBuilder = java.lang.StringBuilder()
                 try {
                     val inputFile = inputPath?.let { FileInputStream(it) }
                     val reader = BufferedReader(InputStreamReader(inputFile))
@@ -196,7 +196,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                         while (reader.readLine().also { line = it } != null) {
                             // XML is shown as raw text. Every line, including the last, gets a
                             // trailing "\n", so a file without a final newline gains one.
-                            strTitle.append(line).append("\n")
+                            xmlBuilder.append(line).append("\n")
                         }
                     } finally {
                         reader.close()
@@ -206,7 +206,7 @@ class TextXmlPreviewFragment : BaseFragment2<FragmentTextXmlPreviewLayoutBinding
                 }
                 withContext(Main) {
                     hideProgress()
-                    binding.contentText.setText(strTitle.toString())
+                    binding.contentText.setText(xmlBuilder.toString())
                     binding.contentText.doAfterTextChanged { hasChanges = true }
                 }
             }
