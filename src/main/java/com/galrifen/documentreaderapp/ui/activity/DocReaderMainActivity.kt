@@ -20,7 +20,6 @@ import com.galrifen.documentreaderapp.enums.ShareOptions
 import com.galrifen.documentreaderapp.ui.model.MediaData
 import com.galrifen.documentreaderapp.ui.ui.fragment.FileListFragment
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
-import com.galrifen.documentreaderapp.ui.viewModel.DashboardViewModel
 import app.databinding.ContainerBinding
 import engine.app.openads.AppOpenAdsHandler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -50,7 +49,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             // Only the first entry of the nav host's child fragment list is checked. Filtering
             // happens only when that entry is a FileListFragment; otherwise the query has no
             // effect.
-            var currentFragment = childFragmentManager.fragments[0] as Fragment
+            var currentFragment = childFragmentManager.fragments[0]
 
             if (currentFragment is FileListFragment) {
                 val fileListFragment = currentFragment as FileListFragment
@@ -188,7 +187,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             if (file != null)
             {
 
-                (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
+                dashboardViewModelLazy.value.selectedFile = file
 
                 val bundle = Bundle().apply {
                     // Marks the destination as reached from a share flow.
@@ -214,7 +213,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
      * still become the selected file, but nothing is opened.
      */
     private fun openMediaFile(file: MediaData, bundle: Bundle? = null) {
-        (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
+        dashboardViewModelLazy.value.selectedFile = file
         when {
             file.mediaMimeType.contains("pdf") -> {
                 navigateTo(R.id.pdfFragment, bundle)
@@ -410,7 +409,7 @@ class DocReaderMainActivity : DocReaderBaseActivity(), ShareCallback {
             // The DocListCache file is used, not the path extra. If the cache is empty, only the
             // cache reset below happens.
             if (file != null) {
-                (dashboardViewModelLazy.value as DashboardViewModel).selectedFile = file
+                dashboardViewModelLazy.value.selectedFile = file
 
                 val bundle = Bundle().apply {
                     putBoolean("From Share Fragment", true)
