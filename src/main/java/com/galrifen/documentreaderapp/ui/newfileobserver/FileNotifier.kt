@@ -25,11 +25,11 @@ class FileNotifier(private val context: Context) {
     }
 
     /**
-     * Returns null when the file is missing. isExpanded sets both the channel id and the
+     * Returns null when the file is missing. notificationId sets both the channel id and the
      * PendingIntent request code.
      */
-    fun buildNotification(isExpanded: Int, path: String?): Notification? {
-        val channelId = "FILE_NOTIFICATION_$isExpanded"
+    fun buildNotification(notificationId: Int, path: String?): Notification? {
+        val channelId = "FILE_NOTIFICATION_$notificationId"
         // A null path resolves to the Downloads directory itself.
         val filePath =path?:""
         val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -60,12 +60,12 @@ class FileNotifier(private val context: Context) {
                 putExtra("New FILE PATH", newPath)
             }
 
-            // FLAG_UPDATE_CURRENT makes notifications sharing an isExpanded value share one
+            // FLAG_UPDATE_CURRENT makes notifications sharing a notificationId value share one
             // PendingIntent carrying the newest path extra.
             val pendingIntent =
                 PendingIntent.getActivity(
                     this,
-                    isExpanded,
+                    notificationId,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
@@ -73,7 +73,7 @@ class FileNotifier(private val context: Context) {
                 Intent(this, StopServiceReceiver::class.java)
             PendingIntent.getBroadcast(
                 this,
-                isExpanded,
+                notificationId,
                 stopReceiverIntent,
                 PendingIntent.FLAG_MUTABLE
             )
