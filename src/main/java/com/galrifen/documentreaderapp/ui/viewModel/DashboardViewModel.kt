@@ -158,9 +158,9 @@ class DashboardViewModel : ViewModel() {
                     // started, so this removes from that list even if allDocs is replaced
                     // meanwhile.
                     allFilePathsList?.remove(it)
-                    val memberIntent = Intent("Refetch_File_Manager_Data")
-                    memberIntent.putExtra("data_refresh_listener", true)
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(memberIntent)
+                    val intent = Intent("Refetch_File_Manager_Data")
+                    intent.putExtra("data_refresh_listener", true)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     DocListCache.allDocs?.remove(it)
                     Log.d("mediaDataPdfDel", it.toString())
                     // Extension matching is case-sensitive. Only one type list is touched per
