@@ -27,18 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 public class FolderFilesFragmentTest {
     @Test
     public void folderSelectTwoAndDelete() throws Exception {
+        FolderFilesFragment frag = openFolder("FolderT", "a.txt", "b.pdf", "c.txt");
         File dir = new File(Environment.getExternalStorageDirectory(), "FolderT");
-        dir.mkdirs();
-        File f1 = new File(dir, "a.txt"); Files.write(f1.toPath(), "a".getBytes());
-        File f2 = new File(dir, "b.pdf"); Files.write(f2.toPath(), "b".getBytes());
-        File f3 = new File(dir, "c.txt"); Files.write(f3.toPath(), "c".getBytes());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
-        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
-        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
-        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == 4);
         RecyclerView rv = frag.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
         rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, frag.selectedFiles.size());
@@ -51,17 +42,9 @@ public class FolderFilesFragmentTest {
     /** The action bar offers rename and details for exactly one chosen file (the menu is prepared from the current choice). */
     @Test
     public void renameAndDetailsFollowTheChoice() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "FolderR");
-        dir.mkdirs();
-        Files.write(new File(dir, "a.txt").toPath(), "a".getBytes());
-        Files.write(new File(dir, "b.txt").toPath(), "b".getBytes());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
-        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
-        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
-        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == 3);
+        FolderFilesFragment frag = openFolder("FolderR", "a.txt", "b.txt");
+        FolderDetailsActivity act = (FolderDetailsActivity) frag.requireActivity();
         RecyclerView rv = frag.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
         rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         android.view.Menu menu = frag.actionMode.getMenu();
         assertTrue(menu.findItem(com.app.filemanager.R.id.rename).isVisible());
@@ -74,13 +57,8 @@ public class FolderFilesFragmentTest {
     /** A type filter that matches nothing, then "All": the whole list is shown again. */
     @Test
     public void allAfterAnEmptyFilterShowsTheListAgain() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "FolderA");
-        dir.mkdirs();
-        Files.write(new File(dir, "a.txt").toPath(), "a".getBytes());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
-        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
-        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
-        DocReaderMainActivityTest.await(() -> frag.mediaList != null);
+        FolderFilesFragment frag = openFolder("FolderA", "a.txt");
+        FolderDetailsActivity act = (FolderDetailsActivity) frag.requireActivity();
         android.widget.PopupWindow popup = new android.widget.PopupWindow(act);
         new app.callbacks2.MultiActionCallback(0, act, popup).invoke(new com.galrifen.documentreaderapp.ui.model.FormatItem(1, "Images", 0));
         assertEquals(View.VISIBLE, frag.emptyView.getVisibility());
@@ -93,17 +71,9 @@ public class FolderFilesFragmentTest {
     /** After a delete, choosing every file left offers "deselect all". */
     @Test
     public void selectAllCountsTheFilesLeftAfterADelete() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "FolderS");
-        dir.mkdirs();
-        Files.write(new File(dir, "a.txt").toPath(), "a".getBytes());
-        Files.write(new File(dir, "b.txt").toPath(), "b".getBytes());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
-        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
-        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
-        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == 3);
+        FolderFilesFragment frag = openFolder("FolderS", "a.txt", "b.txt");
+        FolderDetailsActivity act = (FolderDetailsActivity) frag.requireActivity();
         RecyclerView rv = frag.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
         rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         new app.folder.CallbackDispatcher(frag, 0).invoke(true);
         DocReaderMainActivityTest.await(() -> frag.adapter.getItemCount() == 2);
@@ -111,5 +81,22 @@ public class FolderFilesFragmentTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         android.view.Menu menu = frag.actionMode.getMenu();
         assertEquals(act.getString(com.app.filemanager.R.string.deselect_all), menu.findItem(com.app.filemanager.R.id.select_all).getTitle().toString());
+    }
+
+    /** Opens the folder screen on a new folder of storage holding the named files, once its list (a header and a row a file) is laid out. */
+    private static FolderFilesFragment openFolder(String name, String... files) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), name);
+        dir.mkdirs();
+        for (String file : files) {
+            Files.write(new File(dir, file).toPath(), file.substring(0, 1).getBytes());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderDetailsActivity.class).putExtra("folder_path", dir.getPath());
+        FolderDetailsActivity act = Robolectric.buildActivity(FolderDetailsActivity.class, intent).setup().get();
+        FolderFilesFragment frag = (FolderFilesFragment) act.getSupportFragmentManager().findFragmentById(com.app.filemanager.R.id.folder_container);
+        DocReaderMainActivityTest.await(() -> frag.mediaList != null && frag.adapter.getItemCount() == files.length + 1);
+        RecyclerView rv = frag.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        return frag;
     }
 }
