@@ -22,21 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 public class CompressPdfTest {
     @Test
     public void compressChosenQuality() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-        dir.mkdirs();
-        String path = MergeFilesTest.pdf(new File(dir, "c.pdf"), 2);
-        MediaData data = new MediaData();
-        data.setMediaPath(path);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("FRAGMENT TO OPEN", "Compress PDF");
-        intent.putExtra("FILE FOR OPERATION", data);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RenameDialog dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            for (Fragment c : f.getChildFragmentManager().getFragments())
-                if (c instanceof RenameDialog) dialog = (RenameDialog) c;
-        assertNotNull(dialog);
+        RenameDialog dialog = openCompress("c.pdf", 2);
+        MainActivity activity = (MainActivity) dialog.requireActivity();
         dialog.getBinding().secondRow.performClick();
         assertTrue(dialog.getBinding().toggleTwo.isChecked());
         dialog.getBinding().confirmButton.performClick();
@@ -49,10 +36,20 @@ public class CompressPdfTest {
     /** Confirm with the name emptied: the dialog keeps its error and no compression starts. */
     @Test
     public void anEmptyNameStartsNoCompression() throws Exception {
+        RenameDialog dialog = openCompress("e.pdf", 1);
+        MainActivity activity = (MainActivity) dialog.requireActivity();
+        dialog.getBinding().messageInput.setText("");
+        dialog.getBinding().confirmButton.performClick();
+        assertNotNull(dialog.getBinding().messageInput.getError());
+        assertEquals(android.view.View.GONE, activity.findViewById(com.example.more_tools.R.id.tools_loader).getVisibility());
+    }
+
+    /** Opens the compress tool on a new PDF of the given pages in Documents and returns its options dialog. */
+    private static RenameDialog openCompress(String name, int pages) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         dir.mkdirs();
         MediaData data = new MediaData();
-        data.setMediaPath(MergeFilesTest.pdf(new File(dir, "e.pdf"), 1));
+        data.setMediaPath(MergeFilesTest.pdf(new File(dir, name), pages));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("FRAGMENT TO OPEN", "Compress PDF");
         intent.putExtra("FILE FOR OPERATION", data);
@@ -62,9 +59,7 @@ public class CompressPdfTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             for (Fragment c : f.getChildFragmentManager().getFragments())
                 if (c instanceof RenameDialog) dialog = (RenameDialog) c;
-        dialog.getBinding().messageInput.setText("");
-        dialog.getBinding().confirmButton.performClick();
-        assertNotNull(dialog.getBinding().messageInput.getError());
-        assertEquals(android.view.View.GONE, activity.findViewById(com.example.more_tools.R.id.tools_loader).getVisibility());
+        assertNotNull(dialog);
+        return dialog;
     }
 }
