@@ -45,15 +45,8 @@ public class QrBarScanTest {
 
     @Test
     public void twoQrCodesInARowOnOneCameraScreen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The manifest's Picasso provider: Robolectric installs no providers by itself.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("FRAGMENT TO OPEN", "QR Reader");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        QrBarCameraFragment camera = (QrBarCameraFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        ShadowLooper.idleMainLooper();
+        QrBarCameraFragment camera = openCamera();
+        MainActivity activity = (MainActivity) camera.requireActivity();
         assertTrue(((android.widget.RadioButton) camera.requireView().findViewById(R.id.qr_code_radio)).isChecked());
 
         FileOpenCallBack analyser = new FileOpenCallBack(camera, 4);
@@ -122,14 +115,8 @@ public class QrBarScanTest {
     /** Back from the details before their picture has loaded: the late load neither crashes nor leaves the loader up. */
     @Test
     public void backBeforeThePictureLoads() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("FRAGMENT TO OPEN", "QR Reader");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        QrBarCameraFragment camera = (QrBarCameraFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        ShadowLooper.idleMainLooper();
+        QrBarCameraFragment camera = openCamera();
+        MainActivity activity = (MainActivity) camera.requireActivity();
         new FileOpenCallBack(camera, 4).analyze(frame(qrCode("left early")));
         ShadowLooper.idleMainLooper();
         QrBarDetailsFragment details = (QrBarDetailsFragment) activity.getSupportFragmentManager()
@@ -143,5 +130,19 @@ public class QrBarScanTest {
         }
         assertTrue(details.isDetached() || !details.isAdded());
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.tools_loader).getVisibility());
+    }
+
+    /** Opens the QR camera screen from the tools host, with the camera granted. */
+    private static QrBarCameraFragment openCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The manifest's Picasso provider: Robolectric installs no providers by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "QR Reader");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        QrBarCameraFragment camera = (QrBarCameraFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        ShadowLooper.idleMainLooper();
+        return camera;
     }
 }
