@@ -31,14 +31,8 @@ public class ImagesGridFragmentTest {
         dir.mkdirs();
         File picture = new File(ImageToPdfTest.image(new File(dir, "old.png"), 40, 40));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        ImagesGridFragment grid = new ImagesGridFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("fromImageToPdfTool", false);
-        grid.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, grid).commitNow();
+        ImagesGridFragment grid = openGrid();
+        MainActivity activity = (MainActivity) grid.requireActivity();
 
         activity.findViewById(R.id.selectionIcon).performClick();
         answer(activity, grid, R.id.negative_button);
@@ -115,14 +109,8 @@ public class ImagesGridFragmentTest {
         dir.mkdirs();
         String first = ImageToPdfTest.image(new File(dir, "first.png"), 40, 40);
         String second = ImageToPdfTest.image(new File(dir, "second.png"), 40, 40);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        ImagesGridFragment grid = new ImagesGridFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("fromImageToPdfTool", false);
-        grid.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, grid).commitNow();
+        ImagesGridFragment grid = openGrid();
+        MainActivity activity = (MainActivity) grid.requireActivity();
 
         for (String picture : new String[] {first, second}) {
             grid.onSelectionChanged(java.util.Collections.singletonList(picture));
@@ -135,5 +123,18 @@ public class ImagesGridFragmentTest {
         for (com.galrifen.documentreaderapp.ui.model.ImageItem item : grid.getAdapter().getItems()) {
             assertFalse(item.getFilePath(), first.equals(item.getFilePath()) || second.equals(item.getFilePath()));
         }
+    }
+
+    /** Opens the images grid on its own, not from the image-to-PDF tool, in the tools host. */
+    private static ImagesGridFragment openGrid() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ImagesGridFragment grid = new ImagesGridFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("fromImageToPdfTool", false);
+        grid.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, grid).commitNow();
+        return grid;
     }
 }
