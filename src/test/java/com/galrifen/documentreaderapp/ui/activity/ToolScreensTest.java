@@ -26,6 +26,8 @@ import com.tools.camscanner.activity.CustomCameraActivity;
 import java.io.File;
 import java.util.ArrayList;
 import org.junit.Before;
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -126,6 +128,8 @@ public class ToolScreensTest {
 
     @Test
     public void pdfToImagesFromTheItemMenuWritesEachPageAsAnImage() throws Exception {
+        // The manifest's Picasso provider, which the home screen's thumbnails use: Robolectric installs no providers by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "t7");
         // As on a device, the public folders lie under the external storage root (the provider's external-path).
         ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());

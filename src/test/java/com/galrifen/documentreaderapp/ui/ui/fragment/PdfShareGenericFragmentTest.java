@@ -23,6 +23,8 @@ import com.galrifen.documentreaderapp.ui.model.MediaData;
 import com.tools.camscanner.cropper.ui.PDFShareActivity;
 import java.io.File;
 import org.junit.After;
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +71,8 @@ public class PdfShareGenericFragmentTest {
 
     @Test
     public void aToolsResultSharedToWhatsAppGoesToWhatsApp() throws Exception {
+        // The manifest's Picasso provider, which the home screen's thumbnails use: Robolectric installs no providers by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         // As on a device, the public folders lie under the external storage root (the provider's external-path).
         ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
