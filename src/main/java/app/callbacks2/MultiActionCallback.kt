@@ -200,7 +200,6 @@ class MultiActionCallback(
                         // The document is closed before the reader, while imported pages still
                         // refer to it.
                         document.close()
-                        pdfReader.close()
                         } finally {
                             if (document.isOpen) runCatching { document.close() }
                             outputStream?.close()

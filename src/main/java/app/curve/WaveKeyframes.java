@@ -93,10 +93,6 @@ public abstract class WaveKeyframes {
                     }
                 }
 
-                if (distinctCount == 0) {
-                    distinctCount = 1;
-                }
-
                 double[] cTime = new double[distinctCount];
                 double[][] cVal = new double[distinctCount][3];
                 i = 0;

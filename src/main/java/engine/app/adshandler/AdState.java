@@ -24,18 +24,18 @@ public class AdState {
 
     /** Asks to update from the store; a forced prompt cannot be dismissed. */
     public void showUpdatePrompt(Activity activity, String text, boolean force) {
+        Runnable openStore = () -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName())));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(text)
                 .setCancelable(!force)
-                .setPositiveButton("Update", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName()))));
+                .setPositiveButton("Update", (dialog, which) -> openStore.run());
         if (!force) {
             builder.setNegativeButton("Later", null);
         }
         AlertDialog prompt = builder.show();
         if (force) {
-            prompt.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.getPackageName()))));
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> openStore.run());
         }
     }
 }

@@ -31,24 +31,19 @@ class InvertPdfFragment : PdfToolFragment() {
         val source = File(path ?: return)
         runTool("Invert PDF") {
             val output = File(FileUtils2.getDocsReaderDir().apply { mkdirs() }, source.nameWithoutExtension + "_inverted.pdf")
-            val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
-            try {
-                val renderer = PdfRenderer(fd)
-                try {
+            ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY).use { fd ->
+                PdfRenderer(fd).use { renderer ->
                     val document = Document()
-                    val stream = FileOutputStream(output)
-                    try {
+                    FileOutputStream(output).use { stream ->
                         PdfWriter.getInstance(document, stream)
                         for (index in 0 until renderer.pageCount) {
                             val page = renderer.openPage(index)
                             val size = Rectangle(page.width.toFloat(), page.height.toFloat())
-                            val rendered = try {
+                            val rendered = page.use {
                                 Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also {
                                     it.eraseColor(Color.WHITE)
                                     page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                                 }
-                            } finally {
-                                page.close()
                             }
                             // Each colour channel becomes 255 minus itself; alpha is kept.
                             val pixels = IntArray(rendered.width * rendered.height)
@@ -65,14 +60,8 @@ class InvertPdfFragment : PdfToolFragment() {
                             document.add(image)
                         }
                         document.close()
-                    } finally {
-                        stream.close()
                     }
-                } finally {
-                    renderer.close()
                 }
-            } finally {
-                fd.close()
             }
             output
         }

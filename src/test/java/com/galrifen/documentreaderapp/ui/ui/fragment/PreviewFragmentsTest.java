@@ -99,7 +99,7 @@ public class PreviewFragmentsTest {
         a.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(f.getChildFragmentManager().findFragmentByTag("DiscardDialogFragment"));
-}
+    }
 
     @Test
     public void everyRowOfAThreeColumnSheetHasTheSameWidth() throws Exception {
