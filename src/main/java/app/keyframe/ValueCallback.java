@@ -1,7 +1,5 @@
 package app.keyframe;
 
-import app.composition.Value;
-
 /**
  * Supplies a keyframe value, either the fixed one passed in or one computed by an override of
  * getValue.
@@ -17,11 +15,8 @@ public class ValueCallback<T> {
         this.value = null;
     }
 
-    /**
-     * Unchecked cast: a mismatched T is only detected where the result is used.
-     */
-    public ValueCallback(Value value) {
-        this.value = (T) value;
+    public ValueCallback(T value) {
+        this.value = value;
     }
 
 
