@@ -122,6 +122,28 @@ public class RecentFilesFragment2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
     }
 
+    /** Save on the video screen copies the video into the screen's own folder, shares it, and the copy goes with the screen. */
+    @Test
+    public void aSavedVideoIsCopiedUntilTheScreenCloses() throws Exception {
+        File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), "x".getBytes());
+        RecentFilesFragment2 fragment = home();
+        tapFirstItem(fragment, 0);
+        org.robolectric.android.controller.ActivityController<VideoActivityWhats> controller =
+                Robolectric.buildActivity(VideoActivityWhats.class, shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        VideoActivityWhats video = controller.get();
+
+        video.saveLayout.performClick();
+
+        assertEquals(1, video.copiedPaths.size());
+        File copy = new File(video.copiedPaths.get(0));
+        assertEquals("x", new String(Files.readAllBytes(copy.toPath())));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(video).getNextStartedActivity().getAction());
+        controller.destroy();
+        assertFalse(copy.exists());
+    }
+
     /** After a swipe, a delete from the image viewer's menu and then two in one visit from its bottom button, the section lists only the pictures still on storage. */
     @Test
     public void deletesInTheImageViewerLeaveTheSectionWithThePicturesOnStorage() throws Exception {

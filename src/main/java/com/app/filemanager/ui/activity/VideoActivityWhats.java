@@ -49,7 +49,7 @@ public class VideoActivityWhats extends BaseActivity {
     public LinearLayout bannerLayout;
     public Uri videoUri;
     public ArrayList<String> copiedPaths;
-    public final String copyPath = "";
+    public String copyPath;
     public LinearLayout saveLayout, deleteLayout;
     public File deletedFile;
     public boolean fromVideoGallery = false, copyRequested = false;
@@ -160,6 +160,8 @@ public class VideoActivityWhats extends BaseActivity {
         this.videoUri = Uri.parse(intent.getStringExtra("video"));
         this.fromVideoGallery = intent.getExtras().getBoolean("boolean_videogallery");
         this.copiedPaths = new ArrayList<>();
+        // The save copy's folder, removed again in onDestroy.
+        this.copyPath = new File(getCacheDir(), "video_copy").getPath();
         this.timeDate = intent.getStringExtra("timedate");
         // finish() only schedules the close, so the rest of onCreate still runs for this value.
         if (String.valueOf(this.videoUri).equalsIgnoreCase("0")) {
