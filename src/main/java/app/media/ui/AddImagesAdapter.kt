@@ -61,9 +61,11 @@ class AddImagesAdapter(
             imageHolder.deleteButton.setOnClickListener {
                 // The position is read when the click happens, not when the row was bound. Earlier
                 // removals shift rows, so the bound index could point at another image or past the
-                // end.
-                items.removeAt(imageHolder.adapterPosition)
-                notifyItemRemoved(imageHolder.adapterPosition)
+                // end. A row already being removed has none, and a second tap on it does nothing.
+                val position = imageHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                items.removeAt(position)
+                notifyItemRemoved(position)
 
                 // Notify about the change
                 onItemsChanged(items)

@@ -55,6 +55,31 @@ public class ImageToPdfTest {
     }
 
     @Test
+    public void aSecondTapOnAnImageBeingRemovedRemovesNothingMore() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(image(new File(dir, "first.png"), 300, 200));
+        images.add(image(new File(dir, "second.png"), 200, 300));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
+                .putStringArrayListExtra("selectedImagesUriList", images);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.imagesRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 900, 1600);
+        android.view.View remove = list.getChildAt(0).findViewById(R.id.ivRemove);
+
+        remove.performClick();
+        remove.performClick();
+        activity.findViewById(R.id.convertButton).performClick();
+
+        PdfReader reader = new PdfReader(awaitResult(activity).getArguments().getString("file_path"));
+        assertEquals(1, reader.getNumberOfPages());
+        reader.close();
+    }
+
+    @Test
     public void pageSizeChosenInItsDialogSizesThePages() throws Exception {
         MainActivity activity = openWithOneImage();
 
