@@ -14,7 +14,8 @@ import java.lang.ref.WeakReference
 class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Created lazily by the first render. A stored null reads the same as a miss, so a page that
-     * failed to render is tried again on its next bind.
+     * failed to render is tried again on its next bind. It keeps only the pages used last, as each
+     * full-size page takes many megabytes.
      */
     var bitmapCache: HashMap<Int, Bitmap?>? = null
     override fun getItemCount(): Int {
@@ -38,6 +39,11 @@ class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerV
         imageView.setImageResource(R.drawable.select_box_bg)
         RenderPageTask(this, position, WeakReference(imageView))
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, renderer)
+    }
+
+    companion object {
+        /** The pages on screen and those next to them. */
+        const val MAX_CACHED_PAGES = 4
     }
 
     class PdfPageViewHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
@@ -82,7 +88,9 @@ class PdfPageAdapter(val renderer: PdfRenderer) : RecyclerView.Adapter<RecyclerV
                     }
                 }
                 synchronized(pdfAdapter) {
-                    if (pdfAdapter.bitmapCache == null) pdfAdapter.bitmapCache = HashMap()
+                    if (pdfAdapter.bitmapCache == null) pdfAdapter.bitmapCache = object : LinkedHashMap<Int, Bitmap?>(16, 0.75f, true) {
+                        override fun removeEldestEntry(eldest: MutableMap.MutableEntry<Int, Bitmap?>?) = size > MAX_CACHED_PAGES
+                    }
                     pdfAdapter.bitmapCache?.put(pageNumber, bitmap)
                 }
             }

@@ -85,6 +85,29 @@ public class PdfPreviewFragmentTest {
     }
 
     @Test
+    public void scrollingThroughALongDocumentKeepsOnlyTheLastPagesInMemory() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ten.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 10; i++) document.addPage(new PDPage());
+            document.save(file);
+        }
+        DocReaderMainActivity activity = DocReaderMainActivityTest.open(file, "application/pdf");
+        PdfPreviewFragment preview =
+                (PdfPreviewFragment) activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        PdfPageAdapter adapter = preview.getPdfAdapter();
+
+        for (int page = 0; page < 10; page++) {
+            preview.getLayoutManager().scrollToPosition(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            int shown = page;
+            DocReaderMainActivityTest.await(() -> rendered(adapter, shown));
+        }
+
+        assertTrue(adapter.getBitmapCache().size() <= PdfPageAdapter.MAX_CACHED_PAGES);
+        assertNotNull(adapter.getBitmapCache().get(9));
+    }
+
+    @Test
     public void aTapOnThePagesHidesAndShowsTheControls() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.pdf");
         try (PDDocument document = new PDDocument()) {
