@@ -16,7 +16,8 @@ import java.io.FileOutputStream
 
 /**
  * Locks and unlocks PDFs. A locked copy opens with the entered password; the master password of the
- * settings ("master_password") is its owner password and a second way to unlock it.
+ * settings ("master_password"), once set, is its owner password and a second way to unlock it.
+ * Without one the owner password is a random one.
  */
 class FileSystemChecker(context: Context?) {
 
@@ -30,8 +31,8 @@ class FileSystemChecker(context: Context?) {
     var listener: Listener? = null
     var callerFragment: Fragment? = null
 
-    private val masterPassword: String
-        get() = preferences?.getString("master_password", "PDF Converter") ?: "PDF Converter"
+    private val masterPassword: String?
+        get() = preferences?.getString("master_password", null)
 
     fun canAccess(path: String?): Boolean = path != null && File(path).canRead()
 
@@ -47,7 +48,7 @@ class FileSystemChecker(context: Context?) {
                 val stamper = PdfStamper(reader, out)
                 try {
                     stamper.setEncryption(
-                        password.toByteArray(), masterPassword.toByteArray(),
+                        password.toByteArray(), masterPassword?.toByteArray(),
                         PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
                     )
                 } finally {
@@ -69,6 +70,7 @@ class FileSystemChecker(context: Context?) {
      * master password reads it); false otherwise.
      */
     fun unlockWithFallback(path: String?, outputName: String?, passwords: Array<String>): Boolean {
+        val masterPassword = masterPassword ?: return false
         val reader = try {
             PdfReader(path!!, masterPassword.toByteArray())
         } catch (e: BadPasswordException) {

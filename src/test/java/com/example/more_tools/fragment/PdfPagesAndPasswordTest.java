@@ -101,6 +101,20 @@ public class PdfPagesAndPasswordTest {
         reader.close();
     }
 
+    /** With no master password in the settings, a locked copy has no owner password written in the app. */
+    @Test
+    public void aPdfLockedWithoutAMasterPasswordOpensOnlyWithItsOwn() throws Exception {
+        File dir = new File(docs(), "DocsReader"); dir.mkdirs();
+        android.app.Activity plain = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        String pdf = MergeFilesTest.pdf(new File(docs(), "own.pdf"), 1);
+        new app.files.FileSystemChecker(plain).applyPassword(pdf, "4321");
+        String locked = new File(dir, "own_encrypted.pdf").getPath();
+
+        new PdfReader(locked, "4321".getBytes()).close();
+        assertThrows(com.lowagie.text.exceptions.BadPasswordException.class,
+                () -> new PdfReader(locked, "PDF Converter".getBytes()));
+    }
+
     @Test
     public void manageFilesSheetRunsItsAction() throws Exception {
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
