@@ -143,6 +143,29 @@ public class HomeFragmentTest {
         assertNotNull(fragment.actionMode);
     }
 
+    /** The storage bar's import button brings the picked pictures into the backup folder. */
+    @Test
+    public void importedPicturesJoinTheBackupGrid() throws Exception {
+        touch(new File(BaseActivity.PATH_UPLOAD, "a.jpg"));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        touch(picked);
+        CloudRetrieveActivity activity = Robolectric.buildActivity(CloudRetrieveActivity.class).setup().get();
+        LocalBackUpFragment fragment = (LocalBackUpFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 1);
+        RecyclerView rv = fragment.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.binding.storageContainer.findViewById(com.tools.camscanner.R.id.storage_import).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        assertTrue(new File(BaseActivity.PATH_UPLOAD, "picked.jpg").exists());
+        settle(() -> fragment.adapter.getItemCount() == 2);
+    }
+
     /** The document view: a rotation that cannot be written (its folder is gone) keeps the document. */
     @Test
     public void aFailedRotateSaveKeepsTheDocument() throws Exception {

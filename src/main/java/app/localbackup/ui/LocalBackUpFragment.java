@@ -18,7 +18,9 @@ import app.localbackup.presenter.LocalBackUpPresenter;
 import tasks.FileScanTask;
 import util.AnalyticsLogger;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,6 +43,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tools.camscanner.activity.ConfirmClickListener;
 import com.tools.camscanner.activity.DismissClickListener;
+import com.galrifen.documentreaderapp.ui.utils.FileUtils2;
 import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseFragment;
 import com.tools.camscanner.drive.ui.CloudRetrieveActivity;
@@ -48,6 +51,14 @@ import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.newscan.ui.adapter.FileGridAdapterV3;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import util.io.IoUtils;
 
 /**
  * Grid of files found under BaseActivity.PATH_UPLOAD. Passed to startSupportActionMode as its
@@ -161,7 +172,7 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
             createLayoutStorage.findViewById(2131362761).setOnClickListener(new DismissClickListener(1));
             createLayoutStorage.findViewById(2131362760).setOnClickListener(new ConfirmClickListener(1));
             createLayoutStorage.findViewById(2131362753).setOnClickListener(new CreateFolderClickListener());
-            createLayoutStorage.findViewById(2131362741).setOnClickListener(new ImportClickListener());
+            createLayoutStorage.findViewById(2131362741).setOnClickListener(new ImportClickListener(this));
             createLayoutStorage.findViewById(2131362743).setOnClickListener(new ScanClickListener());
         }
     }
@@ -246,6 +257,35 @@ public class LocalBackUpFragment extends BaseFragment implements SelectionListen
         // Toggle: a file is selected when it is absent from selectedFiles, and deselected
         // otherwise.
         presenter.helper.updateSelection(presenter, file, !presenter.helper.selectedFiles.contains(file));
+    }
+
+    /** Pictures picked through the storage bar's import button are copied into the backup folder. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ImportClickListener.REQUEST_IMPORT || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        List<Uri> picked = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                picked.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            picked.add(data.getData());
+        }
+        for (Uri uri : picked) {
+            // The picker's own name for the picture; a plain file has none there and keeps its own.
+            String name = FileUtils2.INSTANCE.getDisplayName(requireContext(), uri);
+            File target = new File(BaseActivity.PATH_UPLOAD, name.isEmpty() ? new File(uri.getPath()).getName() : name);
+            try (InputStream in = requireContext().getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(target)) {
+                IoUtils.copyStream(in, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        loadFiles();
     }
 
     @Override
