@@ -2,7 +2,7 @@ package listeners
 
 import android.os.Parcelable
 
-/** Told when a PDF-to-images run starts over and when it has written its images. */
+/** Told when a PDF-to-images run starts over and when it has written its images (null lists when it failed). */
 interface PdfActionListener {
     fun onReset()
 

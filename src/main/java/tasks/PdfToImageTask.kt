@@ -18,7 +18,8 @@ import java.util.concurrent.Executors
 
 /**
  * Renders the pages of a PDF (all, or only [selectedPages], 0-based) to PNG files in a folder named
- * after the PDF, then hands the images to [listener] on the main thread.
+ * after the PDF, then hands the images to [listener] on the main thread (null lists when the run
+ * fails).
  */
 class PdfToImageTask(
     private val context: Context?,
@@ -35,13 +36,15 @@ class PdfToImageTask(
         executor.execute {
             val images = ArrayList<ImageItem>()
             val paths = ArrayList<String>()
-            try {
+            val converted = try {
                 convert(images, paths)
+                true
             } catch (e: Exception) {
                 e.printStackTrace()
+                false
             }
             Handler(Looper.getMainLooper()).post {
-                listener.onPdfToImageFinished(paths, images, 0)
+                listener.onPdfToImageFinished(paths.takeIf { converted }, images.takeIf { converted }, 0)
             }
         }
         executor.shutdown()

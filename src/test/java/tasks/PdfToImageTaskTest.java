@@ -1,24 +1,34 @@
 package tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import com.example.more_tools.R;
+import com.example.more_tools.activity.MainActivity;
 import com.example.more_tools.fragment.MergeFilesTest;
 import com.galrifen.documentreaderapp.ui.model.ImageItem;
+import com.galrifen.documentreaderapp.ui.model.MediaData;
+import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment;
 import java.io.File;
 import java.util.ArrayList;
 import listeners.PdfActionListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** A 2-page PDF gives 2 images, as the page grid runs the task. */
+/** A 2-page PDF gives 2 images, as the page grid runs the task; a failed run opens no result. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImageTaskTest {
     @Test
@@ -51,5 +61,29 @@ public class PdfToImageTaskTest {
         for (Parcelable image : images) {
             assertTrue(new File(((ImageItem) image).getFilePath()).length() > 0);
         }
+    }
+
+    @Test
+    public void gridOpensNoResultWhenThePdfIsGoneBeforeConverting() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        File pdf = new File(MergeFilesTest.pdf(new File(dir, "gone.pdf"), 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FRAGMENT TO OPEN", "Modify PDF");
+        MediaData data = new MediaData(); data.setMediaPath(pdf.getPath()); intent.putExtra("FILE FOR OPERATION", data);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(pdf.delete());
+        a.findViewById(R.id.rightButton).performClick();
+        View loader = a.findViewById(R.id.tools_loader);
+        for (int i = 0; i < 500 && loader.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, loader.getVisibility());
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) assertFalse(f instanceof PdfShareGenericFragment);
+        assertEquals(a.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -289,6 +289,11 @@ class PdfPagesGridFragment : Fragment(), PdfPageAdapter.SelectionCallback,
         position: Int,
     ) {
         (activity as MainActivity).hideLoader()
+        // A failed run hands null lists: no result screen then.
+        if (selectedImagesArrayList == null) {
+            Toast.makeText(context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            return
+        }
         val fragment = PdfShareGenericFragment()
         val args = Bundle()
         args.putString("operation_name", "PDF To IMG")
