@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import com.galrifen.documentreaderapp.ui.model.ImageItem
 import com.galrifen.documentreaderapp.ui.utils.FileUtils2
 import listeners.PdfActionListener
+import org.apache.pdfbox.Loader
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
@@ -19,7 +20,7 @@ import java.util.concurrent.Executors
 /**
  * Renders the pages of a PDF (all, or only [selectedPages], 0-based) to PNG files in a folder named
  * after the PDF, then hands the images to [listener] on the main thread (null lists when the run
- * fails).
+ * fails). The first of [passwords], when given, opens a locked PDF.
  */
 class PdfToImageTask(
     private val context: Context?,
@@ -54,7 +55,14 @@ class PdfToImageTask(
         val source = File(filePath ?: uri.path ?: return)
         val folder = File(FileUtils2.getDocsReaderDir(), source.nameWithoutExtension + "_images")
         folder.mkdirs()
-        val fd = ParcelFileDescriptor.open(source, ParcelFileDescriptor.MODE_READ_ONLY)
+        // PdfRenderer takes no password, so a locked PDF is rendered from an unlocked copy in the
+        // cache dir, deleted once open.
+        val password = passwords.firstOrNull()
+        val input = if (password == null) source else File(context!!.cacheDir, source.name).also { copy ->
+            Loader.loadPDF(source, password).use { it.isAllSecurityToBeRemoved = true; it.save(copy) }
+        }
+        val fd = ParcelFileDescriptor.open(input, ParcelFileDescriptor.MODE_READ_ONLY)
+        if (input != source) input.delete()
         val renderer = try { PdfRenderer(fd) } catch (e: Exception) { fd.close(); throw e }
         try {
             val pages = selectedPages?.takeIf { it.isNotEmpty() } ?: (0 until renderer.pageCount).toList()

@@ -21,6 +21,7 @@ import com.galrifen.documentreaderapp.ui.ui.fragment.PdfShareGenericFragment;
 import java.io.File;
 import java.util.ArrayList;
 import listeners.PdfActionListener;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A 2-page PDF gives 2 images, as the page grid runs the task; a failed run opens no result. */
+/** A 2-page PDF gives 2 images, as the page grid runs the task; a locked one with its password too; a failed run opens no result. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImageTaskTest {
+    /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */
+    @Before
+    public void forgetProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void twoPagesGiveTwoImages() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -52,6 +61,39 @@ public class PdfToImageTaskTest {
 
         new PdfToImageTask(RuntimeEnvironment.getApplication(), new String[0], pdf.getPath(),
                 Uri.fromFile(pdf), listener, new ArrayList<>()).execute();
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(2, images.size());
+        for (Parcelable image : images) {
+            assertTrue(new File(((ImageItem) image).getFilePath()).length() > 0);
+        }
+    }
+
+    @Test
+    public void lockedPdfWithItsPasswordGivesTwoImages() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
+        dir.mkdirs();
+        String pdf = MergeFilesTest.pdf(new File(dir, "locked.pdf"), 2);
+        new app.files.FileSystemChecker(RuntimeEnvironment.getApplication()).applyPassword(pdf, "1234");
+        File locked = new File(new File(dir, "DocsReader"), "locked_encrypted.pdf");
+        ArrayList<Parcelable> images = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        PdfActionListener listener = new PdfActionListener() {
+            @Override public void onReset() { }
+
+            @Override
+            public void onPdfToImageFinished(ArrayList<?> folders, ArrayList<? extends Parcelable> selected, int position) {
+                if (selected != null) images.addAll(selected);
+                done[0] = true;
+            }
+        };
+
+        new PdfToImageTask(RuntimeEnvironment.getApplication(), new String[] {"1234"}, locked.getPath(),
+                Uri.fromFile(locked), listener, new ArrayList<>()).execute();
         for (int i = 0; i < 500 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
