@@ -27,6 +27,9 @@ class FileInfoDialog(
     val onItemSelected: (Int) -> Unit
 ) : BottomSheetDialogFragment() {
 
+    /** Lets the fragment manager re-create the sheet (with no file and no listener); onCreate closes it. */
+    constructor() : this(MediaData(), {})
+
     private var _binding: FileInfoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
@@ -39,6 +42,8 @@ class FileInfoDialog(
         // setStyle only takes effect before the dialog is built, which is why it is called in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -145,6 +145,51 @@ public class RecentFilesFragmentTest {
         assertEquals("Add password", started.getStringExtra("FRAGMENT TO OPEN"));
     }
 
+    /** A row's item menu closes when rotation re-creates the screen. */
+    @Test
+    public void theItemMenuClosesWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> screen = recentTabOnScreen();
+        RecentFilesFragment frag = recentTab(screen);
+        DocReaderMainActivityTest.await(() -> frag.getAdapter() != null);
+        RecyclerView rv = frag.getBinding().recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        ((RecentFilesAdapter.FileViewHolder) rv.findViewHolderForAdapterPosition(0)).moreOptionIcon.performClick();
+        frag.getChildFragmentManager().executePendingTransactions();
+        assertEquals(1, sheets(frag));
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, sheets(recentTab(screen)));
+    }
+
+    /** A screen holding the Recent tab, with one text file in the history. */
+    private static org.robolectric.android.controller.ActivityController<AppCompatActivity> recentTabOnScreen() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        File file = new File(ctx.getCacheDir(), "turned.txt");
+        Files.write(file.toPath(), "1".getBytes());
+        MediaData m = new MediaData();
+        m.setMediaPath(file.getPath()); m.setMediaTitle("turned.txt"); m.setMediaMimeType("text/plain");
+        DocListCache.allDocs = new ArrayList<>(java.util.List.of(m));
+        new FileStore(ctx).addToHistory(file.getPath(), "Opened", false, true);
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecentFilesFragment()).commitNow();
+        return screen;
+    }
+
+    private static RecentFilesFragment recentTab(org.robolectric.android.controller.ActivityController<AppCompatActivity> screen) {
+        return (RecentFilesFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** The type filters and item menus the tab holds. */
+    private static int sheets(RecentFilesFragment frag) {
+        int sheets = 0;
+        for (androidx.fragment.app.Fragment f : frag.getChildFragmentManager().getFragments()) {
+            if (f instanceof FileInfoDialog || f instanceof RecentTypeFilterBottomSheetFragment) sheets++;
+        }
+        return sheets;
+    }
+
     @Test
     public void aRecreatedViewListsEachFileOnce() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
