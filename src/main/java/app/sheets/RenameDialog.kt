@@ -24,6 +24,8 @@ import util.AnalyticsLogger
  */
 class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
 
+    /** Lets the fragment manager re-create the sheet (with an empty name); onCreate closes it. */
+    constructor() : this("")
 
     private var _binding: ChatInputBinding? = null
     /**
@@ -36,6 +38,8 @@ class RenameDialog(private val fileName: String) : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

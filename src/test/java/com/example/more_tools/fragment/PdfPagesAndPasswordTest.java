@@ -131,6 +131,37 @@ public class PdfPagesAndPasswordTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag("manage"));
     }
 
+    /** The compress sheet closes when rotation re-creates the screen; the tool asks again with a working sheet. */
+    @Test
+    public void theCompressSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        app.sheets.RenameDialog sheet = (app.sheets.RenameDialog) sheetAfterRecreate("Compress PDF", "turned2.pdf");
+        assertNotNull(sheet.getCallback());
+    }
+
+    /** Opens the tool on a new PDF, re-creates the screen and returns the only sheet left. */
+    static Fragment sheetAfterRecreate(String tool, String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("FRAGMENT TO OPEN", tool);
+        MediaData data = new MediaData(); data.setMediaPath(MergeFilesTest.pdf(new File(docs(), name), 1)); intent.putExtra("FILE FOR OPERATION", data);
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, toolSheets(screen.get()).size());
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Fragment> sheets = toolSheets(screen.get());
+        assertEquals(1, sheets.size());
+        return sheets.get(0);
+    }
+
+    /** The password and compress sheets that the tool screens hold. */
+    static java.util.List<Fragment> toolSheets(MainActivity a) {
+        java.util.List<Fragment> sheets = new java.util.ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments())
+                if (c instanceof PasswordSheet || c instanceof app.sheets.RenameDialog) sheets.add(c);
+        return sheets;
+    }
+
     @Test
     public void gridPicksPages() throws Exception {
         String pdf = MergeFilesTest.pdf(new File(docs(), "grid.pdf"), 3);
