@@ -27,6 +27,9 @@ import engine.app.adshandler.AHandler
 class ManageFileDialogFragment(
     onManage: Callback2
 ) : BottomSheetDialogFragment() {
+    /** Lets the fragment manager re-create the sheet (with an action that does nothing); onCreate closes it. */
+    constructor() : this(object : Callback2 { override fun invoke() {} })
+
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -40,6 +43,8 @@ class ManageFileDialogFragment(
             STYLE_NORMAL,
             R.style.BottomSheet
         )
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -98,4 +98,37 @@ public class DashboardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("denied", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The access prompt that a format tap opens closes when rotation re-creates the home screen. */
+    @Test
+    public void theAccessPromptClosesWhenTheScreenIsRecreated() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
+                android.app.AppOpsManager.MODE_ERRORED);
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment nav = (NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        DashboardFragment fragment = (DashboardFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = fragment.requireView().findViewById(R.id.format_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, prompts(nav));
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, prompts((NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment)));
+    }
+
+    private static int prompts(NavHostFragment nav) {
+        int count = 0;
+        for (Fragment f : nav.getChildFragmentManager().getFragments()) {
+            if (f instanceof ManageFileDialogFragment) count++;
+        }
+        return count;
+    }
 }
