@@ -29,6 +29,9 @@ class PasswordSheet(
     val filePath: String
 ) : BottomSheetDialogFragment() {
 
+    /** Lets the fragment manager re-create the sheet (with no file and no operation); onCreate closes it. */
+    constructor() : this("", "", "")
+
 
     var callback: PasswordSheet.DismissCallback? = null
 
@@ -63,6 +66,8 @@ class PasswordSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -131,6 +131,13 @@ public class PdfPagesAndPasswordTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag("manage"));
     }
 
+    /** The password sheet closes when rotation re-creates the screen; the tool asks again with a working sheet. */
+    @Test
+    public void thePasswordSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        PasswordSheet sheet = (PasswordSheet) sheetAfterRecreate("Add password", "turned.pdf");
+        assertNotNull(sheet.getCallback());
+    }
+
     /** The compress sheet closes when rotation re-creates the screen; the tool asks again with a working sheet. */
     @Test
     public void theCompressSheetClosesWhenTheScreenIsRecreated() throws Exception {
