@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
-import app.callbacks2.FragmentResultHandler
 import app.databinding.ContainerBinding
 import util.AnalyticsLogger as ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,7 +19,10 @@ import engine.app.adshandler.AHandler
  * Bottom sheet asking whether to discard. The callback gets true only from the right button and
  * false from the left button.
  */
-class DiscardDialogFragment(onDismiss: FragmentResultHandler) : BottomSheetDialogFragment() {
+class DiscardDialogFragment(onDismiss: (Boolean) -> Any?) : BottomSheetDialogFragment() {
+    /** Lets the fragment manager re-create the sheet (with a callback that does nothing); onCreate closes it. */
+    constructor() : this({})
+
     companion object {
         const val DEFAULT_CODE = 0
     }
@@ -38,6 +40,8 @@ class DiscardDialogFragment(onDismiss: FragmentResultHandler) : BottomSheetDialo
             STYLE_NORMAL,
             R.style.BottomSheet
         )
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

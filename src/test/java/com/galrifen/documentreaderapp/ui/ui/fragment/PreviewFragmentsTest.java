@@ -101,6 +101,31 @@ public class PreviewFragmentsTest {
         assertNotNull(f.getChildFragmentManager().findFragmentByTag("DiscardDialogFragment"));
     }
 
+    /** The discard question closes when rotation re-creates the reader. */
+    @Test
+    public void theDiscardQuestionClosesWhenTheScreenIsRecreated() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "n3.xml");
+        Files.write(file.toPath(), "<a/>".getBytes());
+        com.galrifen.documentreaderapp.ui.model.MediaData data = new com.galrifen.documentreaderapp.ui.model.MediaData();
+        data.setMediaPath(file.getPath()); data.setMediaTitle(file.getName()); data.setMediaMimeType("text/xml");
+        cache.DocListCache.selectedFile = data;
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), DocReaderMainActivity.class)
+                .putExtra("PREVIEW FROM RECENT OR FILE MANAGER", true);
+        org.robolectric.android.controller.ActivityController<DocReaderMainActivity> reader =
+                org.robolectric.Robolectric.buildActivity(DocReaderMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextXmlPreviewFragment f = (TextXmlPreviewFragment) current(reader.get());
+        DocReaderMainActivityTest.await(() -> f.getBinding().contentText.getText().toString().contains("<a/>"));
+        f.getBinding().contentText.setText("<b/>");
+        reader.get().getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag("DiscardDialogFragment"));
+
+        reader.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(current(reader.get()).getChildFragmentManager().findFragmentByTag("DiscardDialogFragment"));
+    }
+
     @Test
     public void everyRowOfAThreeColumnSheetHasTheSameWidth() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.csv");
