@@ -19,6 +19,9 @@ class RecentTypeFilterBottomSheetFragment(
     private val listener: SortListener
 ) : BottomSheetDialogFragment() {
 
+    /** Lets the fragment manager re-create the sheet (with a listener that does nothing); onCreate closes it. */
+    constructor() : this(null, object : SortListener { override fun onFileType(selectedFileType: String) {} })
+
     interface SortListener {
         fun onFileType(selectedFileType: String)
     }
@@ -26,6 +29,8 @@ class RecentTypeFilterBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // Re-created by the system after rotation or restore: its caller's callback is gone, so close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

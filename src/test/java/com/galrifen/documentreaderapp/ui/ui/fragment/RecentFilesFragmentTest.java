@@ -145,6 +145,19 @@ public class RecentFilesFragmentTest {
         assertEquals("Add password", started.getStringExtra("FRAGMENT TO OPEN"));
     }
 
+    /** The type filter closes when rotation re-creates the screen. */
+    @Test
+    public void theTypeFilterClosesWhenTheScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> screen = recentTabOnScreen();
+        recentTab(screen).getBinding().fileTypeText.performClick();
+        recentTab(screen).getChildFragmentManager().executePendingTransactions();
+        assertEquals(1, sheets(recentTab(screen)));
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, sheets(recentTab(screen)));
+    }
+
     /** A row's item menu closes when rotation re-creates the screen. */
     @Test
     public void theItemMenuClosesWhenTheScreenIsRecreated() throws Exception {
