@@ -32,12 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 /** A 2-page PDF gives 2 images, as the page grid runs the task; a locked one with its password too; a failed run opens no result. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImageTaskTest {
-    /** FileProvider keeps the roots of the first storage it saw; each test has its own storage. */
     @Before
     public void forgetProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        new com.galrifen.documentreaderapp.ui.activity.DocReaderMainActivityTest().forgetProviderRoots();
     }
 
     @Test

@@ -59,8 +59,9 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class RecentFilesFragment2Test {
     @Before
-    public void allFilesAccess() {
+    public void allFilesAccess() throws Exception {
         new MainActivityTest().allFilesAccess();
+        new DocReaderMainActivityTest().forgetProviderRoots();
     }
 
     @Test
