@@ -44,29 +44,8 @@ public class PdfToImageTaskTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().toPath());
         dir.mkdirs();
         File pdf = new File(MergeFilesTest.pdf(new File(dir, "two.pdf"), 2));
-        ArrayList<Parcelable> images = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        PdfActionListener listener = new PdfActionListener() {
-            @Override public void onReset() { }
 
-            @Override
-            public void onPdfToImageFinished(ArrayList<?> folders, ArrayList<? extends Parcelable> selected, int position) {
-                images.addAll(selected);
-                done[0] = true;
-            }
-        };
-
-        new PdfToImageTask(RuntimeEnvironment.getApplication(), new String[0], pdf.getPath(),
-                Uri.fromFile(pdf), listener, new ArrayList<>()).execute();
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertEquals(2, images.size());
-        for (Parcelable image : images) {
-            assertTrue(new File(((ImageItem) image).getFilePath()).length() > 0);
-        }
+        assertTwoImages(pdf, new String[0]);
     }
 
     @Test
@@ -77,6 +56,12 @@ public class PdfToImageTaskTest {
         String pdf = MergeFilesTest.pdf(new File(dir, "locked.pdf"), 2);
         new app.files.FileSystemChecker(RuntimeEnvironment.getApplication()).applyPassword(pdf, "1234");
         File locked = new File(new File(dir, "DocsReader"), "locked_encrypted.pdf");
+
+        assertTwoImages(locked, new String[] {"1234"});
+    }
+
+    /** Runs the task on all pages, as the page grid does, and checks it wrote two images. */
+    private static void assertTwoImages(File pdf, String[] passwords) throws Exception {
         ArrayList<Parcelable> images = new ArrayList<>();
         boolean[] done = new boolean[1];
         PdfActionListener listener = new PdfActionListener() {
@@ -89,8 +74,8 @@ public class PdfToImageTaskTest {
             }
         };
 
-        new PdfToImageTask(RuntimeEnvironment.getApplication(), new String[] {"1234"}, locked.getPath(),
-                Uri.fromFile(locked), listener, new ArrayList<>()).execute();
+        new PdfToImageTask(RuntimeEnvironment.getApplication(), passwords, pdf.getPath(),
+                Uri.fromFile(pdf), listener, new ArrayList<>()).execute();
         for (int i = 0; i < 500 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -32,16 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ImageToPdfTest {
     @Test
     public void twoImagesBecomeATwoPagePdf() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        ArrayList<String> images = new ArrayList<>();
-        images.add(image(new File(dir, "first.png"), 300, 200));
-        images.add(image(new File(dir, "second.png"), 200, 300));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
-                .putStringArrayListExtra("selectedImagesUriList", images);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = openWithTwoImages();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof ImageToPdfFragment);
 
@@ -56,15 +47,7 @@ public class ImageToPdfTest {
 
     @Test
     public void aSecondTapOnAnImageBeingRemovedRemovesNothingMore() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        ArrayList<String> images = new ArrayList<>();
-        images.add(image(new File(dir, "first.png"), 300, 200));
-        images.add(image(new File(dir, "second.png"), 200, 300));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
-                .putStringArrayListExtra("selectedImagesUriList", images);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = openWithTwoImages();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.imagesRecyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 900, 1600);
@@ -118,6 +101,18 @@ public class ImageToPdfTest {
         ((EditText) dialog.getCustomView().findViewById(R.id.border_width_input)).setText(width);
         ((CheckBox) dialog.getCustomView().findViewById(R.id.border_save_default)).setChecked(save);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static MainActivity openWithTwoImages() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(image(new File(dir, "first.png"), 300, 200));
+        images.add(image(new File(dir, "second.png"), 200, 300));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("FRAGMENT TO OPEN", "IMG To PDF")
+                .putStringArrayListExtra("selectedImagesUriList", images);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     private static MainActivity openWithOneImage() throws Exception {

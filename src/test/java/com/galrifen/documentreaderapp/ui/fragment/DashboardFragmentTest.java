@@ -67,24 +67,8 @@ public class DashboardFragmentTest {
 
     @Test
     public void aFormatTappedWithoutAllFilesAccessAsksForItAndTellsOfADenial() {
-        // An external storage, and the app's uid owning its package, as on a device; all-files
-        // access is not granted
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(),
-                android.app.AppOpsManager.MODE_ERRORED);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = formatTappedWithoutAllFilesAccess().get();
         NavHostFragment nav = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        DashboardFragment fragment = (DashboardFragment) nav.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView list = fragment.requireView().findViewById(R.id.format_list);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-
-        list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         ManageFileDialogFragment prompt = null;
         for (Fragment f : nav.getChildFragmentManager().getFragments()) {
             if (f instanceof ManageFileDialogFragment) prompt = (ManageFileDialogFragment) f;
@@ -102,6 +86,16 @@ public class DashboardFragmentTest {
     /** The access prompt that a format tap opens closes when rotation re-creates the home screen. */
     @Test
     public void theAccessPromptClosesWhenTheScreenIsRecreated() {
+        org.robolectric.android.controller.ActivityController<MainActivity> home = formatTappedWithoutAllFilesAccess();
+        assertEquals(1, prompts((NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment)));
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, prompts((NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment)));
+    }
+
+    /** The home screen, with an external storage and the app's uid owning its package as on a device, all-files access not granted; a format tapped. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> formatTappedWithoutAllFilesAccess() {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
@@ -117,11 +111,7 @@ public class DashboardFragmentTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, prompts(nav));
-
-        home.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, prompts((NavHostFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment)));
+        return home;
     }
 
     private static int prompts(NavHostFragment nav) {
